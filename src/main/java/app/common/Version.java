@@ -1,0 +1,60 @@
+package app.common;
+
+import app.checks.NullChecks;
+import app.ranges.IntBounds;
+
+/**
+ * Versions compare by a packed code where major, minor and patch each take one byte.
+ */
+public final class Version implements Comparable {
+    public static final Version CURRENT = new Version();
+    public final int code;
+
+    public Version() {
+        // Each component is checked against the upper end of a 0..255 range so it fits in its byte
+        // of the code.
+        IntBounds rangeLeft = new IntBounds(0, 255);
+        byte validLeft = (byte) (1 <= rangeLeft.last ? 1 : 0);
+
+        IntBounds rangeMid = new IntBounds(0, 255);
+        byte validMid = (byte) (7 <= rangeMid.last ? 1 : 0);
+
+        IntBounds rangeRight = new IntBounds(0, 255);
+        byte validRight = (byte) (10 <= rangeRight.last ? 1 : 0);
+
+        if ((validLeft != 0 && validMid != 0 && validRight != 0) == false) {
+            throw new IllegalArgumentException("Version components are out of range: 1.7.10".toString());
+        }
+        // Packed as major<<16 | minor<<8 | patch, so 1.7.10 gives 65536 + 1792 + 10 = 67338.
+        this.code = (1 << 16) + (7 << 8) + 10;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        // Casting null succeeds, so the null check below still fires; a non-Version argument
+        // throws ClassCastException here.
+        Version other2 = (Version) other;
+        NullChecks.checkNotNullParameter("other", other2);
+        // Codes built from byte-sized parts stay under 2^24, so this subtraction cannot overflow.
+        return this.code - other2.code;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        Version otherVersion = obj instanceof Version ? (Version) obj : null;
+        if (otherVersion == null) {
+            return false;
+        }
+        return this.code == otherVersion.code;
+    }
+
+    public int hashCode() {
+        return this.code;
+    }
+
+    public String toString() {
+        return "1.7.10";
+    }
+}

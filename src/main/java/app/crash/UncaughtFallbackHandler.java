@@ -1,0 +1,59 @@
+package app.crash;
+
+import android.os.Build;
+
+import exceptions.ExceptionConfig;
+
+import handlers.PreHandlerAware;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import core.ExceptionHandlerBase;
+import core.ThreadInfo;
+
+public final class UncaughtFallbackHandler extends ExceptionHandlerBase implements PreHandlerAware {
+
+    /**
+     * this marks that the lookup has not run yet. Afterwards the field holds the Method or null,
+     * so reflection runs only once.
+     */
+    private volatile Object _preHandler = this;
+
+    public UncaughtFallbackHandler() {
+        super(ExceptionConfig.KEY);
+    }
+
+    @Override
+    public void handleUncaught(ThreadInfo threadInfo, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+        // Only API levels 26 and 27 pass the error on. On other levels this method does nothing.
+        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+            Method preStaticHandler;
+            Object preHandler = this._preHandler;
+            if (preHandler == this) {
+                try {
+                    preStaticHandler = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+                    boolean flag = true;
+                    // The method is invoked with no receiver, so it is kept only if it is public
+                    // and static.
+                    if (!Modifier.isPublic(preStaticHandler.getModifiers()) ||
+                            !Modifier.isStatic(preStaticHandler.getModifiers())) {
+                        flag = false;
+                    }
+                    if (!flag) preStaticHandler = null;
+                } catch (Throwable th) {
+                    // Any failure, such as a missing method, caches null and turns forwarding off.
+                    preStaticHandler = null;
+                }
+                this._preHandler = preStaticHandler;
+            } else {
+                preStaticHandler = (Method) preHandler;
+            }
+            Object result = preStaticHandler != null ? preStaticHandler.invoke(null) : null;
+            // A null or non-handler result skips forwarding.
+            Thread.UncaughtExceptionHandler handler = result instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) result : null;
+            if (handler != null) handler.uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

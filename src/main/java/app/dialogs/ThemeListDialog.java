@@ -1,0 +1,61 @@
+package app.dialogs;
+
+import android.content.Context;
+
+import app.ui.adapters.CheckableListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.BaseListDialog;
+import utils.AppUtils;
+
+public final class ThemeListDialog
+extends BaseListDialog {
+    public static final int DEFAULT_VALUE = 0;
+    public CheckableListAdapter adapter;
+    public OnSelectionListener listener;
+    public List items;
+
+    protected ThemeListDialog() {
+        super(null);
+    }
+
+    public ThemeListDialog(Context context) {
+        super(context);
+    }
+
+    public static ThemeListDialog create(Context context, String string, int n, ArrayList arrayList, OnSelectionListener onSelectionListener) {
+        ThemeListDialog themeListDialog = new ThemeListDialog(context);
+        themeListDialog.listener = onSelectionListener;
+        themeListDialog.items = arrayList;
+        themeListDialog.adapter.updateItems(arrayList);
+        themeListDialog.titleText.setText(string);
+        themeListDialog.selectedIndex = n;
+        themeListDialog.adapter.selectSingle(n);
+        themeListDialog.listView.setSelection(n);
+        themeListDialog.listView.smoothScrollToPosition(n);
+        return themeListDialog;
+    }
+
+    @Override
+    public final void confirmSelection() {
+        this.listener.onSelected(this.selectedIndex);
+        this.dismiss();
+    }
+
+    @Override
+    public final void refreshViews() {
+        super.refreshViews();
+        this.setupList();
+        this.adapter = new CheckableListAdapter(this.getContext(), this.items, this.selectedIndex);
+        this.listView.setAdapter(this.adapter);
+        this.listView.setSelection(this.selectedIndex);
+        this.listView.smoothScrollToPosition(this.selectedIndex);
+        this.listView.setOnItemClickListener(new ItemClickDispatcher(this, 6));
+        this.okButton.setVisibility(8);
+        if (AppUtils.shouldHideCancelButton(this.getContext())) {
+            this.cancelButton.setVisibility(8);
+        }
+    }
+}

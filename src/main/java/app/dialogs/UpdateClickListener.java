@@ -1,0 +1,26 @@
+package app.dialogs;
+
+import android.view.View;
+
+import java.util.Date;
+
+public final class UpdateClickListener implements View.OnClickListener {
+    public final boolean download;
+    public final UpdateAppDialog dialog;
+
+    public UpdateClickListener(UpdateAppDialog updateAppDialog, boolean bl) {
+        this.dialog = updateAppDialog;
+        this.download = bl;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.download) {
+            new ApkDownloadTask(this.dialog)
+                    .execute(new String[]{"https://updates.example/downloads/android.apk?timestamp="
+                    + new Date().getTime()});
+            return;
+        }
+        this.dialog.dismiss();
+    }
+}

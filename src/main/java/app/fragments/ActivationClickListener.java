@@ -1,0 +1,57 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.common.ActivityHost;
+import app.smart.plus.R;
+import app.utils.AppUtils;
+
+public final class ActivationClickListener implements View.OnClickListener {
+	public final int action;
+	public final ActivationFragment owner;
+
+	public ActivationClickListener(ActivationFragment paramActivationFragment, int paramInt) {
+		this.action = paramInt;
+		this.owner = paramActivationFragment;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Action 0 opens the activation page, 1 handles the purchase or reload button, and any
+		// other value acts as the exit or continue button.
+		switch (this.action) {
+			case 0:
+				this.owner.j().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.getActivationUrl(this.owner.j()))));
+				return;
+			case 1:
+				// With Google Pay the billing client is connected first, otherwise the portal is reloaded.
+				if (this.owner.appInfo.getIs_google_pay()) {
+					this.owner.billingClient.e(new ActivityHost(25, this.owner));
+					return;
+				}
+
+				if (this.owner.billingCallback != null)
+					this.owner.billingCallback.onChange(R.id.btn_reload);
+
+				// The dialog closes after a reload even when no callback is set.
+				this.owner.Q(false, false);
+				return;
+
+			default:
+				if (this.owner.billingCallback != null) {
+					int bv;
+					if (this.owner.appInfo.getIs_trialEnded()) {
+						bv = R.id.btn_exit;
+					} else {
+						bv = 1;
+					}
+
+					this.owner.billingCallback.onChange(bv);
+				}
+
+				this.owner.Q(false, false);
+		}
+	}
+}

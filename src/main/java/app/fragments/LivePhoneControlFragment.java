@@ -1,0 +1,209 @@
+package app.fragments;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.smart.plus.R;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import ea.PlayerController;
+
+import java.util.List;
+
+import s1.Callbacks;
+
+import app.tasks.ActionWrapper;
+
+import tv.vivo.player.components.BrightnessSeekBar;
+import tv.vivo.player.models.CatchUpEpg;
+import tv.vivo.player.models.EPGChannel;
+
+import x2.j2_2;
+
+/**
+ * Phone overlay for live playback. playerModel, epgChannel and epgList are read while the view is
+ * set up and shown, so they must be assigned before the view is created.
+ */
+public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
+    public static final int NO_REQUEST = 0;
+    public j2_2 playerModel;
+    public PlayerController playerController;
+    public final Callbacks subscriptions = new Callbacks(3);
+
+    public LinearLayout bottomLayout;
+    public LinearLayout topLayout;
+
+    public LinearLayout middleLayout;
+    public View rootView;
+    public ImageView favoriteButton;
+    public TextView txt_current;
+    public TextView txt_next;
+    public ImageView btnPlay;
+    public EPGChannel epgChannel;
+    public TextView detailText;
+    public TextView txt_resolution;
+    public ImageView tv_chl_img;
+    public boolean isFavourite = false;
+    public List epgList;
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_live_player_phone_control, container);
+        rootView = v;
+        ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(h().getWindow());
+        ImageView btn_close = rootView.findViewById(R.id.btn_close);
+        btn_close.setOnClickListener(new LivePhoneControlClickListener(this, 0));
+
+        ConstraintLayout player_background = rootView.findViewById(R.id.player_background);
+        player_background.setOnClickListener(new LivePhoneControlClickListener(this, 2));
+
+        ImageView btn_next = rootView.findViewById(R.id.btn_next);
+        btn_next.setOnClickListener(new LivePhoneControlClickListener(this, 3));
+
+        ImageView btn_previous = rootView.findViewById(R.id.btn_previous);
+        btn_previous.setOnClickListener(new LivePhoneControlClickListener(this, 4));
+
+        tv_chl_img = rootView.findViewById(R.id.channel_logo);
+        detailText = rootView.findViewById(R.id.channel_name);
+        // Selected state is what lets a TextView with marquee ellipsizing scroll long text.
+        detailText.setSelected(true);
+
+        txt_current = rootView.findViewById(R.id.txt_current_pro);
+        txt_current.setSelected(true);
+        txt_next = rootView.findViewById(R.id.txt_next_pro);
+        txt_next.setSelected(true);
+        txt_resolution = rootView.findViewById(R.id.media_resolution);
+        // Resolution is shown only when playerModel is set and t().s is non-zero. For example,
+        // 1920 and 1080 give "1920x1080"; otherwise the layout's default text stays.
+        if (null != playerModel && playerModel.t().s != 0) {
+            txt_resolution.setText(playerModel.t().s + "x" + playerModel.t().t);
+        }
+
+        topLayout = rootView.findViewById(R.id.top_lay);
+        // The three panels start GONE so that the animations started in F are what first shows
+        // them.
+        topLayout.setVisibility(View.GONE);
+
+        middleLayout = rootView.findViewById(R.id.middle_actions_layout);
+        middleLayout.setVisibility(View.GONE);
+
+        bottomLayout = rootView.findViewById(R.id.bottom_lay);
+        bottomLayout.setVisibility(View.GONE);
+
+        ImageView btn_epg = rootView.findViewById(R.id.btn_epg);
+        btn_epg.setOnClickListener(new LivePhoneControlClickListener(this, 5));
+
+        favoriteButton = rootView.findViewById(R.id.btn_favorite);
+        favoriteButton.setOnClickListener(new LivePhoneControlClickListener(this, 6));
+
+        ImageView btn_search = rootView.findViewById(R.id.btn_search);
+        btn_search.setOnClickListener(new LivePhoneControlClickListener(this, 7));
+
+        ImageView btn_subtitle = rootView.findViewById(R.id.btn_subtitle);
+        btn_subtitle.setOnClickListener(new LivePhoneControlClickListener(this, 8));
+
+        ImageView btn_audio = rootView.findViewById(R.id.btn_audio);
+        btn_audio.setOnClickListener(new LivePhoneControlClickListener(this, 9));
+
+        ImageView btn_resolution = rootView.findViewById(R.id.btn_resolution);
+        btn_resolution.setOnClickListener(new LivePhoneControlClickListener(this, 10));
+
+        btnPlay = rootView.findViewById(R.id.btn_play);
+        btnPlay.setOnClickListener(new LivePhoneControlClickListener(this, 1));
+        // Play is activated when k() is false. Without a playerModel the button keeps its layout
+        // state.
+        if (null != playerModel) {
+            btnPlay.setActivated(!playerModel.k());
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public final void u(Bundle savedInstanceState) {
+        super.u(savedInstanceState);
+        T();
+    }
+
+    @Override
+    public final void x() {
+        // Subscriptions are cancelled before the base teardown so none keeps running against this
+        // fragment.
+        subscriptions.cancel();
+        super.x();
+    }
+
+    @Override
+    public final void F(View view, Bundle savedInstanceState) {
+        Animation animation = AnimationUtils.loadAnimation(j(), R.anim.slide_down_start);
+        topLayout.startAnimation(animation);
+        topLayout.setVisibility(View.VISIBLE);
+
+        animation = AnimationUtils.loadAnimation(j(), R.anim.fade_in_start);
+        middleLayout.startAnimation(animation);
+        middleLayout.setVisibility(View.VISIBLE);
+
+        animation = AnimationUtils.loadAnimation(j(), R.anim.slide_up_start);
+        bottomLayout.startAnimation(animation);
+        bottomLayout.setVisibility(View.VISIBLE);
+
+        // Without a channel, name and logo are left as they were, and the favourite icon uses the
+        // current isFavourite value.
+        if (null != epgChannel) {
+            isFavourite = epgChannel.is_favorite();
+            // For example, number 12 and name "News" give "12.  News", with two spaces after the
+            // dot.
+            String chlDetails = epgChannel.getNum() + ".  " + epgChannel.getName();
+            detailText.setText(chlDetails);
+            RequestBuilder<Drawable> builder;
+            // A null or empty icon URL loads the launcher icon directly instead of a remote
+            // request. Glide.with(this) ties the request to this fragment's lifecycle.
+            if (null != epgChannel.getStream_icon() && !epgChannel.getStream_icon().isEmpty()) {
+                builder = (RequestBuilder<Drawable>) Glide.with(this)
+                        .load(epgChannel.getStream_icon())
+                        .g(R.mipmap.ic_launcher);
+            } else {
+                builder = Glide
+                        .with(this)
+                        .load(R.mipmap.ic_launcher);
+            }
+            builder.into(tv_chl_img);
+        }
+        int favDrawable = isFavourite ? R.drawable.ic_heart : R.drawable.ic_favorite;
+        favoriteButton.setImageResource(favDrawable);
+
+        showEpgPrograms(epgList);
+        subscriptions.start(new ActionWrapper(14, this));
+    }
+
+    /**
+     * Entry 0 is the current programme and entry 1 the next. A null or empty list clears both
+     * lines. A one-entry list updates only the current line and leaves the next line as it was.
+     * Entries must be CatchUpEpg or the cast throws.
+     */
+    public final void showEpgPrograms(List epgList) {
+        if (null != epgList && epgList.size()>0) {
+            CatchUpEpg epg = (CatchUpEpg) epgList.get(0);
+            txt_current.setText(epg.getProgramStartInfo());
+            if(epgList.size() > 1) {
+              epg = (CatchUpEpg) epgList.get(1);
+              txt_next.setText(epg.getProgramStartInfo());
+            }
+        } else {
+            txt_current.setText("");
+            txt_next.setText("");
+        }
+    }
+}

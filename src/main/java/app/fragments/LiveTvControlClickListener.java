@@ -1,0 +1,56 @@
+package app.fragments;
+
+import android.view.View;
+
+import app.smart.plus.R;
+
+/**
+ * Handles the action ids assigned in LiveTvControlFragment: 0 EPG, 1 movies, 2 series, 3
+ * favourite, 4 search, 5 subtitles, 6 audio. Id 7 and any unknown id open resolutions.
+ */
+public final class LiveTvControlClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final LiveTvControlFragment fragment;
+
+    public LiveTvControlClickListener(LiveTvControlFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                fragment.playerController.showEpg();
+                break;
+            case 1:
+                fragment.Q(false, false);
+                fragment.playerController.openMovies();
+                break;
+            case 2:
+                fragment.Q(false, false);
+                fragment.playerController.openSeries();
+                break;
+            case 3:
+                fragment.playerController.toggleFavorite();
+                // The flag is flipped locally rather than read back, so it stays in step only
+                // because bindChannel seeds it from the channel.
+                fragment.isFavorite = !fragment.isFavorite;
+                int favDrawable = fragment.isFavorite ? R.drawable.ic_heart : R.drawable.ic_favorite;
+                fragment.favoriteButton.setImage(favDrawable);
+                break;
+            case 4:
+                fragment.Q(false, false);
+                fragment.playerController.openSearch();
+                break;
+            case 5:
+                fragment.playerController.showSubtitles();
+                break;
+            case 6:
+                fragment.playerController.showAudioTracks();
+                break;
+            default:
+                fragment.playerController.showResolutions();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.regex.Pattern;
+
+import app.http.MediaType;
+import app.http.RequestBody;
+import app.httputil.MediaTypeParser;
+import app.network.ApiClient;
+import app.player.PlaylistCallback;
+
+import org.json.JSONObject;
+
+import tv.vivo.player.activities.PlayListActivity;
+
+/**
+ * Action 0 closes the dialog, 1 validates and saves, 2 selects M3U mode and 3 selects Xtream mode.
+ */
+public final class PlaylistClickListener implements View.OnClickListener {
+	public final AddPlaylistFragment owner;
+	public final int action;
+
+	public PlaylistClickListener(AddPlaylistFragment paramAddPlaylistFragment, int paramInt) {
+		this.action = paramInt;
+		this.owner = paramAddPlaylistFragment;
+	}
+
+	@Override
+	public final void onClick(View localView) {
+
+		int action = this.action;
+		switch (action) {
+			case 0:
+				this.owner.Q(false, false);
+				return;
+			case 2:
+				this.owner.updateModeSelection(true);
+				return;
+
+			case 3:
+				this.owner.updateModeSelection(false);
+				return;
+
+			case 1:
+				EditText localEditText1 = this.owner.nameInput;
+				String trim = localEditText1.getText().toString();
+				EditText urlInput = this.owner.urlInput;
+				String urlM3U = urlInput.getText().toString();
+				String urlXTream = "";
+				EditText usernameInput = this.owner.usernameInput;
+				String username = usernameInput.getText().toString();
+				EditText passwordInput = this.owner.passwordInput;
+				String password = passwordInput.getText().toString();
+				String url = "";
+
+				// Xtream logins are turned into an m3u playlist URL on the given server.
+				if (!this.owner.isM3u) {
+					// Example: server s, user a, password b gives
+					// s/get.php?username=a&password=b&type=m3u_plus&output=ts.
+					urlXTream = urlM3U + "/get.php?username=" + username + "&password=" + password + "&type=m3u_plus&output=ts";
+					url = urlXTream;
+				} else
+					url = urlM3U;
+
+				boolean validUrl = false;
+				// Only the typed server or M3U field is checked, never the built Xtream URL. A
+				// playlist name is also required. The scheme is optional and the host is a domain
+				// or dotted IPv4, followed by an optional port, path, query and fragment.
+				if (!urlM3U.isEmpty() && Pattern.compile("^(https?://)?((([a-z\\d]([a-z\\d-]*[a-z\\d])*)\\.)+[a-z]{2,}|((\\d{1,3}\\.){3}\\d{1,3}))(\\:\\d+)?(\\/[-a-z\\d%_.~+]*)*(\\?[;&a-z\\d%_.~+=-]*)?(\\#[-a-z\\d_]*)?$",
+						Pattern.CASE_INSENSITIVE).matcher(urlM3U).matches() && !trim.isEmpty())
+					validUrl = true;
+
+				boolean validXTream;
+				if (!username.isEmpty() && !password.isEmpty()) {
+					validXTream = true;
+				} else {
+					validXTream = false;
+				}
+
+				// && binds tighter than ||, so this reduces to validUrl && (isM3u || validXTream).
+				// Xtream mode also needs a username and password.
+				if ((this.owner.isM3u) && (validUrl) || (validUrl && validXTream)) {
+					if (this.owner.callback != null) {
+						// A playlist being edited has an id and is updated; a new one has none and
+						// is added.
+						String id = this.owner.playlist != null ? this.owner.playlist.getListId() : null;
+						// callback.target must be a PlayListActivity. Its PlaylistCallback
+						// receives the reply, kind 0 for add and 1 for update.
+						PlayListActivity dialog = (PlayListActivity) this.owner.callback.target;
+
+						if (id == null) {
+							JSONObject requestData = new JSONObject();
+							// JSON errors are ignored, and the request is sent with whatever
+							// fields were added.
+							try {
+								requestData.put("mac_address", dialog.appInfo.getMacAddress());
+								requestData.put("playlist_name", trim);
+								requestData.put("url", url);
+							} catch (Exception paramJSONObject) {
+							}
+							dialog.progressBar.setVisibility(View.VISIBLE);
+							// If parsing fails, the body is created with a null media type.
+							MediaType mediaType = null;
+							try {
+								mediaType = MediaTypeParser.parse("application/json");
+							} catch (IllegalArgumentException e) {
+							}
+							RequestBody request = RequestBody.create(mediaType, requestData.toString());
+							ApiClient.getService("https://api.media-portal.example/").addPlaylist(request)
+									.enqueue(new PlaylistCallback(dialog, 0));
+						} else {
+							JSONObject requestData = new JSONObject();
+							try {
+								requestData.put("mac_address", dialog.appInfo.getMacAddress());
+								requestData.put("playlist_id", id);
+								requestData.put("playlist_name", trim);
+								requestData.put("url", url);
+							} catch (Exception e1) {
+
+							}
+							dialog.progressBar.setVisibility(View.VISIBLE);
+							MediaType mediaType = null;
+							try {
+								mediaType = MediaTypeParser.parse("application/json");
+							} catch (IllegalArgumentException e) {
+							}
+							RequestBody body = RequestBody.create(mediaType, requestData.toString());
+							ApiClient.getService("https://api.media-portal.example/").updatePlaylist(body)
+									.enqueue(new PlaylistCallback(dialog, 1));
+						}
+
+					}
+
+					// The dialog closes once the request is queued, before any reply. It also
+					// closes when callback is null and nothing is sent.
+					this.owner.Q(false, false);
+
+				} else {
+					// On invalid input the dialog stays open so the values can be corrected.
+					Toast dialog = Toast.makeText(this.owner.j(), "Incorrect values", Toast.LENGTH_SHORT);
+					dialog.show();
+				}
+		}
+	}
+}

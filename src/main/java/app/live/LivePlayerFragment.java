@@ -1,0 +1,398 @@
+package app.live;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.r;
+
+import app.dialogs.ThemeListDialog;
+
+import app.player.PlayerEventListener;
+
+import app.prefs.AppPreferences;
+
+import app.smart.plus.R;
+
+import app.utils.AppUtils;
+
+import b4.k1_2;
+import b4.l1_2;
+import b4.m_2;
+
+import c7.c0_2;
+
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.SubtitleView;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import s4.q_2;
+import s4.v_2;
+
+import w4.g0_2;
+
+import x2.g1_2;
+import x2.i0_2;
+import x2.j2_2;
+import x2.p_2;
+import x2.s_2;
+
+/**
+ * Hosts the live player view and plays the first entry of mediaItems. Player objects are rebuilt
+ * on every initializePlayer call and dropped by releasePlayer.
+ */
+public class LivePlayerFragment extends r {
+
+    /**
+     * One cookie store for the whole process. It is shared by every instance of this fragment and
+     * is installed as the default handler in v.
+     */
+    public static final CookieManager cookieManager;
+
+    static {
+        cookieManager = new CookieManager();
+        // ACCEPT_ORIGINAL_SERVER keeps only cookies whose domain matches the server that sent
+        // them.
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    public AspectRatioFrameLayout aspectRatioLayout;
+
+    
+    public AppPreferences settings;
+    public j2_2 player;
+    public u4.k_2 dataSourceFactory;
+    public List mediaItems = new ArrayList<>();
+    public int selectedIndex = 0;
+
+    public q_2 trackSelector;
+    public s4.i_2 trackSelectorParameters;
+    
+    public PlayerView playerView;
+    public View rootView;
+    public ImageView placeholderImage;
+    public GifImageView progressBar;
+    
+    public boolean started = false;
+    public final Handler handler = new Handler();
+    public final androidx.activity.b_2 hideControlsTask = new androidx.activity.b_2(26, this);
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        U = true;
+    }
+    
+    /**
+     * Index 0 fills the frame. Indexes 2 to 5 lock a ratio at fixed height; for example, index 2
+     * gives 16/9 ≈ 1.778. Any other index, including 1, fits with ratio 0. The index must exist in
+     * AppUtils.getAspectRatios(), or get throws before any view changes.
+     */
+    public final void applyAspectRatio(int ratioIndex) {
+        String value = (String) AppUtils.getAspectRatios().get(ratioIndex);
+        Log.e("aspectRatio", value);
+        float ratio = 0;
+        int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
+        
+        switch (ratioIndex) {
+            case 0: resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL; break;
+            case 2: ratio = 16f / 9f; resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT; break;
+            case 3: ratio = 16f / 10f; resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT; break;
+            case 4: ratio = 4f / 3f; resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT; break;
+            case 5: ratio = 3f / 2f; resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT; break;
+            default: resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
+        }
+        
+        aspectRatioLayout.setAspectRatio(ratio);
+        playerView.setResizeMode(resizeMode);
+    }
+
+    @Override
+    public final void A() {
+        // The release is split on g0_2.a: at 23 or less it happens here, above 23 it happens in E.
+        // Only one of the two paths releases the player.
+        if (g0_2.a <= 23) {
+            if (playerView != null) {
+                View v = playerView.v;
+                // A GL surface's render thread is paused before the player it draws for is
+                // released.
+                if (v instanceof GLSurfaceView) {
+                    ((GLSurfaceView) v).onPause();
+                }
+            }
+            releasePlayer();
+        }
+        U = true;
+    }
+
+    @Override
+    public final void B() {
+        U = true;
+    }
+
+    @Override
+    public final void E() {
+        if (g0_2.a > 23) {
+            if (playerView != null) {
+                View v = playerView.v;
+                if (v instanceof GLSurfaceView) {
+                    ((GLSurfaceView) v).onPause();
+                }
+            }
+            releasePlayer();
+        }
+        U = true;
+    }
+
+    /**
+     * Does nothing when no player exists, so it is safe to call repeatedly. Clearing trackSelector
+     * makes showTrackDialog return early until a new player is built.
+     */
+    public final void releasePlayer() {
+        if (player != null) {
+            player.X();
+            i0_2 impl = player.b;
+            impl.t0();
+            impl.t0();
+            boolean playWhenReady = impl.k();
+            impl.A.e(1, playWhenReady);
+            impl.o0(null);
+            impl.c0 = i4.c_2.t;
+            player.Y();
+            player = null;
+            trackSelector = null;
+        }
+    }
+
+
+    @Override
+    public final void w() {
+        // Drops a pending hide task so it cannot run after the player and views are gone.
+        handler.removeCallbacks(hideControlsTask);
+        releasePlayer();
+        U = true;
+    }
+    
+    public int audioTrackIndex = -1, subtitleTrackIndex = -1;
+
+    /**
+     * type is used both as the renderer index into info.c and as a label switch, where 1 means
+     * audio and anything else means subtitles. Tracks whose language cannot be turned into a
+     * Locale are skipped. "None" is always last, so with two listed tracks it sits at index 2.
+     */
+    public final void showTrackDialog(int type) {
+        if (trackSelector == null) return;
+        v_2 info = trackSelector.c;
+        if (info == null) {
+            String typeName = type == 1 ? "Audio" : "Subtitle";
+            Toast.makeText(j(), "No " + typeName, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        
+        l1_2 group = info.c[type];
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 0; i < group.s; i++) {
+            k1_2 trackGroup = group.b(i);
+            for (int j = 0; j < trackGroup.s; j++) {
+                try {
+                    String lang = trackGroup.v[j].u;
+                    Locale loc = new Locale(lang);
+                    list.add(loc.getDisplayName(loc));
+                } catch (Exception e) {}
+            }
+        }
+        list.add("None");
+        
+        ThemeListDialog dlg = ThemeListDialog.create(j(), type == 1 ? "Audio Track" : "Subtitle Track", 
+            type == 1 ? audioTrackIndex : subtitleTrackIndex, list, new y2.i_2(this, type, list, group, 2));
+        dlg.show();
+    }
+
+    public final void selectTrack(l1_2 group, int type, int g, int t) {
+        s4.h_2 builder = new s4.h_2();
+        // A -1 group or track removes any override for this renderer type instead of setting one.
+        if (g == -1 || t == -1) {
+            SparseArray array = builder.N;
+            Map map = (Map) array.get(type);
+            if (map != null) {
+                if (!map.isEmpty()) {
+                    array.remove(type);
+                }
+            }
+        } else {
+            builder.l(type, group, new s4.j_2(g, 0, new int[]{t}));
+        }
+        trackSelector.b(new s4.i_2(builder));
+    }
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = j();
+        rootView = inflater.inflate(R.layout.fragment_live_player, container, false);
+        
+        settings = new AppPreferences(context);
+        playerView = rootView.findViewById(R.id.player_view);
+        aspectRatioLayout = rootView.findViewById(R.id.aspectFragment);
+        playerView.setUseController(false);
+        placeholderImage = rootView.findViewById(R.id.def_lay);
+        h().setVolumeControlStream(android.media.AudioManager.STREAM_MUSIC);
+        
+        // A missing preference gives index 0, which means fill.
+        int ratio = settings.preferences.getInt("resolution_index", 0);
+        applyAspectRatio(ratio);
+        
+        SubtitleView sv = playerView.getSubtitleView();
+        sv.setApplyEmbeddedStyles(false);
+        
+        boolean showSub = settings.preferences.getBoolean("enable_subtitle", false);
+        // With subtitles off, text is white on a fully transparent background (0).
+        // Color.parseColor throws on a malformed stored colour.
+        int textColor = showSub ? Color.parseColor(settings.getSubtitleColor()) : Color.WHITE;
+        int backColor;
+        if (showSub) {
+            String background = settings.getSubtitleBackground();
+            int alpha = settings.getSubtitleBackgroundAlpha();
+            int parsedColor = Color.parseColor(background);
+            // The stored alpha replaces whatever alpha the parsed colour had.
+            backColor = Color.argb(alpha, Color.red(parsedColor), Color.green(parsedColor), Color.blue(parsedColor));
+        } else {
+            backColor = 0;
+        }
+        
+        sv.setStyle(new t4.d_2(textColor, backColor, 0, 0, 0, null));
+        if (showSub) {
+            // The stored size is scaled by 2.5 and read as points. For example, 10 becomes 25 pt,
+            // which is 25 × xdpi / 72 pixels.
+            float size = (float) (settings.getSubtitleSize() * 2.5);
+            Context ctx = sv.getContext();
+            // Falls back to system metrics when the subtitle view has no context.
+            Resources res = ctx == null ? Resources.getSystem() : ctx.getResources();
+            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, size, res.getDisplayMetrics());
+            sv.u = 2; sv.v = px; sv.c();
+        }
+        
+        progressBar = rootView.findViewById(R.id.progress_bar);
+        dataSourceFactory = PlayerUtils.createDataSourceFactory(j());
+        
+        // Installs the shared cookie manager as the JVM default only if another handler is
+        // current.
+        if (CookieHandler.getDefault() != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+
+        if (savedInstanceState != null) {
+            trackSelectorParameters = savedInstanceState.getParcelable("track_selector_parameters");
+        } else {
+            Context ctx = K();
+            s4.h_2 builder = new s4.h_2(ctx);
+            // Renderer 3 is disabled while subtitles are turned off
+            boolean disableRenderer = !showSub;
+            SparseBooleanArray disabledRenderers = builder.O;
+            // The set is changed only when it differs, and deleting the key rather than storing
+            // false leaves the renderer enabled.
+            if (disabledRenderers.get(3) != disableRenderer) {
+                if (disableRenderer) {
+                    disabledRenderers.put(3, true);
+                } else {
+                    disabledRenderers.delete(3);
+                }
+            }
+            trackSelectorParameters = new s4.i_2(builder);
+        }
+        
+        // The list starts empty, so this call builds no player unless items were added before the
+        // view was created.
+        initializePlayer(mediaItems);
+        
+        return rootView;
+    }
+
+    /**
+     * Hides the placeholder, releases any previous player and builds a fresh one. Only the first
+     * media item is prepared and played. Every exception is swallowed, so a failure leaves the
+     * view without playback.
+     */
+    private void initializePlayer(List mediaItems) {
+        try {
+            if (placeholderImage != null && placeholderImage.getVisibility() == View.VISIBLE) {
+                placeholderImage.setVisibility(View.GONE);
+            }
+            
+            releasePlayer();
+            
+            if (player == null) {
+                // An empty list returns after the release, leaving player null.
+                if (mediaItems.isEmpty()) return;
+    
+                p_2 factory = PlayerUtils.createRenderersFactory(K());
+                u4.k_2 dataSrc = this.dataSourceFactory;
+                m_2 mediaFactory = new m_2(dataSrc);
+                
+                this.trackSelector = new q_2(K());
+                // If the saved parameters cannot be applied, the selector keeps its defaults.
+                try {
+                    trackSelector.b(trackSelectorParameters);
+                } catch (Exception e) {}
+                
+                k8.c_2 builder = new k8.c_2(K(), factory);
+                x2.w_2 config = (x2.w_2) builder.t;
+                // Each setter first checks that t is still false. t is set last, so every field
+                // must be assigned before that step.
+                com.bumptech.glide.c_2.r(!config.t);
+                config.d = new s_2(1, mediaFactory);
+                
+                q_2 selector = this.trackSelector;
+                x2.w_2 config2 = (x2.w_2) builder.t;
+                com.bumptech.glide.c_2.r(!config2.t);
+                config2.e = new s_2(0, selector);
+                
+                x2.m_2 bandwidthProvider = c0_2.r(j());
+                x2.w_2 config3 = (x2.w_2) builder.t;
+                com.bumptech.glide.c_2.r(!config3.t);
+                config3.f = new s_2(2, bandwidthProvider);
+                
+                x2.w_2 config4 = (x2.w_2) builder.t;
+                com.bumptech.glide.c_2.r(!config4.t);
+                config4.t = true;
+                
+                this.player = new j2_2(config4);
+                player.n(new PlayerEventListener(this));
+                w4.h_2 listener = new w4.h_2();
+                player.X();
+                y2.u_2 analyticsCollector = (y2.u_2) player.b.r;
+                analyticsCollector.x.a(listener);
+                player.Z();
+                player.d(true);
+                playerView.setPlayer(player);
+            }
+    
+            // Only the first item is queued; the rest of the list is ignored.
+            g1_2 item = (g1_2) mediaItems.get(0);
+            player.a0(Collections.singletonList(item));
+            player.b();
+        } catch (Exception e) {}
+    }
+}

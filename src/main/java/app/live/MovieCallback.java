@@ -1,0 +1,70 @@
+package app.live;
+
+import app.dialogs.PinDialog;
+
+import app.utils.AppUtils;
+
+import tv.vivo.player.models.CategoryModel;
+import tv.vivo.player.models.MovieModel;
+
+import v9.q_2;
+
+/**
+ * Adapter callback. kind 0 handles category rows and any other kind handles movie rows. p1 is the
+ * row position and p2 says whether the row was opened rather than only focused.
+ */
+public final class MovieCallback implements q_2 {
+    public final int kind;
+    public final MovieFragment owner;
+
+    public MovieCallback(MovieFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object d(Object p, Object p1, Object p2) {
+        int kind = this.kind;
+        MovieFragment owner = this.owner;
+        switch (kind) {
+            default: {
+                if (kind == 0) {
+                    CategoryModel cat = (CategoryModel) p;
+                    int i = ((Integer) p1).intValue();
+                    boolean shouldOpen = ((Boolean) p2).booleanValue();
+                    int i2 = MovieFragment.SORT_NONE;
+                    owner.getClass();
+                    if (shouldOpen) {
+                        // The position is stored first because chooseCategory reads it.
+                        // chooseCategory may ask for a PIN before switching.
+                        owner.categoryPosition = i;
+                        owner.chooseCategory();
+                    } else {
+                        int n = i;
+                    }
+                } else {
+                    MovieModel movie = (MovieModel) p;
+                    int i = ((Integer) p1).intValue();
+                    boolean shouldOpen = ((Boolean) p2).booleanValue();
+                    int i2 = MovieFragment.SORT_NONE;
+                    owner.getClass();
+                    if (shouldOpen) {
+                        CategoryModel sel = owner.selectedCategory;
+                        // A PIN is asked only when the chosen category id and the movie name are
+                        // both protected. With no selected category, the movie opens directly.
+                        if (sel != null && AppUtils.isProtectedCategory(sel.getId()) && AppUtils.isProtected(movie.getName())) {
+                            PinDialog pin = new PinDialog(owner.context, new r2.b_2(owner, movie, i, 7));
+                            pin.show();
+                        } else {
+                            owner.openMovie(movie, Integer.valueOf(i));
+                        }
+                    } else {
+                        // Focus alone only remembers the position.
+                        owner.moviePosition = i;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

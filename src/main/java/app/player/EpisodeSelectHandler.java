@@ -1,0 +1,27 @@
+package app.player;
+
+import tv.vivo.player.activities.SeasonActivity;
+import tv.vivo.player.models.EpisodeModel;
+
+public final class EpisodeSelectHandler implements v9.q_2 {
+    public final SeasonActivity activity;
+
+    public EpisodeSelectHandler(SeasonActivity seasonActivity) {
+        this.activity = seasonActivity;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2, Object obj3) {
+        EpisodeModel episodeModel = (EpisodeModel) obj;
+        Integer position = (Integer) obj2;
+        boolean booleanValue = (Boolean) obj3;
+        SeasonActivity seasonActivity = this.activity;
+        if (booleanValue) {
+            int intValue = position;
+            seasonActivity.playEpisode(intValue);
+        }
+        // The index is stored on every call, even when the flag is false and no episode plays.
+        seasonActivity.selectedSeasonIndex = position;
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package app.player;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import adapters.CastMoviesAdapter;
+
+import tv.vivo.player.activities.CastMoviesActivity;
+import tv.vivo.player.models.CastMovieModel;
+import tv.vivo.player.models.CastMoviesResponse;
+import tv.vivo.player.models.VideoModel;
+import tv.vivo.player.models.VideosResponse;
+
+/**
+ * Retrofit callback for CastMoviesActivity. key 0 handles the cast movie list, and any other key
+ * handles the videos list.
+ */
+public final class MoviesResponseCallback implements Callback {
+
+    public final int key;
+
+    public final CastMoviesActivity activity;
+
+    public MoviesResponseCallback(CastMoviesActivity activity, int key) {
+        this.key = key;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        // Every failure closes the activity, whatever the key.
+        Activity activity = this.activity;
+        switch (key) {
+            case 0: {
+                activity.finish();
+                break;
+            }
+
+            default: {
+                activity.finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        // An unsuccessful HTTP status gives a null body, and both branches read it directly.
+        switch (key) {
+            case 0: {
+                activity.loadingView.setVisibility(View.GONE);
+                activity.contentLayout.setVisibility(View.VISIBLE);
+                CastMoviesAdapter moviesAdapter = activity.moviesAdapter;
+                List<CastMovieModel> cast = ((CastMoviesResponse) response.body()).getCast();
+                moviesAdapter.items = cast;
+                moviesAdapter.autoSelect = Boolean.TRUE;
+                moviesAdapter.c();
+                // Select the first movie right away
+                if (!cast.isEmpty()) {
+                    // Position 0 with TRUE acts as a pick, so the details fill without user input.
+                    moviesAdapter.listener.onResult(cast.get(0), 0, Boolean.TRUE);
+                }
+
+                break;
+            }
+
+            default: {
+                VideosResponse castMoviesResponse = (VideosResponse) response.body();
+                List<VideoModel> suggestedMovies = castMoviesResponse.getResults();
+                // Only the first video is kept. An empty list leaves video as it was.
+                if (!suggestedMovies.isEmpty()) {
+                    activity.video = suggestedMovies.get(0);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package app.player;
+
+import androidx.fragment.app.n0_2;
+
+import app.dialogs.ThemeListDialog;
+import app.fragments.SearchFragment;
+import app.live.LiveFragmentCallback;
+import app.live.LivePlayerFragment;
+import app.live.LiveTvFragment;
+import app.smart.plus.R;
+
+import controls.PlayerController;
+
+import tv.vivo.player.activities.ContentsActivity;
+import tv.vivo.player.models.CategoryModel;
+
+import utils.AppUtils;
+
+/**
+ * Kind 0 expects a VideoPlayerActivity as target, any other kind a LiveTvFragment; a mismatched
+ * target throws ClassCastException on the first click.
+ */
+public final class PlayerControlListener extends PlayerController {
+    public final int kind;
+    public final Object target;
+
+    public PlayerControlListener(int i, Object obj) {
+        kind = i;
+        target = obj;
+    }
+
+    @Override
+    public final void onSubtitlesClick() {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                VideoPlayerActivity videoPlayerActivity1 = (VideoPlayerActivity) obj;
+                videoPlayerActivity1.showTrackDialog(3);
+                return;
+
+            default:
+                // The live player fragment may be null; the click then does nothing.
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).playerFragment;
+                if (livePlayerFragment != null) {
+                    livePlayerFragment.showTrackDialog(3);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onAudioClick() {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                VideoPlayerActivity videoPlayerActivity1 = (VideoPlayerActivity) obj;
+                videoPlayerActivity1.showTrackDialog(1);
+                return;
+
+            default:
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).playerFragment;
+                if (livePlayerFragment != null) {
+                    livePlayerFragment.showTrackDialog(1);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onBackClick() {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                ((VideoPlayerActivity) obj).stopPlayback();
+                return;
+
+            default:
+                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
+                // On live TV, back leaves fullscreen instead of stopping playback.
+                liveTvFragment.setFullscreen(false);
+                return;
+        }
+    }
+
+    @Override
+    public final void onCatchUpClick() {
+        // Only kind 1 reaches catch-up; kind 0 and any other kind do nothing here.
+        switch (kind) {
+            case 1:
+                LiveTvFragment liveTvFragment = (LiveTvFragment) target;
+                liveTvFragment.openCatchUp();
+                return;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onTrackSelected(int i) {
+        // Track selection is forwarded only for kind 0; the live fragment ignores it.
+        switch (kind) {
+            case 0:
+                ((VideoPlayerActivity) target).onTrackSelected(i);
+                return;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onFavoriteClick() {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                ((VideoPlayerActivity) obj).onPrepared();
+                return;
+
+            default:
+                // Toggles the favorite for the channel currently at channelIndex.
+                LiveTvFragment liveTvFragment1 = (LiveTvFragment) obj;
+                liveTvFragment1.toggleFavorite(liveTvFragment1.channelIndex);
+                return;
+        }
+    }
+
+    @Override
+    public final void onHide() {
+        switch (kind) {
+            case 0:
+                ((VideoPlayerActivity) target).hideController();
+                return;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onMoviesClick() {
+        switch (kind) {
+            case 1:
+                // The fragment must be hosted by a ContentsActivity, or this cast throws.
+                ContentsActivity contentsActivity = (ContentsActivity) ((LiveTvFragment) target).activityHost.host;
+                contentsActivity.selectMenu(R.id.menu_movie);
+                return;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onNextClick() {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                ((VideoPlayerActivity) obj).playNext();
+                return;
+
+            default:
+                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
+                liveTvFragment.nextChannel();
+                return;
+        }
+    }
+
+    @Override
+    public final void onPreviousClick() {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                ((VideoPlayerActivity) obj).playPrevious();
+                return;
+
+            default:
+                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
+                liveTvFragment.previousChannel();
+                return;
+        }
+    }
+
+    @Override
+    public final void onResolutionClick() {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) obj;
+                // The dialog gets the loaded resolution, the stored "resolution_index" (0 when
+                // absent) and the resolution list.
+                ThemeListDialog.create(videoPlayerActivity, videoPlayerActivity.preferences.load().getResolution(), videoPlayerActivity.preferences.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(1, videoPlayerActivity)).show();
+                return;
+
+            default:
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).playerFragment;
+                if (livePlayerFragment != null) {
+                    // The same dialog for live TV, built from the fragment's own settings and a
+                    // different ChangeCallback kind.
+                    ThemeListDialog.create(livePlayerFragment.j(), livePlayerFragment.settings.load().getResolution(), livePlayerFragment.settings.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(7, livePlayerFragment)).show();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onSearchClick() {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                ((VideoPlayerActivity) obj).onResumeHook();
+                return;
+
+            default:
+                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
+                n0_2 fragmentManager = liveTvFragment.h().k();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                // A search fragment already registered under "fragment_search" is reused instead
+                // of adding a second one.
+                androidx.fragment.app.r existing = fragmentManager.C("fragment_search");
+                if (existing != null) {
+                    transaction.j(existing);
+                    transaction.c();
+                    return;
+                }
+                CategoryModel categoryModel = liveTvFragment.selectedCategory;
+                SearchFragment searchFragment = new SearchFragment();
+                // The new fragment takes the selected category and reports back through a
+                // LiveFragmentCallback on this fragment.
+                searchFragment.category = categoryModel;
+                searchFragment.searchType = 0;
+                searchFragment.listener = new LiveFragmentCallback(liveTvFragment);
+                // This tag must match the lookup above for later clicks to find this fragment.
+                searchFragment.U(fragmentManager, "fragment_search");
+                return;
+        }
+    }
+
+    @Override
+    public final void onSeriesClick() {
+        switch (kind) {
+            case 1:
+                // Same host requirement as the movies button.
+                ContentsActivity contentsActivity = (ContentsActivity) ((LiveTvFragment) target).activityHost.host;
+                contentsActivity.selectMenu(R.id.menu_series);
+                return;
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.player;
+
+import app.fragments.PlaylistItemListener;
+
+import tv.vivo.player.activities.PlayListActivity;
+import tv.vivo.player.models.AppInfoModel;
+
+/**
+ * Holds the activity, row index and URL model for one playlist row; declares no methods of its
+ * own.
+ */
+public final class PlaylistUrlHolder implements PlaylistItemListener {
+    public final PlayListActivity activity;
+    public final int index;
+    public final AppInfoModel.UrlModel model;
+
+    public PlaylistUrlHolder(PlayListActivity playListActivity, int i, AppInfoModel.UrlModel urlModel) {
+        this.activity = playListActivity;
+        this.index = i;
+        this.model = urlModel;
+    }
+}

@@ -1,0 +1,59 @@
+package app.player;
+
+import android.content.Intent;
+
+import tv.vivo.player.activities.MovieInfoActivity;
+import tv.vivo.player.activities.SearchActivity;
+import tv.vivo.player.activities.SeasonActivity;
+import tv.vivo.player.models.MovieModel;
+import tv.vivo.player.models.SeriesModel;
+
+/**
+ * Kind 0 handles movie results, any other kind series results; the arguments are the item, its
+ * position and a flag.
+ */
+public final class SearchResultClickHandler implements v9.q_2 {
+    public final int kind;
+    public final SearchActivity activity;
+
+    public SearchResultClickHandler(SearchActivity searchActivity, int i) {
+        this.kind = i;
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2, Object obj3) {
+        int i = this.kind;
+        SearchActivity searchActivity = this.activity;
+        switch (i) {
+            case 0: {
+                MovieModel movieModel = (MovieModel) obj;
+                Integer position = (Integer) obj2;
+                boolean booleanValue = (Boolean) obj3;
+                // Nothing opens unless the flag is true; a null flag throws on unboxing.
+                if (booleanValue) {
+                    Intent intent = new Intent(searchActivity, MovieInfoActivity.class);
+                    // The movie model itself is not sent; the detail screen gets the search text,
+                    // position and search mode.
+                    intent.putExtra("key", searchActivity.searchText);
+                    intent.putExtra("position", position);
+                    intent.putExtra("category_id", searchActivity.searchMode);
+                    searchActivity.startActivity(intent);
+                }
+                return null;
+            }
+            default: {
+                SeriesModel seriesModel = (SeriesModel) obj;
+                Integer position = (Integer) obj2;
+                boolean booleanValue = (Boolean) obj3;
+                if (booleanValue) {
+                    Intent intent = new Intent(searchActivity, SeasonActivity.class);
+                    // Series results pass only the series id.
+                    intent.putExtra("series_id", seriesModel.getSeries_id());
+                    searchActivity.startActivity(intent);
+                }
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.player.controls;
+
+import android.view.View;
+
+public final class ControlClickListener implements android.view.View.OnClickListener {
+
+    public final int action;
+
+    public final PlayerFragment owner;
+
+    /**
+     * The action number selects the button behaviour and must match the numbers assigned in
+     * PlayerFragment.bindViews.
+     */
+    public ControlClickListener(PlayerFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                owner.playerController.next();
+                owner.Q(false, false);
+                break;
+            case 1:
+                owner.playerController.previous();
+                owner.Q(false, false);
+                break;
+            case 2:
+                owner.rewind();
+                break;
+            case 3:
+                owner.fastForward();
+                break;
+            case 4:
+                owner.playerController.showSubtitles();
+                break;
+            case 5:
+                owner.playerController.showAudioTracks();
+                break;
+            case 6:
+                owner.playerController.showResolutions();
+                break;
+            case 7:
+                // Unlike next and previous, Q runs before the info is shown.
+                owner.Q(false, false);
+                owner.playerController.showInfo();
+                break;
+            case 8:
+                // Stop restarts from position 0; with no player attached the click does nothing.
+                if (owner.player != null) {
+                    owner.player.seekTo(0);
+                    break;
+                }
+                else {
+                    break;
+                }
+            default:
+                // Action 9, the play button, and any unlisted number toggle playback.
+                owner.togglePlayback();
+        }
+    }
+}

@@ -1,0 +1,532 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.appcompat.widget.n0_2;
+
+import api.ApiClient;
+
+import b4.k1_2;
+
+import app.player.ApiResponseHandler;
+
+import codec.JsonCodec;
+
+import com.android.billingclient.api.Purchase;
+
+import app.fragments.ActivationFragment;
+import app.fragments.ItemSelectListener;
+import app.fragments.SearchFragment;
+
+import app.live.LiveTvFragment;
+import app.live.SeriesFragment;
+
+import io.realm.RealmQuery;
+import io.realm.internal.s_2;
+import io.realm.u0_2;
+import io.realm.x_2;
+import io.realm.y_2;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import ka.i0_2;
+import ka.w_2;
+
+import app.dialogs.PinConfirmListener;
+
+import m6.y0_2;
+
+import org.json.JSONObject;
+
+import prefs.AppPreferences;
+
+import repository.ContentRepository;
+
+import tv.vivo.player.activities.MovieInfoActivity;
+import tv.vivo.player.activities.MoviePlayerActivity;
+import tv.vivo.player.activities.SeasonActivity;
+import tv.vivo.player.models.CategoryModel;
+import tv.vivo.player.models.SeriesModel;
+
+import utils.AppUtils;
+
+import x2.c2_2;
+import x2.r0_2;
+import x2.u2_2;
+import x2.w1_2;
+
+/**
+ * One object serves many callback interfaces, and kind picks the behaviour where a method has more
+ * than one; target and arg are cast per kind, so a kind paired with the wrong objects fails with
+ * ClassCastException only when the callback fires.
+ */
+public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, q5.a_2, ItemSelectListener, x_2, com.android.billingclient.api.b_2, PinConfirmListener {
+    public final Object target;
+    public final Object arg;
+    public final int kind;
+
+    public MultiTask(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    /**
+     * The finally block runs on every path: it closes the connection, resets the flag set by
+     * i(true) and picks the follow-up, so an early exception still ends in either g() or h().
+     */
+    private q5.p_2 onConnectionResult() {
+        m8.o_2 handler = (m8.o_2) this.target;
+        q5.i_2 task = (q5.i_2) this.arg;
+        HttpURLConnection httpURLConnection = null;
+        Integer responseCode = null;
+        try {
+            if (!task.h()) {
+                throw new IOException(task.f());
+            }
+            handler.i(true);
+            httpURLConnection = (HttpURLConnection) task.g();
+            responseCode = httpURLConnection.getResponseCode();
+            if (responseCode == 200) {
+                // handler.c is written while holding the handler's own monitor.
+                synchronized (handler) {
+                    handler.c = 8;
+                }
+                handler.o.e(m8.m_2.f, 0);
+                handler.k(httpURLConnection).c();
+            }
+        } catch (IOException e) {
+            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+        } finally {
+            m8.o_2.b(httpURLConnection);
+            handler.i(false);
+            // A null code means no status was read, because the task failed or getResponseCode
+            // threw; that case always counts as retryable.
+            boolean retryable = responseCode == null || m8.o_2.d(responseCode);
+            if (retryable) {
+                long currentTimeMillis = System.currentTimeMillis();
+                handler.l(new Date(currentTimeMillis));
+            }
+            // A 200 is never reported as an error here, even when d() rejects it; it goes to h().
+            if (!retryable && responseCode != 200) {
+                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+                // For a 403 the message is read from the error stream; any other non-retryable
+                // code uses the formatted text.
+                String errorMessage = responseCode == 403 ? m8.o_2.f(httpURLConnection.getErrorStream()) : message;
+                // responseCode cannot be null here, since a null code is treated as retryable, so
+                // the unboxing and the error stream read have a response behind them.
+                int statusCode = responseCode;
+                new l8.f_2(statusCode, errorMessage, 0);
+                handler.g();
+            } else {
+                handler.h();
+            }
+        }
+        // Always completes with null; the outcome is reported only through handler.g() or
+        // handler.h().
+        return com.bumptech.glide.c_2.N(null);
+    }
+
+    /**
+     * Kind 17 records the fetch outcome, 18 delegates with a zero delay, and any other kind runs
+     * onConnectionResult.
+     */
+    @Override
+    public final Object A(q5.i_2 task) {
+        switch (this.kind) {
+            case 17: {
+                m8.j_2 manager = (m8.j_2) this.target;
+                Date time = (Date) this.arg;
+
+                // The status and time are written together under settings.b so both keys change in
+                // one edit.
+                if (task.h()) {
+                    m8.m_2 settings = manager.g;
+                    synchronized (settings.b) {
+                        settings.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", time.getTime()).apply();
+                    }
+                } else {
+                    // A failed task with no exception leaves the stored state untouched; e_2
+                    // failures go to g() and all others to f().
+                    Exception exception = task.f();
+                    if (exception != null) {
+                        if (exception instanceof l8.e_2) {
+                            manager.g.g();
+                        } else {
+                            manager.g.f();
+                        }
+                    }
+                }
+                return task;
+            }
+            case 18: {
+                m8.j_2 manager2 = (m8.j_2) this.target;
+                Map arg3 = (Map) this.arg;
+                // The delay is fixed at 0 here, where DroppedEventWriter passes its stored delay.
+                return manager2.b(0L, task, arg3);
+            }
+            default:
+                return onConnectionResult();
+        }
+    }
+
+    /**
+     * Kind 25 expects an Integer arg; any other kind expects a SeriesFragment target and a
+     * SeriesModel arg.
+     */
+    @Override
+    public final void onConfirmed() {
+        switch (kind) {
+            case 25: {
+                LiveTvFragment liveTvFragment = (LiveTvFragment) target;
+                liveTvFragment.openCategory((Integer) arg);
+                break;
+            }
+            default: {
+                SeriesFragment seriesFragment = (SeriesFragment) target;
+                SeriesModel seriesModel = (SeriesModel) arg;
+                Intent intent = new Intent(seriesFragment.context, SeasonActivity.class);
+                intent.putExtra("series_id", seriesModel.getSeries_id());
+                seriesFragment.P(intent);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onItemSelected(int x, String str) {
+        MoviePlayerActivity moviePlayerActivity = (MoviePlayerActivity) target;
+        SearchFragment searchFragment = (SearchFragment) arg;
+        // finish() only schedules the close, so the following lines still run and the new activity
+        // starts.
+        moviePlayerActivity.finish();
+        moviePlayerActivity.finish();
+        Intent intent = new Intent(moviePlayerActivity, MovieInfoActivity.class);
+        intent.putExtra("key", str);
+        intent.putExtra("position", x);
+        intent.putExtra("category_id", moviePlayerActivity.categoryId);
+        searchFragment.Q(false, false);
+        moviePlayerActivity.startActivity(intent);
+    }
+
+    /**
+     * The same value goes to target first, then to arg.
+     */
+    @Override
+    public final void c(q7.c_2 value) {
+        ((q7.a_2) target).c(value);
+        ((q7.a_2) arg).c(value);
+    }
+
+    @Override
+    public final void d(com.android.billingclient.api.i_2 billingResult) {
+        ActivationFragment activationFragment = (ActivationFragment) target;
+        Purchase purchase = (Purchase) arg;
+        // Any response code other than 0 sends nothing.
+        if (billingResult.a == 0) {
+            String optString = purchase.c.optString("orderId");
+            w_2 mediaType = null;
+            // An empty order id becomes null, and putting null into a JSONObject removes the key,
+            // so the payload then has no order_id.
+            if (TextUtils.isEmpty(optString)) {
+                optString = null;
+            }
+            JSONObject jSONObject = purchase.c;
+            // "token" is preferred, with "purchaseToken" as the fallback.
+            String optString2 = jSONObject.optString("token", jSONObject.optString("purchaseToken"));
+            JSONObject jSONObject2 = new JSONObject();
+            try {
+                jSONObject2.put("device_id", JsonCodec.encode(AppUtils.getDeviceId(activationFragment.context)));
+                jSONObject2.put("price", activationFragment.price);
+                jSONObject2.put("order_id", optString);
+                jSONObject2.put("purchase_token", optString2);
+            } catch (Exception ignored) {
+            }
+            String str = JsonCodec.encodeJson(jSONObject2);
+            try {
+                // If parsing throws, mediaType stays null and the body is still sent.
+                mediaType = sa.l_2.n("application/json");
+            } catch (IllegalArgumentException ignored) {
+            }
+            JSONObject body = new JSONObject();
+            try {
+                // The encoded payload is sent as a string under "data", not as a nested object.
+                body.put("data", str);
+            } catch (Exception ignored) {
+            }
+            i0_2 create = i0_2.create(mediaType, body.toString());
+            ApiClient.create("https://api.player-backend.example/").sendPurchase(create).enqueue(new ApiResponseHandler(activationFragment, 3));
+        }
+    }
+
+    /**
+     * Kind 14 builds one s4.m_2 per track; any other kind builds s4.p_2 entries marked by whether
+     * each track fits the viewport pixel limit.
+     */
+    @Override
+    public final y0_2 e(int x, k1_2 trackGroup, int[] formatSupport) {
+        switch (kind) {
+            case 14: {
+                s4.i_2 parameters = (s4.i_2) target;
+                String str = (String) arg;
+                Object[] items = new Object[4];
+                int size = 0;
+                for (int i = 0; i < trackGroup.s; i++) {
+                    s4.m_2 item = new s4.m_2(x, trackGroup, i, parameters, formatSupport[i], str);
+                    int newSize = size + 1;
+                    if (items.length < newSize) {
+                        items = Arrays.copyOf(items, com.bumptech.glide.d_2.q(items.length, newSize));
+                    }
+                    items[size] = item;
+                    size = newSize;
+                }
+                return y0_2.q(size, items);
+            }
+            default: {
+                s4.i_2 parameters = (s4.i_2) target;
+                int[] adaptiveSupport = (int[]) arg;
+                int selectedSupport = adaptiveSupport[x];
+                int viewportWidth = parameters.A;
+                int viewportHeight;
+                int maxPixelCount;
+                // The limit applies only when both viewport sides are bounded; otherwise every
+                // track counts as within size.
+                if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.B) != Integer.MAX_VALUE) {
+                    maxPixelCount = Integer.MAX_VALUE;
+                    for (int i = 0; i < trackGroup.s; i++) {
+                        r0_2 format = trackGroup.v[i];
+                        int width = format.I;
+                        // Formats with an unknown or non-positive width or height play no part in
+                        // the limit.
+                        if (width > 0) {
+                            int height = format.J;
+                            if (height > 0) {
+                                int fitWidth;
+                                int fitHeight;
+                                // Swap the viewport when it may rotate and its orientation differs from the format's
+                                if (parameters.C && (width > height) != (viewportWidth > viewportHeight)) {
+                                    fitHeight = viewportWidth;
+                                    fitWidth = viewportHeight;
+                                } else {
+                                    fitWidth = viewportWidth;
+                                    fitHeight = viewportHeight;
+                                }
+                                // Cross-multiplying compares aspect ratios without division. For
+                                // 1280x720 in a 1000x1000 viewport: 1280000 >= 720000, so the
+                                // point is (1000, ceil(720000 / 1280)) = (1000, 563).
+                                int scaledWidth = width * fitHeight;
+                                int scaledHeight = height * fitWidth;
+                                Point point;
+                                if (scaledWidth >= scaledHeight) {
+                                    point = new Point(fitWidth, (scaledHeight + width - 1) / width);
+                                } else {
+                                    point = new Point((scaledWidth + height - 1) / height, fitHeight);
+                                }
+                                int pixelCount = width * height;
+                                // Keeps the smallest format that still covers 98% of the fitted
+                                // size on both sides; for (1000, 563) that needs width >= 980 and
+                                // height >= 551.
+                                if (width >= (int) (point.x * 0.98F) && height >= (int) (point.y * 0.98F) && pixelCount < maxPixelCount) {
+                                    maxPixelCount = pixelCount;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    maxPixelCount = Integer.MAX_VALUE;
+                }
+                Object[] items = new Object[4];
+                int size = 0;
+                for (int i = 0; i < trackGroup.s; i++) {
+                    int pixelCount = trackGroup.v[i].c();
+                    // A pixel count of -1 passes only when no limit applies.
+                    boolean withinMaxSize = maxPixelCount == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixelCount;
+                    s4.p_2 item = new s4.p_2(x, trackGroup, i, parameters, formatSupport[i], selectedSupport, withinMaxSize);
+                    int newSize = size + 1;
+                    if (items.length < newSize) {
+                        items = Arrays.copyOf(items, com.bumptech.glide.d_2.q(items.length, newSize));
+                    }
+                    items[size] = item;
+                    size = newSize;
+                }
+                return y0_2.q(size, items);
+            }
+        }
+    }
+
+    /**
+     * Kind 0 deletes the given event ids; any other kind records each map entry as dropped with
+     * reason INVALID_PAYLOD.
+     */
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            case 0: {
+                Iterable arg2 = (Iterable) this.arg;
+                m_2 transportContext = (m_2) this.target;
+                t2.k_2 eventStore = (t2.k_2) transportContext.c;
+
+                // No statement runs for an empty id list.
+                if (arg2.iterator().hasNext()) {
+                    String str = "DELETE FROM events WHERE _id in " + t2.k_2.G(arg2);
+                    eventStore.a().compileStatement(str).execute();
+                }
+                return null;
+            }
+            default: {
+                Map map = (Map) this.arg;
+                m_2 batchData = (m_2) this.target;
+
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    // The Integer count is widened to long for v().
+                    long j = ((Integer) entry.getValue()).intValue();
+                    q2.c_2 reason = q2.c_2.INVALID_PAYLOD;
+                    String logSource = (String) entry.getKey();
+                    ((t2.k_2) batchData.i).v(j, reason, logSource);
+                }
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Kind 22 refreshes the stored flags and counts of existing categories; any other kind inserts
+     * the list and retypes the "new" categories.
+     */
+    @Override
+    public final void g(y_2 realm) {
+        switch (kind) {
+            case 22: {
+                AppPreferences appPreferences = (AppPreferences) target;
+                Context context = (Context) arg;
+                // Only the first three entries are read, so the array needs at least three.
+                String[] categoryTypes = AppUtils.categoryTypes;
+                // Restores hidden state and item counts for each category type
+                for (int i = 0; i < 3; i++) {
+                    String str = categoryTypes[i];
+                    RealmQuery query = realm.O(CategoryModel.class);
+                    query.c("type", str);
+                    u0_2 realmResults = query.d();
+                    // vod_category and series_category have their own keys; every other type uses
+                    // the live key.
+                    String hiddenKey = !str.equals("vod_category")
+                            ? !str.equals("series_category") ? "invisible_live_categories"
+                            : "invisible_series_categories" : "invisible_vod_categories";
+                    JSONObject jSONObject;
+                    try {
+                        // A missing or malformed stored value falls back to an empty object, so no
+                        // category is hidden.
+                        jSONObject = new JSONObject(appPreferences.preferences.getString(hiddenKey + AppPreferences.keySuffix, ""));
+                    } catch (Exception ignored) {
+                        jSONObject = new JSONObject();
+                    }
+                    s_2 realmIterator = new io.realm.s_2(realmResults);
+                    while (realmIterator.hasNext()) {
+                        CategoryModel category = (CategoryModel) realmIterator.next();
+                        // Hidden entries are keyed by id concatenated with name, so renaming a
+                        // category unhides it.
+                        category.setHidden(jSONObject.has(category.getId() + category.getName()));
+                        int count = ContentRepository.countItems(context, category.getId(), str);
+                        // Special categories count one extra item.
+                        if (AppUtils.isSpecialCategory(category.getId())) {
+                            ++count;
+                        }
+                        category.setItems_size(count);
+                        if (str.equalsIgnoreCase("live_category")) {
+                            category.setEpg_channels(ContentRepository.findChannels(context, "", category.getId(), AppUtils.getEpgOption(context)).y());
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                List list = (List) target;
+                String type = (String) arg;
+                realm.f();
+                // realm.f() runs before the transaction check; calling this outside a write
+                // transaction throws before anything changes.
+                if (!realm.w.isInTransaction()) {
+                    throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+                }
+                if (list == null) {
+                    throw new IllegalArgumentException("Null objects cannot be inserted into Realm.");
+                }
+                // An empty list skips the insert, but the retyping below still runs.
+                if (!list.isEmpty()) {
+                    realm.u.i.i(realm, list);
+                }
+                // This runs after the insert, so categories inserted with type "new" are retagged
+                // too.
+                RealmQuery where1 = realm.O(CategoryModel.class);
+                where1.c("type", "new");
+                u0_2 results1 = where1.d();
+                s_2 realmIterator1 = new io.realm.s_2(results1);
+                while (realmIterator1.hasNext()) {
+                    ((CategoryModel) realmIterator1.next()).setType(type);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void h(Object x, w4.i_2 listener) {
+        ((y2.c_2) x).k0((c2_2) this.arg, new n0_2(listener, ((y2.u_2) this.target).w));
+    }
+
+    @Override
+    public final void invoke(Object viewObj) {
+        y2.c_2 subscriberView = (y2.c_2) viewObj;
+        switch (this.kind) {
+            case 2:
+                subscriberView.A((y2.b_2) this.target, (r3.b_2) this.arg);
+                break;
+            case 3:
+                subscriberView.y();
+                break;
+            case 4:
+                subscriberView.t0();
+                break;
+            case 6:
+                subscriberView.m0((y2.b_2) this.target, (u2_2) this.arg);
+                break;
+            case 7:
+                subscriberView.g((y2.b_2) this.target, (z2.d_2) this.arg);
+                break;
+            case 8:
+                subscriberView.r();
+                break;
+            case 9:
+                subscriberView.c();
+                break;
+            case 10:
+                subscriberView.L((y2.b_2) this.target, (w1_2) this.arg);
+                break;
+            case 11:
+                subscriberView.w();
+                break;
+            case 12:
+                subscriberView.c0();
+                break;
+            // Every unlisted kind lands here and needs a y2.b_2 target and an x4.x_2 arg; f0 is
+            // called before r0.
+            default: {
+                y2.b_2 eventTime = (y2.b_2) this.target;
+                x4.x_2 state = (x4.x_2) this.arg;
+                subscriberView.f0(eventTime, state);
+                subscriberView.r0();
+                break;
+            }
+        }
+    }
+}

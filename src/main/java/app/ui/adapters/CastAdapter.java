@@ -1,0 +1,78 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.f0_2;
+
+import app.smart.plus.R;
+
+import java.util.List;
+
+import functions.TripleArgFunction;
+import helpers.StringFormat;
+import app.player.ScreenResultHandler;
+import tv.vivo.player.models.CastModel;
+import utils.AppUtils;
+
+/**
+ * Adapter for cast members. Items stays null until it is assigned, and a() reports 0 until then.
+ */
+public final class CastAdapter extends f0_2 {
+
+    public final Context context;
+    public final TripleArgFunction listener;
+    public List items;
+
+    public CastAdapter(Context context, ScreenResultHandler listener) {
+        this.context = context;
+        this.listener = listener;
+        this.items = null;
+    }
+
+    @Override
+    public int a() {
+        return this.items == null ? 0 : this.items.size();
+    }
+
+    @Override
+    public d1 g(RecyclerView parent) {
+        View view = StringFormat.inflate(parent, R.layout.item_cast, parent, false);
+        return new CastHolder(view);
+    }
+
+    @Override
+    public void f(d1 holder, final int position) {
+        final CastHolder castHolder = (CastHolder) holder;
+        final CastModel castModel = (CastModel) this.items.get(position);
+        String name = castModel.getName();
+        castHolder.nameText.setText(name);
+        if (AppUtils.isMarqueeEnabled(this.context)) {
+            castHolder.nameText.setSelected(true);
+        }
+
+        String posterPath = castModel.getProfile_path();
+        // No image request is made when the profile path is null or empty.
+        if (posterPath != null && !posterPath.equals("")) {
+            try {
+                // The path is appended to a fixed w300 base. For example, "/abc.jpg" gives a URL
+                // ending in "w300/abc.jpg".
+                String imageUrl = "https://image.tmdb.org/t/p/w300" + posterPath;
+                // Any exception from building or starting the image load is swallowed, so binding
+                // of the name and listeners still completes.
+                com.bumptech.glide.b_2.c(this.context)
+                        .b(context)
+                        .r(imageUrl)
+                        .o(R.drawable.cast)
+                        .g(R.drawable.cast)
+                        .B(castHolder.castImage);
+            } catch (Exception ignored) {
+            }
+        }
+        // Listeners are replaced on every bind so that they carry this row's model and position.
+        castHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, castHolder, castModel, position, 1));
+        castHolder.a.setOnClickListener(new ItemClickHandler(this, castModel, position, 1));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import tv.vivo.player.components.RemoteImageView;
+
+/**
+ * Holder for CastEpisodeAdapter mode 0, inflated from item_cast_movie_horizontal_child and used by
+ * focus kind 0. The movie_image view must be a RemoteImageView.
+ */
+public final class CastMovieHolder extends d1 {
+    public final TextView nameText;
+    public final TextView ratingText;
+    public final RemoteImageView posterImage;
+
+    public CastMovieHolder(View itemView) {
+        super(itemView);
+        nameText = (TextView) itemView.findViewById(R.id.movie_name);
+        ratingText = (TextView) itemView.findViewById(R.id.txt_rating);
+        posterImage = (RemoteImageView) itemView.findViewById(R.id.movie_image);
+    }
+}

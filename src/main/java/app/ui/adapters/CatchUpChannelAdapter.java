@@ -1,0 +1,25 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.smart.plus.R;
+
+import helpers.StringFormat;
+
+/**
+ * Channel list that uses the catch-up channel row layout.
+ */
+public final class CatchUpChannelAdapter extends ChannelListAdapter {
+
+    @Override
+    public ChannelLogoViewHolder g(RecyclerView parent) {
+        View view = StringFormat.inflate(parent, R.layout.item_catch_up_channel, parent, false);
+        return new ChannelLogoViewHolder(view);
+    }
+
+    protected CatchUpChannelAdapter() {
+        super(null, null, null);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+/**
+ * Holds a category row's name and its item-count text.
+ */
+public final class CategoryViewHolder extends d1 {
+
+    public final TextView nameView;
+    public final TextView sizeView;
+
+    public CategoryViewHolder(View view) {
+        super(view);
+        nameView = view.findViewById(R.id.txt_name);
+        sizeView = view.findViewById(R.id.txt_size);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import tv.vivo.player.components.RemoteImageView;
+
+/**
+ * Same channel row views as ChannelViewHolder, except the logo is a RemoteImageView rather than a
+ * plain ImageView.
+ */
+public final class ChannelLogoViewHolder extends d1 {
+    public final ImageView catchUpView;
+    public final ImageView favView;
+    public final RemoteImageView logoView;
+    public final TextView nameView;
+    public final TextView numView;
+
+    public ChannelLogoViewHolder(View itemView) {
+        super(itemView);
+        this.numView = (TextView) itemView.findViewById(R.id.txt_num);
+        this.nameView = (TextView) itemView.findViewById(R.id.txt_name);
+        this.logoView = (RemoteImageView) itemView.findViewById(R.id.image_logo);
+        this.favView = (ImageView) itemView.findViewById(R.id.image_fav);
+        this.catchUpView = (ImageView) itemView.findViewById(R.id.image_catch_up);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+/**
+ * Views of a channel row: number, name, logo, favourite icon and catch-up icon.
+ */
+public final class ChannelViewHolder extends d1 {
+    public final ImageView catchUpView;
+    public final ImageView favView;
+    public final ImageView logoView;
+    public final TextView nameView;
+    public final TextView numView;
+
+    public ChannelViewHolder(View itemView) {
+        super(itemView);
+        this.numView = (TextView) itemView.findViewById(R.id.txt_num);
+        this.nameView = (TextView) itemView.findViewById(R.id.txt_name);
+        this.logoView = (ImageView) itemView.findViewById(R.id.image_logo);
+        this.favView = (ImageView) itemView.findViewById(R.id.image_fav);
+        this.catchUpView = (ImageView) itemView.findViewById(R.id.image_catch_up);
+    }
+}

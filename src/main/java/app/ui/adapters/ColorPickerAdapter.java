@@ -1,0 +1,88 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import callbacks.TripleArgFunction;
+import helpers.StringFormat;
+import app.player.ScreenResultHandler;
+import utils.AppUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Color swatch list for the subtitle colour or background setting. Each swatch is drawn with the
+ * adapter's alpha instead of its own, and the swatch equal to selectedValue shows its check box.
+ */
+public final class ColorPickerAdapter extends androidx.recyclerview.widget.f0_2 {
+    public int focusedPosition;
+    public int alpha = 255;
+    public boolean focusRequested = false;
+    public final List<String> items;
+    public final TripleArgFunction listener;
+    public String selectedValue;
+
+    public ColorPickerAdapter(Context context, List<String> items, int type, int alpha, ScreenResultHandler listener) {
+        this.items = items;
+        this.listener = listener;
+        new com.google.gson.i_2();
+        new SimpleDateFormat("yyyy-MM-dd");
+        SharedPreferences mSharedPreferences = context.getSharedPreferences("PREF", 0);
+        // Type 0 reads the subtitle text colour; any other type reads the background colour. Both
+        // fall back to the first default colour when nothing is stored.
+        if (type == 0) {
+            this.selectedValue = mSharedPreferences.getString("subtitle_color", (String) AppUtils.getDefaultColors().get(0));
+        } else {
+            this.selectedValue = mSharedPreferences.getString("subtitle_background", (String) AppUtils.getDefaultColors().get(0));
+        }
+        this.alpha = alpha;
+    }
+
+    @Override
+    public d1 g(RecyclerView parent) {
+        return new CheckableViewHolder(StringFormat.inflate(parent, R.layout.item_color, parent, false));
+    }
+
+    @Override
+    public void f(d1 holder, int position) {
+        CheckableViewHolder cvh = (CheckableViewHolder) holder;
+        String colorCode = this.items.get(position);
+        String[] colorNames = AppUtils.COLOR_NAMES;
+        // Color.parseColor throws IllegalArgumentException for a string it can't parse, so every
+        // item must be a valid colour string.
+        int color = Color.parseColor(colorCode);
+        // Only the RGB part of the item is kept. For example, "#FF0000" with alpha 128 becomes
+        // argb(128, 255, 0, 0).
+        ColorDrawable colorDrawable = new ColorDrawable(Color.argb(this.alpha, Color.red(color), Color.green(color), Color.blue(color)));
+        cvh.cardView.setBackground(colorDrawable);
+        cvh.a.setOnFocusChangeListener(new FocusChangeListener(this, position, cvh));
+        cvh.a.setOnClickListener(new ItemClickHandler(position, 2, this, colorCode));
+        // 4 is View.INVISIBLE, so unchecked swatches keep the check box's space and the layout
+        // doesn't shift.
+        int visible = colorCode.equals(this.selectedValue) ? 0 : 4;
+        cvh.checkBox.setVisibility(visible);
+        if (colorCode.equals(this.selectedValue)) {
+            // focusRequested is only read here. While it stays false, every bind of the matching
+            // swatch records its position and requests focus again.
+            if (!this.focusRequested) {
+                this.focusedPosition = position;
+                cvh.a.requestFocus();
+            }
+        }
+    }
+
+    @Override
+    public int a() {
+        List<String> list = this.items;
+        // A null list counts as empty.
+        return list == null ? 0 : list.size();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+/**
+ * Weekday and date labels of an item_date row, filled by CatchupAdapter in mode 0.
+ */
+public final class DateViewHolder extends d1 {
+    public final TextView dateText;
+    public final TextView weekText;
+
+    public DateViewHolder(View itemView) {
+        super(itemView);
+        this.weekText = (TextView) itemView.findViewById(R.id.txt_week);
+        this.dateText = (TextView) itemView.findViewById(R.id.txt_date);
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import functions.TripleArgFunction;
+import helpers.StringFormat;
+import io.realm.t0_2;
+import io.realm.u0_2;
+
+import java.text.SimpleDateFormat;
+
+import tv.vivo.player.models.SeriesModel;
+import utils.AppUtils;
+
+/**
+ * Horizontal row of series tiles. Items must hold SeriesModel, and a() reports 0 while items is
+ * null.
+ */
+public final class HorizontalMoviesAdapter extends t0_2 {
+
+    public final Context context;
+    public final TripleArgFunction listener;
+    public int selectedPosition = 0;
+    public u0_2 items;
+    public boolean focusPending = false;
+
+    public HorizontalMoviesAdapter(Context context, u0_2 items, TripleArgFunction listener) {
+        super(items);
+        this.context = context;
+        this.listener = listener;
+        this.items = items;
+        new com.google.gson.i_2();
+        new SimpleDateFormat("yyyy-MM-dd");
+        context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public int a() {
+        return this.items == null ? 0 : this.items.y();
+    }
+
+    @Override
+    public d1 g(RecyclerView parent) {
+        View view = StringFormat.inflate(parent, R.layout.item_movie_horizontal_child, parent, false);
+        return new HorizontalMovieViewHolder(view);
+    }
+
+    @Override
+    public void f(d1 holder, final int position) {
+        final HorizontalMovieViewHolder movieViewHolder = (HorizontalMovieViewHolder) holder;
+        final SeriesModel movieModel = (SeriesModel) this.items.q(position);
+        String name = movieModel.getName();
+        movieViewHolder.nameView.setText(name);
+        if (AppUtils.isMarqueeEnabled(this.context)) {
+            movieViewHolder.nameView.setSelected(true);
+        }
+
+        // The 5-based rating is turned into a string before it is formatted.
+        String rating = AppUtils.formatRating(String.valueOf(movieModel.getRating_5based()));
+        movieViewHolder.ratingView.setText(rating);
+        movieViewHolder.imageView.setAttributes(movieModel.getStream_icon());
+        // Non-favourites use GONE, so the mark takes no space.
+        int visibility = movieModel.isIs_favorite() ? View.VISIBLE : View.GONE;
+        movieViewHolder.favView.setVisibility(visibility);
+
+        movieViewHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, position, movieViewHolder, movieModel));
+
+        // A pending focus is taken by the first bind of the row at selectedPosition. The flag then
+        // clears, so later binds do not pull focus back.
+        if (this.focusPending) {
+            if (position == this.selectedPosition) {
+                this.focusPending = false;
+                movieViewHolder.a.requestFocus();
+            }
+        }
+
+        movieViewHolder.a.setOnClickListener(new ItemClickHandler(this, movieModel, position, 10));
+    }
+
+}

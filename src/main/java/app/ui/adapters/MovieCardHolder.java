@@ -1,0 +1,31 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import tv.vivo.player.components.RemoteImageView;
+
+/**
+ * Card holder for RealmMovieAdapter, inflated from item_movie_horizontal_child, and cast to by
+ * FocusChangeHandler kind 7. The layout must hold all four ids, with movie_image as a
+ * RemoteImageView.
+ */
+public final class MovieCardHolder extends d1 {
+    public final TextView nameText;
+    public final TextView ratingText;
+    public final RemoteImageView posterImage;
+    public final ImageView favIcon;
+
+    public MovieCardHolder(View itemView) {
+        super(itemView);
+        nameText = (TextView) itemView.findViewById(R.id.movie_name);
+        ratingText = (TextView) itemView.findViewById(R.id.txt_rating);
+        posterImage = (RemoteImageView) itemView.findViewById(R.id.movie_image);
+        favIcon = (ImageView) itemView.findViewById(R.id.image_fav);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import tv.vivo.player.components.RemoteImageView;
+
+/**
+ * Holder with a progress bar, cast to by FocusChangeHandler kind 8 for CatchupAdapter. The layout
+ * must hold all five ids, with progress_bar as a ProgressBar.
+ */
+public final class MovieProgressHolder extends d1 {
+    public final TextView nameText;
+    public final TextView ratingText;
+    public final RemoteImageView posterImage;
+    public final ImageView favIcon;
+    public final ProgressBar progressBar;
+
+    public MovieProgressHolder(View itemView) {
+        super(itemView);
+        nameText = (TextView) itemView.findViewById(R.id.movie_name);
+        ratingText = (TextView) itemView.findViewById(R.id.txt_rating);
+        posterImage = (RemoteImageView) itemView.findViewById(R.id.movie_image);
+        favIcon = (ImageView) itemView.findViewById(R.id.image_fav);
+        progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import tv.vivo.player.components.RemoteImageView;
+
+/**
+ * Title and RemoteImageView poster of a movie row. No listeners are set here.
+ */
+public final class MovieViewHolder2 extends d1 {
+    public final RemoteImageView imageView;
+    public final TextView titleView;
+
+    public MovieViewHolder2(View itemView) {
+        super(itemView);
+        this.titleView = (TextView) itemView.findViewById(R.id.movie_name);
+        this.imageView = (RemoteImageView) itemView.findViewById(R.id.movie_image);
+    }
+}

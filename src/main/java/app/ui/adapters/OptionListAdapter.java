@@ -1,0 +1,103 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1;
+
+import app.player.ScreenResultHandler;
+import app.smart.plus.R;
+
+import java.util.List;
+
+import listeners.TripleArgFunction;
+import tv.vivo.player.models.MenuItemModel;
+import tv.vivo.player.models.SettingItemModel;
+import utils.AppUtils;
+import views.LayoutHelper;
+
+/**
+ * Lists menu items in mode 0 and setting items in any other mode. A null items list means no rows.
+ * pendingFocus has a different effect in each mode.
+ */
+public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
+    public final int mode;
+    public boolean pendingFocus = false;
+    public final Context context;
+    public final TripleArgFunction listener;
+    public List items;
+
+    public OptionListAdapter(Context context, ScreenResultHandler listener, int mode) {
+        this.mode = mode;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        // Both branches count the same way, and a null list gives 0.
+        switch (this.mode) {
+            default: {
+                List list = this.items;
+                return list != null ? list.size() : 0;
+            }
+            case 0: {
+                List list = this.items;
+                return list != null ? list.size() : 0;
+            }
+        }
+    }
+
+    @Override
+    public final d1 g(RecyclerView parent) {
+        switch (this.mode) {
+            case 0:
+                return new MenuItemHolder(LayoutHelper.inflate(parent, R.layout.menu_list_item, parent, false));
+            default:
+                return new IconViewHolder(LayoutHelper.inflate(parent, R.layout.item_setting_item, parent, false));
+        }
+    }
+
+    @Override
+    public final void f(d1 holder, int position) {
+        switch (this.mode) {
+            case 0: {
+                MenuItemHolder menuHolder = (MenuItemHolder) holder;
+                MenuItemModel menuItem = (MenuItemModel) this.items.get(position);
+                menuHolder.nameText.setText(menuItem.getName());
+                if (AppUtils.isMarqueeEnabled(this.context)) {
+                    menuHolder.nameText.setSelected(true);
+                }
+                menuHolder.iconImage.setImageResource(menuItem.getIcon());
+                // In menu mode, pendingFocus only toggles the label: shown when true, GONE
+                // otherwise. It is never cleared in this mode.
+                menuHolder.nameText.setVisibility(this.pendingFocus ? View.VISIBLE : View.GONE);
+                // Click kind 6 and focus kind 6 both expect a MenuItemModel.
+                menuHolder.a.setOnClickListener(new ItemClickHandler(this, menuItem, position, 6));
+                menuHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, menuHolder, menuItem, position, 6));
+                break;
+            }
+            default: {
+                IconViewHolder iconHolder = (IconViewHolder) holder;
+                SettingItemModel settingItem = (SettingItemModel) this.items.get(position);
+                iconHolder.nameView.setText(settingItem.getName());
+                if (AppUtils.isMarqueeEnabled(this.context)) {
+                    iconHolder.nameView.setSelected(true);
+                }
+                iconHolder.iconView.setImageResource(settingItem.getIcon());
+                // Settings rows use click kind 12 but focus kind 11, which is the
+                // FocusChangeHandler default branch.
+                iconHolder.a.setOnClickListener(new ItemClickHandler(this, settingItem, position, 12));
+                iconHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, iconHolder, settingItem, position, 11));
+                // This fires once. The first bind of row 0 after pendingFocus is set takes focus
+                // and clears the flag, so later rebinds don't take focus again.
+                if (this.pendingFocus && position == 0) {
+                    this.pendingFocus = false;
+                    iconHolder.a.requestFocus();
+                    break;
+                }
+            }
+        }
+    }
+}

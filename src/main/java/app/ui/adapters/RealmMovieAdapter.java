@@ -1,0 +1,63 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import io.realm.t0_2;
+import io.realm.u0_2;
+
+import listeners.TripleArgFunction;
+import tv.vivo.player.models.MovieModel;
+import utils.AppUtils;
+import views.LayoutHelper;
+
+/**
+ * Shows MovieModel results. Focus and click both use kind 7.
+ */
+public final class RealmMovieAdapter extends t0_2 {
+    public final Context context;
+    public final TripleArgFunction listener;
+    public u0_2 movies;
+
+    public RealmMovieAdapter(Context context, u0_2 results, TripleArgFunction listener) {
+        super(results);
+        this.context = context;
+        this.listener = listener;
+        // The results go to the superclass and are also kept in movies, which a() and f() read.
+        this.movies = results;
+    }
+
+    @Override
+    public final d1 g(RecyclerView parent) {
+        return new MovieCardHolder(LayoutHelper.inflate(parent, R.layout.item_movie_horizontal_child, parent, false));
+    }
+
+    @Override
+    public final int a() {
+        u0_2 results = this.movies;
+        // With no results set there are zero rows.
+        return results == null ? 0 : results.y();
+    }
+
+    @Override
+    public final void f(d1 holder, int position) {
+        MovieCardHolder cardHolder = (MovieCardHolder) holder;
+        MovieModel movie = (MovieModel) this.movies.q(position);
+        cardHolder.nameText.setText(movie.getName());
+        if (AppUtils.isMarqueeEnabled(this.context)) {
+            cardHolder.nameText.setSelected(true);
+        }
+        cardHolder.ratingText.setText(AppUtils.formatRating(String.valueOf(movie.getRating_5based())));
+        cardHolder.posterImage.setAttributes(movie.getStream_icon());
+        // The icon is set both ways so a recycled card doesn't keep the previous movie's favourite
+        // mark.
+        cardHolder.favIcon.setVisibility(movie.isIs_favorite() ? View.VISIBLE : View.GONE);
+        cardHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, cardHolder, movie, position, 7));
+        cardHolder.a.setOnClickListener(new ItemClickHandler(this, movie, position, 7));
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.adapters;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1;
+
+import app.smart.plus.R;
+
+import callbacks.TripleArgFunction;
+import helpers.StringFormat;
+import app.player.ScreenResultHandler;
+
+import java.util.List;
+import java.util.Objects;
+
+import tv.vivo.player.models.AppInfoModel;
+
+/**
+ * Theme grid that marks the theme whose URL equals selectedUrl.
+ */
+public final class ThemeAdapter extends androidx.recyclerview.widget.f0_2 {
+    public final Context context;
+    public boolean focusPending = false;
+    public final List<AppInfoModel.ThemeModel> items;
+    public final TripleArgFunction listener;
+    public String selectedUrl;
+
+    public ThemeAdapter(Context context, List<AppInfoModel.ThemeModel> items, String selectedUrl, ScreenResultHandler listener) {
+        this.context = context;
+        this.listener = listener;
+        this.items = items;
+        this.selectedUrl = selectedUrl;
+    }
+
+    @Override
+    public d1 g(RecyclerView parent) {
+        return new ThumbCheckViewHolder(StringFormat.inflate(parent, R.layout.item_theme, parent, false));
+    }
+
+    @Override
+    public void f(d1 holder, int position) {
+        ThumbCheckViewHolder tcvh = (ThumbCheckViewHolder) holder;
+        AppInfoModel.ThemeModel theme = this.items.get(position);
+        String name = theme.getName();
+        tcvh.nameView.setText(name);
+        String thumbUrl = theme.getUrl();
+        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(this.context).r(thumbUrl).g(R.drawable.background)).B(tcvh.imageView);
+        tcvh.a.setOnClickListener(new ItemClickHandler(this, theme, position, 13));
+        // Matching uses Objects.equals, so a null selectedUrl matches a theme whose URL is also
+        // null.
+        boolean selected = Objects.equals(this.selectedUrl, theme.getUrl());
+        if (selected && this.focusPending) {
+            // The flag is cleared before focusing. Only the first bind of the selected theme takes
+            // focus, not later rebinds.
+            this.focusPending = false;
+            tcvh.a.requestFocus();
+        }
+        // 8 is View.GONE, so the check box takes no space on unselected themes.
+        int visible = selected ? 0 : 8;
+        tcvh.checkBox.setVisibility(visible);
+    }
+
+    @Override
+    public int a() {
+        List<AppInfoModel.ThemeModel> list = this.items;
+        return list == null ? 0 : list.size();
+    }
+}

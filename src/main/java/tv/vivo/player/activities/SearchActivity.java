@@ -1,0 +1,249 @@
+package tv.vivo.player.activities;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.gson.Gson;
+
+import app.smart.plus.R;
+
+import app.player.ChannelClickHandler;
+import app.player.SearchResultClickHandler;
+import app.player.SearchTextWatcher;
+
+import app.ui.adapters.ChannelAdapter;
+import app.ui.adapters.HorizontalMoviesAdapter;
+import app.ui.adapters.RealmMovieAdapter;
+
+import io.realm.RealmQuery;
+import io.realm.u0_2;
+
+import java.text.SimpleDateFormat;
+
+import handlers.ClickListener;
+
+import tv.vivo.player.components.Menu;
+import tv.vivo.player.models.EPGChannel;
+import tv.vivo.player.models.SeriesModel;
+
+import utils.AppUtils;
+
+import data.ContentRepository;
+
+import base.BaseActivity;
+
+public class SearchActivity extends BaseActivity {
+    public String searchText = "";
+    // "2000" searches everything, "3000" only the favorites
+    public String searchMode = "2000";
+    public TextView titleView;
+    public ConstraintLayout liveLayout;
+    public ConstraintLayout moviesLayout;
+    public ConstraintLayout seriesLayout;
+    public HorizontalGridView liveList;
+    public HorizontalGridView moviesList;
+    public HorizontalGridView seriesList;
+    public TextView noResultView;
+    public EditText searchInput;
+    public View bottomPaddingView;
+    public View moviesTopLine;
+    public View seriesTopLine;
+    public boolean isFavoritesSearch = false;
+    public u0_2 liveResults;
+    public u0_2 movieResults;
+    public u0_2 seriesResults;
+    public ChannelAdapter liveAdapter;
+    public RealmMovieAdapter moviesAdapter;
+    public HorizontalMoviesAdapter seriesAdapter;
+
+    public static final int NO_FLAGS =0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        AppUtils.init(this);
+        new Gson();
+        new SimpleDateFormat("yyyy-MM-dd");
+        getSharedPreferences("PREF", 0 );
+        // The favorites flag must switch searchMode before refreshResults reads it at the end of
+        // onCreate.
+        isFavoritesSearch = getIntent().getBooleanExtra("is_favorites", false);
+        if (isFavoritesSearch)
+            searchMode = "3000";
+
+        initCommonViews();
+        initMenu();
+        titleView = findViewById(R.id.txt_title);
+        if (isFavoritesSearch)
+            titleView.setText(labels.getFavorites());
+        titleView.setSelected(true);
+
+        ImageView backButton = findViewById(R.id.btn_back);
+        backButton.setOnClickListener(new ClickListener(5, this));
+
+        Menu liveMenu = findViewById(R.id.menu_live);
+        // None of the three menus ever takes focus, so focus starts in the search input requested
+        // below.
+        liveMenu.setFocusable(false);
+        Menu movieMenu = findViewById(R.id.menu_movie);
+        movieMenu.setFocusable(false);
+        Menu seriesMenu = findViewById(R.id.menu_series);
+        seriesMenu.setFocusable(false);
+
+        searchInput = findViewById(R.id.search_input);
+        searchInput.setHint(labels.getSearch());
+        searchInput.addTextChangedListener(new SearchTextWatcher(2, this));
+        searchInput.requestFocus();
+
+        noResultView = findViewById(R.id.no_result_found);
+        liveLayout = findViewById(R.id.live_lay);
+        moviesLayout = findViewById(R.id.movies_lay);
+        seriesLayout = findViewById(R.id.series_lay);
+        bottomPaddingView = findViewById(R.id.bottom_padding_view);
+        moviesTopLine = findViewById(R.id.movies_top_line);
+        seriesTopLine = findViewById(R.id.series_top_line);
+
+        liveList = findViewById(R.id.live_tv_list);
+        // liveResults is still null here, so the adapter starts without data until refreshResults
+        // replaces it.
+        liveAdapter = new ChannelAdapter(this, liveResults, new ChannelClickHandler(1, this));
+        liveList.setAdapter(liveAdapter);
+        if (!AppUtils.isTvDevice(this)) {
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+            liveList.setLayoutManager(gridLayoutManager);
+        }
+
+        moviesList = findViewById(R.id.movies_list);
+        if (!AppUtils.isTvDevice(this)) {
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+            moviesList.setLayoutManager(gridLayoutManager);
+        }
+        moviesAdapter = new RealmMovieAdapter(this, movieResults, new SearchResultClickHandler(this, 0));
+        moviesList.setAdapter(moviesAdapter);
+
+        seriesList = findViewById(R.id.series_list);
+        if (!AppUtils.isTvDevice(this)) {
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+            seriesList.setLayoutManager(gridLayoutManager);
+        }
+        seriesAdapter = new HorizontalMoviesAdapter(this, seriesResults, new SearchResultClickHandler(this, 1));
+        seriesList.setAdapter(seriesAdapter);
+
+        searchText = getIntent().getStringExtra("key");
+        // A missing or empty "key" extra becomes "", so setText and the queries always get a
+        // non-null string.
+        if (searchText == null || searchText.isEmpty()) {
+            searchText = "";
+        }
+        searchInput.setText(searchText);
+
+        // refreshResults writes into all three adapters and calls their c(), so it must run only
+        // after every adapter above exists.
+        refreshResults();
+
+    }
+    /**
+     * Rebuilds all three result sets from searchText and searchMode, pushes them into the
+     * adapters, then sizes and shows the sections.
+     */
+    public final void refreshResults() {
+        switch (searchMode) {
+            case "3000": {
+                liveResults = ContentRepository.searchFavoriteChannels(this, searchText, "added", 2);
+                break;
+            }
+            default: {
+                // Each default query re-fetches the shared static realm for this activity before
+                // building on it.
+                ContentRepository.realm = ContentRepository.getRealm(this);
+                RealmQuery realmQuery = ContentRepository.realm.O(EPGChannel.class);
+                realmQuery.a(searchText);
+                realmQuery.i("added", 2);
+                liveResults = realmQuery.d();
+                break;
+            }
+        }
+
+        switch (searchMode) {
+            case "3000": {
+                movieResults = ContentRepository.searchFavoriteMovies(this, searchText, "added");
+                break;
+            }
+            default: {
+                movieResults = ContentRepository.searchMovies(this, searchText, "added");
+                break;
+            }
+        }
+
+        switch (searchMode) {
+            case "3000": {
+                seriesResults = ContentRepository.searchFavoriteSeries(this, searchText, "releaseDate", 2);
+                break;
+            }
+            default: {
+                ContentRepository.realm = ContentRepository.getRealm(this);
+                RealmQuery realmQuery = ContentRepository.realm.O(SeriesModel.class);
+                realmQuery.a(searchText);
+                realmQuery.i("releaseDate", 2);
+                seriesResults = realmQuery.d();
+                break;
+            }
+        }
+        liveAdapter.channels = liveResults;
+        liveAdapter.c();
+
+        moviesAdapter.movies = movieResults;
+        moviesAdapter.c();
+
+        seriesAdapter.items = seriesResults;
+        seriesAdapter.c();
+
+        // A section is hidden whenever its result set's y() is 0.
+        liveLayout.setVisibility(liveResults.y() == 0 ? View.GONE : View.VISIBLE);
+        moviesLayout.setVisibility(movieResults.y() == 0 ? View.GONE : View.VISIBLE);
+        seriesLayout.setVisibility(seriesResults.y() == 0 ? View.GONE : View.VISIBLE);
+
+        // Width -1 is MATCH_PARENT; height 0 leaves the height entirely to the weight set below.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        noResultView.setVisibility(liveResults.y() == 0 && movieResults.y() == 0 && seriesResults.y() == 0 ? View.VISIBLE : View.GONE);
+
+        // The line above movies shows only when the live section above it has results; the line
+        // above series shows when either section above has results.
+        moviesTopLine.setVisibility(liveResults.y() > 0 ? View.VISIBLE : View.GONE);
+        seriesTopLine.setVisibility(liveResults.y() > 0 || movieResults.y() > 0 ? View.VISIBLE : View.GONE);
+
+        // The bottom padding takes the space of every empty section
+        int i = 3;
+        if (liveResults.y() > 0)
+            i--;
+        if (movieResults.y() > 0)
+            i--;
+        if (seriesResults.y() > 0)
+            i--;
+        // Example: with only movies found, live and series are empty and the weight is 2; with
+        // nothing found it is 3.
+        layoutParams.weight = i;
+        bottomPaddingView.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        // Action 0 is KeyEvent.ACTION_DOWN, so key-up events go straight to the default dispatch.
+        if (keyEvent.getAction() == 0) {
+            switch (keyEvent.getKeyCode()) {
+            }
+        }
+        return super.dispatchKeyEvent(keyEvent);
+    }
+}

@@ -1,0 +1,327 @@
+package tv.vivo.player.activities;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.n0_2;
+
+import data.ContentRepository;
+
+import app.dialogs.MovieInfoDialog2;
+
+import app.fragments.EpisodeListFragment;
+import app.fragments.ListControlsFragment;
+import app.fragments.PhoneControlFragment;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.player.PlayerControlListener;
+import app.player.VideoPlayerActivity;
+
+import prefs.AppPreferences;
+
+import app.tasks.MultiTask;
+
+import toast.ToastUtils;
+
+import transactions.ChannelStateTask;
+
+import tv.vivo.player.models.EpisodeModel;
+import tv.vivo.player.models.SeriesModel;
+import tv.vivo.player.models.SeriesPositionModel;
+
+import utils.AppUtils;
+
+import w4.g0_2;
+
+import x2.h1_2;
+import x2.i1_2;
+import x2.j2_2;
+import x2.t0_2;
+
+/**
+ * Plays one season of a series, starting from the episode index passed in the intent, and saves
+ * resume data per series name whenever the player is released.
+ */
+public class SeriesPlayActivity extends VideoPlayerActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+    public EpisodeModel episode;
+    public List episodes;
+    public String seriesId, seasonName, seriesName;
+    public int episodeIndex;
+    public SeriesModel series;
+    public ListControlsFragment tvControlFragment;
+    public PhoneControlFragment phoneControlFragment;
+
+    /**
+     * Releasing first saves the outgoing episode's position before episode and episodeIndex are
+     * replaced. The index must be within the episode list, or get() throws.
+     */
+    public final void playEpisode(int episodeIndex) {
+        releasePlayer();
+        this.episodeIndex = episodeIndex;
+        episode = (EpisodeModel) this.episodes.get(episodeIndex);
+        // Online, the episode's own URL is used. Otherwise the URL is built from the stream id and
+        // container extension.
+        super.videoUrl = this.settings.isOnline() ? episode.getUrl() : AppUtils.buildSeriesUrl(this, "series", episode.getStream_id(), episode.getContainer_extension());
+        // A new single-item list is built each time, so no earlier episode stays queued.
+        super.mediaItems = new ArrayList();
+
+        // MIME type derived from the stream URL.
+        String mimeType = g0_2.p(g0_2.H(Uri.parse(super.videoUrl)));
+
+        t0_2 mediaItemBuilder = new t0_2();
+        mediaItemBuilder.b = Uri.parse(super.videoUrl);
+        h1_2 metadataBuilder = new h1_2();
+        metadataBuilder.a = "title";
+        mediaItemBuilder.j = new i1_2(metadataBuilder);
+        mediaItemBuilder.c = mimeType;
+        super.mediaItems.add(mediaItemBuilder.a());
+
+        playMedia(mediaItems);
+    }
+
+    @Override
+    public final void stopPlayback() {
+        if (this.phoneControlFragment != null) {
+            this.phoneControlFragment.Q(false, false);
+        }
+
+        if (this.tvControlFragment != null) {
+            this.tvControlFragment.Q(false, false);
+        }
+
+        this.finish();
+    }
+
+    @Override
+    public final void onTrackSelected(int trackIndex) {
+        playEpisode(trackIndex);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Falls back to the first episode when the extra is absent.
+        this.episodeIndex = getIntent().getIntExtra("episode_pos", DEFAULT_INDEX);
+        this.seasonName = getIntent().getStringExtra("season_name");
+        this.seriesId = getIntent().getStringExtra("series_id");
+
+        ContentRepository.realm = ContentRepository.getRealm(this);
+        RealmQuery query = ContentRepository.realm.O(SeriesModel.class);
+        query.c("series_id", this.seriesId);
+        this.series = (SeriesModel) query.e();
+        this.seriesName = this.series.getName();
+
+        List episodes = this.settings.isOnline() ? ContentRepository.getEpisodes(this,
+                this.seriesName, this.seasonName) : this.settings.getOfflineEpisodes();
+        this.episodes = episodes;
+        // With an out-of-range index only a toast is shown, no episode is played and episode stays
+        // null.
+        if (AppUtils.isValidIndex(this.episodes.size(), this.episodeIndex)) {
+            if (this.settings.isOnline()) {
+                ((EpisodeModel) this.episodes.get(this.episodeIndex)).getTitle();
+            } else {
+                this.episodes = this.settings.getOfflineEpisodes();
+            }
+
+            playEpisode(this.episodeIndex);
+        } else {
+            ToastUtils.makeText(this, "Incorrect episode index").show();
+        }
+    }
+
+    @Override
+    public final long getResumePosition() {
+        // -1 means there is no saved record for this series.
+        SeriesPositionModel sPositionModel = this.settings.getSeriesPosition(this.seriesName);
+        return (sPositionModel != null) ? sPositionModel.getCurrentPosition(this.seasonName,
+                this.episode.getTitle()) : -1;
+    }
+
+    @Override
+    public final void onPrepared() {
+        ToastUtils.makeText(this, series.isIs_favorite() ? "This series removed " +
+                "from favorite" : "This series added to favorite").show();
+        ContentRepository.realm = ContentRepository.getRealm(this);
+        ContentRepository.realm.I(new ChannelStateTask(3, this,
+                this.seriesId));
+    }
+
+    @Override
+    public final void skipNext() {
+        // Wraps from the last episode to the first, e.g. index 4 of 5 episodes becomes 0.
+        this.episodeIndex = this.episodeIndex < this.episodes.size() - 1 ? this.episodeIndex + 1 : DEFAULT_INDEX;
+        playEpisode(this.episodeIndex);
+    }
+
+    @Override
+    public final void skipPrevious() {
+        // Wraps from the first episode to the last, e.g. index 0 of 5 episodes becomes 4.
+        this.episodeIndex = this.episodeIndex <= DEFAULT_INDEX ? this.episodes.size() - 1 :
+                this.episodeIndex - 1;
+        playEpisode(this.episodeIndex);
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int playbackState) {
+        super.onPlaybackStateChanged(playbackState);
+        // 4: playback ended
+        if (playbackState == 4) {
+            if (this.episodeIndex < this.episodes.size() - 1) {
+                this.episodeIndex++;
+            }
+            playEpisode(this.episodeIndex);
+        }
+    }
+
+    @Override
+    public final void releasePlayer() {
+        // Without a player there is neither a position to save nor anything to release.
+        if (this.player == null) {
+            return;
+        }
+
+        if (this.episode != null) {
+            j2_2 player = this.player;
+            // A position is kept only when it is more than 5000 from both the start and the end,
+            // otherwise 0 is stored. With duration 600000: 3000 gives 0, 597000 gives 0 (602000 is
+            // not below 600000), 120000 is kept.
+            boolean isSeeking = player.g() > 5000L
+                    && (player.g() + 5000L) < super.player.getDuration();
+
+            SeriesPositionModel seriesPosition = this.settings.getSeriesPosition(this.seriesName);
+            if (seriesPosition == null) {
+                seriesPosition = new SeriesPositionModel();
+            }
+
+            seriesPosition.setRecentEpisodeData(this.seriesName, this.seasonName,
+                    this.episode.getTitle(), this.episodeIndex, isSeeking ? super.player.g()
+                            : 0L, super.player.getDuration());
+
+            // Drops any stored record for this series name before the new one is added, so at most
+            // one record per series is written.
+            for (Iterator<SeriesPositionModel> iterator = this.settings.getSeriesPositions().iterator();
+                 iterator.hasNext(); ) {
+                if (iterator.next().getSeriesName().equals(seriesPosition.getSeriesName())) {
+                    iterator.remove();
+                }
+            }
+
+            List<SeriesPositionModel> seriesPositionModels = this.settings.getSeriesPositions();
+            seriesPositionModels.add(seriesPosition);
+            AppPreferences preferences = this.settings;
+            SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+            editor.putString("series_position_model" + AppPreferences.keySuffix,
+                    preferences.jsonConverter.g(seriesPositionModels));
+            // commit() writes synchronously, so the position is on disk before the player below is
+            // torn down.
+            editor.commit();
+        }
+
+        // Release the player.
+        super.player.Y();
+        super.player = null;
+        super.trackSelector = null;
+    }
+
+    @Override
+    public final void showController() {
+        if (AppUtils.isTv(this)) {
+            // An existing control fragment under this tag goes through a transaction instead of a
+            // second one being created.
+            n0_2 n0 = k();
+            n0.getClass();
+            androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(n0);
+            androidx.fragment.app.r _fragment = n0.C("fragment_series_video_player_tv_control");
+            if (_fragment != null) {
+                aVar.j(_fragment);
+                aVar.c();
+                return;
+            }
+
+            String title = this.episode.getTitle();
+            String seasonName = this.seasonName;
+            int episodeIndex = this.episodeIndex;
+            List<EpisodeModel> episodes = this.episodes;
+            j2_2 player = super.player;
+            PlayerControlListener controlListener = super.errorListener;
+            ListControlsFragment fragment = new ListControlsFragment();
+            fragment.title = title;
+            fragment.controlListener = controlListener;
+            fragment.episodeIndex = episodeIndex;
+            fragment.episodes = episodes;
+            fragment.seasonName = seasonName;
+            fragment.player = player;
+            // Kept so that stopPlayback can reach it.
+            tvControlFragment = fragment;
+
+            fragment.U(n0, "fragment_series_video_player_tv_control");
+        } else {
+            n0_2 n0 = k();
+            n0.getClass();
+            androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(n0);
+            androidx.fragment.app.r _fragment = n0.C("fragment_series_video_player_phone_control");
+            if (_fragment != null) {
+                aVar.j(_fragment);
+                aVar.c();
+                return;
+            }
+
+            String title = this.episode.getTitle();
+            boolean isFavorite = this.series.isIs_favorite();
+            j2_2 player = super.player;
+            PlayerControlListener controlListener = super.errorListener;
+
+            PhoneControlFragment fragment = new PhoneControlFragment();
+            fragment.title = title;
+            fragment.isFavorite = isFavorite;
+            fragment.controlListener = controlListener;
+            fragment.player = player;
+            phoneControlFragment = fragment;
+
+            fragment.U(n0, "fragment_series_video_player_phone_control");
+        }
+    }
+
+    @Override
+    public final void hideController() {
+        new MovieInfoDialog2(this, this.series).show();
+    }
+
+    @Override
+    public final void onResumeHook() {
+        n0_2 n0 = k();
+        n0.getClass();
+        androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(n0);
+        // The episode list fragment is looked up under this tag; if present it is reused rather
+        // than recreated.
+        androidx.fragment.app.r _fragment = n0.C("fragment_search");
+        if (_fragment != null) {
+            aVar.j(_fragment);
+            aVar.c();
+        } else {
+            List<EpisodeModel> episodes = this.episodes;
+            String seasonName = this.seasonName;
+            int episodeIndex = this.episodeIndex;
+            EpisodeListFragment fragment = new EpisodeListFragment();
+            fragment.episodes = episodes;
+            fragment.title = seasonName;
+            fragment.selectedIndex = episodeIndex;
+            fragment.seriesDetails = new MultiTask(
+                    21,
+                    this,
+                    fragment
+            );
+
+            fragment.U(n0, "fragment_search");
+        }
+    }
+}

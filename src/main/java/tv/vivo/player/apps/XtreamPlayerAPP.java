@@ -1,0 +1,52 @@
+package tv.vivo.player.apps;
+
+import base.BaseApplication;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.j0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XtreamPlayerAPP extends BaseApplication {
+
+    public static Realm realm;
+    public static long lastSyncTime;
+    public static XtreamPlayerAPP instance;
+
+    public static String timeFormat = "hh:mm a";
+    public List liveList = new ArrayList<>();
+    public List vodList = new ArrayList<>();
+    public List seriesList = new ArrayList<>();
+
+    public static XtreamPlayerAPP getInstance() {
+        if (instance == null) instance = new XtreamPlayerAPP();
+        return instance;
+    }
+
+    @Override
+    public final void onCreate() {
+
+        super.onCreate();
+        // Set first so that getInstance returns the running application rather than building a new
+        // object.
+        instance = this;
+
+        // Realm must be initialised before any configuration is built or any instance is opened.
+        Realm.init(this);
+        j0_2 realmConfigBuilder = new j0_2();
+        realmConfigBuilder.b = "XCIPTVPLAYERPRO.realm";
+        realmConfigBuilder.c = 1L;
+        realmConfigBuilder.d = true;
+        realmConfigBuilder.k = true;
+        RealmConfiguration realmConfig = realmConfigBuilder.a();
+
+        // The same configuration becomes the default, so default Realm instances open the same
+        // file as the static realm.
+        Realm.setDefaultConfiguration(realmConfig);
+        realm = Realm.getInstance(realmConfig);
+
+    }
+
+}
