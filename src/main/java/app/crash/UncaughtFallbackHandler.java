@@ -2,7 +2,7 @@ package app.crash;
 
 import android.os.Build;
 
-import exceptions.ExceptionConfig;
+import app.config.ExceptionConfig;
 
 import handlers.PreHandlerAware;
 

@@ -10,8 +10,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.base.BaseDialog;
-import app.prefs.AppPreferences;
+import base.BaseDialog;
+import prefs.AppPreferences;
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 import tv.vivo.player.models.AppInfoModel;
 import tv.vivo.player.models.WordModels;
@@ -34,7 +34,7 @@ public final class AccountInfoDialog extends BaseDialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         AppPreferences prefs = new AppPreferences(context);
-        WordModels words = prefs.getWords();
+        WordModels words = prefs.getWordModels();
         AppInfoModel appInfo = prefs.getAppInfo();
 
         TextView txtTitle = findViewById(R.id.header_text);
@@ -70,7 +70,7 @@ public final class AccountInfoDialog extends BaseDialog {
         if (data.getUrlList().size() - 1 >= pos) {
             index = pos;
         }
-        urlTextView.setText(prefs.formatUrl(data.getUrlList().get(index).getUrl()));
+        urlTextView.setText(prefs.getExpiredTime(data.getUrlList().get(index).getUrl()));
 
         try {
             Date expDate = df.parse(appInfo.getExpiredDate());

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import paths.FileRootPaths;
-import text.StringFormat;
+import helpers.StringFormat;
 import tv.vivo.player.apps.XtreamPlayerAPP;
 
 public final class ApkDownloadTask
@@ -103,7 +103,7 @@ extends AsyncTask<String, Integer, String> {
             intent.setFlags(268435456);
         } else {
             // Builds the content:// URI from the provider root that contains the file
-            FileRootPaths rootPaths = FileProvider.getPathStrategy(dialog.getContext(), "app.smart.plus.provider");
+            FileRootPaths rootPaths = FileRootPaths.getPathStrategy(dialog.getContext(), "app.smart.plus.provider");
             String canonicalPath;
             try {
                 canonicalPath = apkFile.getCanonicalPath();

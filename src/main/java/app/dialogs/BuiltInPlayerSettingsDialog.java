@@ -34,7 +34,7 @@ implements SeekBar.OnSeekBarChangeListener {
         super(settingsSecondaryActivity);
         this.setContentView(R.layout.dlg_built_in_player_settings);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.refreshViews();
+        this.initViews();
     }
 
     public final void refreshDecoderChecks() {
@@ -65,10 +65,10 @@ implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void refreshViews() {
-        super.refreshViews();
+    public final void initViews() {
+        super.initViews();
         this.settings = new AppPreferences(this.getContext());
-        this.words = this.settings.getWords();
+        this.words = this.settings.getWordModels();
         ((TextView)this.findViewById(R.id.header_text)).setText(this.words.getBuilt_in_player_settings());
         this.hardwareDecoderLayout = (LinearLayout)this.findViewById(R.id.hardware_decoder_layout);
         this.softwareDecoderLayout = (LinearLayout)this.findViewById(R.id.software_decoder_layout);

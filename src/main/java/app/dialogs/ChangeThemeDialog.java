@@ -42,18 +42,18 @@ extends BaseDialog {
         Window window = this.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        this.refreshViews();
+        this.initViews();
     }
 
     @Override
-    public final void refreshViews() {
+    public final void initViews() {
         String string;
-        super.refreshViews();
+        super.initViews();
         this.headerText = (TextView)this.findViewById(R.id.header_text);
         this.themeList = (HorizontalGridView)this.findViewById(R.id.list);
         Context context = this.getContext();
         this.settings = new AppPreferences(context);
-        this.words = this.settings.getWords();
+        this.words = this.settings.getWordModels();
         AppPreferences appPreferences = this.settings;
         this.selectedThemeUrl = string = appPreferences.preferences.getString("current_theme_bg_url", null);
         if (string == null && !appPreferences.getThemes().isEmpty()) {
@@ -67,16 +67,16 @@ extends BaseDialog {
         ScreenResultHandler listener = new ScreenResultHandler(this, 4);
         ThemeAdapter themeAdapter = new ThemeAdapter(context, list, string, listener);
         this.themeList.setLoop(false);
-        if (AppUtils.shouldUseGridLayout(this.getContext())) {
+        if (AppUtils.isLargeScreen(this.getContext())) {
             this.themeList.setHasFixedSize(true);
             RecyclerView recyclerView = this.themeList;
             this.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
         }
         this.themeList.setPreserveFocusAfterLayout(true);
         this.themeList.setAdapter(themeAdapter);
         themeAdapter.focusPending = true;
-        themeAdapter.refresh();
+        themeAdapter.c();
         this.yesButton = (Button)this.findViewById(R.id.btn_yes);
         this.yesButton.setText(this.words.getYes());
         this.yesButton.setOnClickListener(new ThemeDialogClickListener(this, 0));

@@ -27,13 +27,18 @@ public abstract class ConfirmationDialog extends BaseDialog {
         super(context);
         setContentView(R.layout.dlg_confirmation);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
 
+    /** Views are set up when the dialog is first shown, after the subclass has set its fields. */
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupViews();
     }
 
     public void setupViews() {
         AppPreferences settings = new AppPreferences(getContext());
-        words = settings.getWords();
+        words = settings.getWordModels();
 
         titleText = findViewById(R.id.txt_title);
         descriptionText = findViewById(R.id.txt_description);

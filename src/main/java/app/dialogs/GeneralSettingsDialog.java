@@ -48,7 +48,7 @@ public final class GeneralSettingsDialog extends BaseDialog {
     public final void initViews() {
         super.initViews();
         settings = new AppPreferences(getContext());
-        words = settings.getWords();
+        words = settings.getWordModels();
         ((TextView) findViewById(R.id.header_text)).setText(words.getGeneral_settings());
 
         autoStartContainer = findViewById(R.id.auto_start_lay);

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 import app.ui.adapters.CheckableListAdapter;
 import base.BaseListDialog;
-import database.ContentRepository;
+import data.ContentRepository;
 import prefs.AppPreferences;
-import text.StringHelper;
+import helpers.StringFormat;
 import tv.vivo.player.models.CategoryModel;
 import tv.vivo.player.models.WordModels;
 import app.player.ChangeCallback;
@@ -36,7 +36,7 @@ public final class HiddenCategoriesDialog extends BaseListDialog {
         super(activity);
         context = activity;
         settings = new AppPreferences(activity);
-        words = settings.getWords();
+        words = settings.getWordModels();
         this.categoryType = categoryType;
         initViews();
     }
@@ -75,7 +75,7 @@ public final class HiddenCategoriesDialog extends BaseListDialog {
 
     @Override
     public final void onSelectAll() {
-        (ContentRepository.instance = ContentRepository.open(context)).I(new ChangeCallback(4,categoryType));
+        (ContentRepository.realm = ContentRepository.getRealm(context)).I(new ChangeCallback(4,categoryType));
         adapter.updateItems(visibleCategories);
     }
 
@@ -97,7 +97,7 @@ public final class HiddenCategoriesDialog extends BaseListDialog {
                 ? !categoryType.equals("series_category") ? "invisible_live_categories" : "invisible_series_categories"
                 : "invisible_vod_categories";
         SharedPreferences.Editor editor = settings.prefs.edit();
-        editor.putString(StringHelper.builderOf(key).append(AppPreferences.keySuffix).toString(), hidden.toString());
+        editor.putString(StringFormat.builderOf(key).append(AppPreferences.keySuffix).toString(), hidden.toString());
         editor.apply();
         editor.commit();
         dismiss();

@@ -2,12 +2,12 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.data.ContentRepository;
+import data.ContentRepository;
 import app.fragments.EpisodeListFragment;
 import app.fragments.SearchFragment;
 import app.requests.UpdateRequest;
 import app.tasks.MultiTask;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import tv.vivo.player.activities.SeriesPlayActivity;
 import tv.vivo.player.models.CategoryModel;
@@ -40,7 +40,7 @@ public final class ItemClickDispatcher
             OptionsDialog o = (OptionsDialog) target;
             o.selectedIndex = position;
             if (AppUtils.isTvDevice(o.getContext())) {
-                o.applySelection();
+                o.onConfirm();
             } else {
                 o.adapter.selectSingle(position);
             }
@@ -50,7 +50,7 @@ public final class ItemClickDispatcher
             OptionsDialog x = (OptionsDialog) target;
             x.selectedIndex = position;
             if (AppUtils.isTvDevice(x.getContext())) {
-                x.applySelection();
+                x.onConfirm();
             } else {
                 x.adapter.selectSingle(position);
             }
@@ -66,16 +66,16 @@ public final class ItemClickDispatcher
                 d.selectedPositions.add(position);
             }
             // The adapter is given the same list object, so the two stay in step.
-            d.adapter.checkedPositions = d.selectedPositions;
+            d.adapter.selectionData = d.selectedPositions;
             d.adapter.notifyDataSetChanged();
             return;
         }
         case 3: {
             HiddenCategoriesDialog dlg = (HiddenCategoriesDialog) target;
             CategoryModel cat = (CategoryModel) dlg.visibleCategories.q(position);
-            (ContentRepository.instance = ContentRepository.getRepository(dlg.getContext()))
-                    .submit(new UpdateRequest(cat.getId(), dlg.categoryType, !cat.isHidden()));
-            dlg.visibleCategories = ContentRepository.queryCategories(dlg.context, dlg.categoryType);
+            (ContentRepository.realm = ContentRepository.getRealm(dlg.getContext()))
+                    .I(new UpdateRequest(cat.getId(), dlg.categoryType, !cat.isHidden()));
+            dlg.visibleCategories = ContentRepository.getCategories(dlg.context, dlg.categoryType);
             dlg.adapter.updateItems(dlg.visibleCategories);
             return;
         }
@@ -93,7 +93,7 @@ public final class ItemClickDispatcher
             OptionsDialog q = (OptionsDialog) target;
             q.selectedIndex = position;
             if (AppUtils.isTvDevice(q.getContext())) {
-                q.applySelection();
+                q.onConfirm();
             } else {
                 q.adapter.selectSingle(position);
             }
@@ -103,7 +103,7 @@ public final class ItemClickDispatcher
             ThemeListDialog dialog = (ThemeListDialog) target;
             dialog.selectedIndex = position;
             if (AppUtils.isTvDevice(dialog.getContext())) {
-                dialog.confirmSelection();
+                dialog.onConfirm();
             } else {
                 dialog.adapter.selectSingle(position);
             }

@@ -50,7 +50,7 @@ public final class LiveChannelSettingsDialog extends BaseDialog {
     public final void initViews() {
         super.initViews();
         settings = new AppPreferences((Context) getContext());
-        words = settings.getWords();
+        words = settings.getWordModels();
         ((TextView) findViewById(R.id.header_text)).setText(words.getLive_setting());
         ((TextView) findViewById(R.id.str_live_stream_format)).setText(words.getLive_stream_format());
         ((TextView) findViewById(R.id.str_live_channel_sort)).setText(words.getLive_sort());
@@ -69,7 +69,7 @@ public final class LiveChannelSettingsDialog extends BaseDialog {
         // The saved format is an index into this list: 0 is default, 1 is MPEGTS and 2 is HLS.
         // Reordering the list changes what stored values mean.
         ArrayList formats = new ArrayList();
-        formats.add(settings.getWords().getString_default());
+        formats.add(settings.getWordModels().getString_default());
         formats.add("MPEGTS(.ts)");
         formats.add("HLS(.m3u8)");
         int formatIndex = 0;

@@ -29,11 +29,11 @@ public final class LiveSettingsClickListener implements View.OnClickListener {
                 LiveChannelSettingsDialog vodGridSettingsDialog = dialog;
                 AppPreferences appPreferences = vodGridSettingsDialog.settings;
                 // Each adapter must hold at least one selected position, or get(0) throws.
-                int selectedItem = (Integer) ((ArrayList) vodGridSettingsDialog.formatAdapter.selectedPositions).get(0);
+                int selectedItem = (Integer) ((ArrayList) vodGridSettingsDialog.formatAdapter.selectionData).get(0);
                 // putInt takes the value first. The key carries keySuffix, which is how
                 // LiveChannelSettingsDialog reads it.
                 appPreferences.putInt(selectedItem, "live_stream_format" + AppPreferences.keySuffix);
-                int selectedSort = (Integer) ((ArrayList) dialog.sortAdapter.selectedPositions).get(0);
+                int selectedSort = (Integer) ((ArrayList) dialog.sortAdapter.selectionData).get(0);
                 SharedPreferences.Editor editor = dialog.settings.prefs.edit();
                 // Stored without the suffix, under the key that both LiveChannelSettingsDialog and
                 // SortDialog read.

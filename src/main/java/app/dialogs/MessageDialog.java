@@ -11,8 +11,8 @@ extends ConfirmationDialog {
     public final int mode;
 
     public MessageDialog(Context context, int n) {
-        this.mode = n;
         super(context);
+        this.mode = n;
     }
 
     @Override

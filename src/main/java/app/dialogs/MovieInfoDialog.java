@@ -37,12 +37,12 @@ extends BaseDialog {
         Window window = this.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        this.refreshViews();
+        this.initViews();
     }
 
     @Override
-    public final void refreshViews() {
-        super.refreshViews();
+    public final void initViews() {
+        super.initViews();
         this.titleText = (TextView)this.findViewById(R.id.txt_title);
         this.programText = (TextView)this.findViewById(R.id.txt_program);
         this.descriptionText = (TextView)this.findViewById(R.id.txt_description);

@@ -8,9 +8,9 @@ import app.ui.adapters.CheckableListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseListDialog;
-import app.prefs.AppPreferences;
-import app.utils.AppUtils;
+import base.BaseListDialog;
+import prefs.AppPreferences;
+import utils.AppUtils;
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 import tv.vivo.player.apps.XtreamPlayerAPP;
 import tv.vivo.player.models.LanguageModel;
@@ -43,14 +43,14 @@ public final class OptionsDialog extends BaseListDialog {
      * applySelection stores.
      */
     @Override
-    public final void populate() {
+    public final void initViews() {
         int i;
         switch (mode) {
             case 0: {
-                super.populate();
+                super.initViews();
                 titleText.setText(words.getAutomatic());
                 ArrayList intervals = new ArrayList<>();
-                WordModels intervalWords = prefs.getWords();
+                WordModels intervalWords = prefs.getWordModels();
                 intervals.add(intervalWords.getAuto_update_everytime());
                 intervals.add(intervalWords.getAuto_update_everyday());
                 intervals.add(intervalWords.getAuto_update_2day());
@@ -84,8 +84,8 @@ public final class OptionsDialog extends BaseListDialog {
                 break;
             }
             case 1: {
-                super.populate();
-                setupListView();
+                super.initViews();
+                prepareLayout();
                 titleText.setText(words.getChange_language());
                 ArrayList names = new ArrayList<>();
                 List<LanguageModel> languages = new AppPreferences(getContext()).getLanguages();
@@ -121,10 +121,10 @@ public final class OptionsDialog extends BaseListDialog {
                 break;
             }
             default: {
-                super.populate();
+                super.initViews();
                 titleText.setText(words.getTime_format());
                 ArrayList formats = new ArrayList<>();
-                WordModels formatWords = prefs.getWords();
+                WordModels formatWords = prefs.getWordModels();
                 formats.add(formatWords.get_12_hour_format());
                 formats.add(formatWords.get_24_hour_format());
                 items = formats;
@@ -149,7 +149,7 @@ public final class OptionsDialog extends BaseListDialog {
     }
 
     @Override
-    public final void applySelection() {
+    public final void onConfirm() {
         switch (mode) {
             case 0:
                 // putInt takes the value first and the key second.

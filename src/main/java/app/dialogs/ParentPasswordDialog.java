@@ -10,9 +10,9 @@ import androidx.appcompat.widget.a2_2;
 
 import app.smart.plus.R;
 
-import app.base.BaseDialog;
-import app.callbacks.DelayedAction;
-import app.prefs.AppPreferences;
+import base.BaseDialog;
+import helpers.DelayedAction;
+import prefs.AppPreferences;
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 import tv.vivo.player.models.WordModels;
 
@@ -42,7 +42,7 @@ public final class ParentPasswordDialog extends BaseDialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         prefs = new AppPreferences(context);
-        WordModels words = prefs.getWords();
+        WordModels words = prefs.getWordModels();
 
         ((TextView) findViewById(R.id.header_text)).setText(words.getParent_control());
 

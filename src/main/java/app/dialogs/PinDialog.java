@@ -9,9 +9,9 @@ import android.widget.EditText;
 
 import app.smart.plus.R;
 
-import app.base.BaseDialog;
-import app.prefs.AppPreferences;
-import app.toast.ToastUtils;
+import base.BaseDialog;
+import prefs.AppPreferences;
+import toast.ToastUtils;
 
 /**
  * Asks the user for the parent PIN. On a correct entry the

@@ -5,7 +5,7 @@ import java.util.stream.Collectors;
 
 import app.ui.adapters.CheckableListAdapter;
 import base.BaseListDialog;
-import database.ContentRepository;
+import data.ContentRepository;
 import streams.StreamHelper;
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 import tv.vivo.player.models.EPGChannel;
@@ -42,7 +42,7 @@ public abstract class SelectionDialogBase extends BaseListDialog {
                 titleText.setText(words.getClear_channel_header());
                 // items and dataList hold the same copied list, and itemCount keeps its size for
                 // onSelectAll.
-                dataList  = ((StreamSelectDialog) this).items = new ArrayList(ContentRepository.getLiveChannels(hostContext, "", AppUtils.getLiveSortOrder(hostContext)));
+                dataList  = ((StreamSelectDialog) this).items = new ArrayList(ContentRepository.getRecentChannels(hostContext, "", AppUtils.getLiveSortOrder(hostContext)));
                 itemCount = ((StreamSelectDialog) this).items.size();
                 for (EPGChannel item : ((ArrayList<EPGChannel>) dataList)) {
                     names.add(item.getName());
@@ -50,7 +50,7 @@ public abstract class SelectionDialogBase extends BaseListDialog {
                 break;
             case 1:
                 titleText.setText(words.getClear_movie_header());
-                dataList = ((StreamSelectDialog) this).items = new ArrayList(ContentRepository.getMovies(hostContext, "", AppUtils.getMovieSortOrder(hostContext)));
+                dataList = ((StreamSelectDialog) this).items = new ArrayList(ContentRepository.getRecentMovies(hostContext, "", AppUtils.getMovieSortOrder(hostContext)));
                 itemCount = ((StreamSelectDialog) this).items.size();
                 for (MovieModel item : ((ArrayList<MovieModel>) dataList)) {
                     names.add(item.getName());
@@ -59,7 +59,7 @@ public abstract class SelectionDialogBase extends BaseListDialog {
             default:
                 titleText.setText(words.getClear_series_header());
                 // Series take no search string, unlike channels and movies.
-                dataList = ((StreamSelectDialog) this).items = new ArrayList(ContentRepository.getSeries(hostContext, AppUtils.getSeriesSortOrder(hostContext)));
+                dataList = ((StreamSelectDialog) this).items = new ArrayList(ContentRepository.getRecentSeries(hostContext, AppUtils.getSeriesSortOrder(hostContext)));
                 itemCount = ((StreamSelectDialog) this).items.size();
                 for (SeriesModel item : ((ArrayList<SeriesModel>) dataList)) {
                     names.add(item.getName());
@@ -76,7 +76,7 @@ public abstract class SelectionDialogBase extends BaseListDialog {
         // The new list is given to the adapter as the same object, so later selection changes made
         // through either one are seen by both.
         selectedPositions = new ArrayList(StreamHelper.indices(itemCount).boxed().collect(Collectors.toList()));
-        adapter.selectedPositions = selectedPositions;
+        adapter.selectionData = selectedPositions;
         adapter.notifyDataSetChanged();
     }
 }

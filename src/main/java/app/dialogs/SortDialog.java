@@ -35,19 +35,19 @@ public final class SortDialog extends BaseListDialog {
         if (mode == 0) {
             sortOptions = AppUtils.getLiveSortOptions(getContext());
             try {
-                index = preferences.prefs.getInt("live_channel_sort", 0);
+                index = prefs.prefs.getInt("live_channel_sort", 0);
             } catch (Exception ignored) { }
         }
         else {
             sortOptions = AppUtils.getVodSortOptions(getContext());
             if (mode == 1) {
                 try {
-                    index = preferences.prefs.getInt("movie_sort", 0);
+                    index = prefs.prefs.getInt("movie_sort", 0);
                 } catch (Exception ignored) { }
             }
             else {
                 try {
-                    index = preferences.prefs.getInt("series_sort", 0);
+                    index = prefs.prefs.getInt("series_sort", 0);
                 } catch (Exception ignored) { }
             }
         }
@@ -60,10 +60,10 @@ public final class SortDialog extends BaseListDialog {
         // Scrolls to and selects the stored choice so it is visible when the dialog opens.
         listView.smoothScrollToPosition(sortIndex);
         listView.setSelection(sortIndex);
-        // The first button is always hidden, and the second is hidden too on touch devices.
-        firstButton.setVisibility(View.GONE);
-        if (AppUtils.isTouchMode(getContext())) {
-            secondButton.setVisibility(View.GONE);
+        // The first button is always hidden, and the second is hidden too on TV devices.
+        hintView.setVisibility(View.GONE);
+        if (AppUtils.isTvDevice(getContext())) {
+            extraView.setVisibility(View.GONE);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import database.ContentRepository;
+import data.ContentRepository;
 import tasks.BulkUpdateRequest;
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 import tv.vivo.player.models.EPGChannel;
@@ -21,10 +21,10 @@ public final class StreamSelectDialog extends SelectionDialogBase {
 
     public StreamSelectDialog(SettingsSecondaryActivity activity, int type) {
         // the base constructor already loads the items for this mode
-        mode = type;
-        // mode is assigned above this call because the base constructor runs initViews, which
-        // casts to this class and switches on mode.
         super(activity);
+        // initViews casts to this class and switches on mode; it runs again with this mode when
+        // the dialog is shown.
+        mode = type;
     }
 
     @Override
@@ -35,17 +35,17 @@ public final class StreamSelectDialog extends SelectionDialogBase {
         switch (mode) {
             case 0:
                 BulkUpdateRequest data1 = selectedEpgIds();
-                (ContentRepository.instance = ContentRepository.open(context)).I(data1);
+                (ContentRepository.realm = ContentRepository.getRealm(context)).I(data1);
                 dismiss();
                 break;
             case 1:
                 BulkUpdateRequest data2 = selectedVodIds();
-                (ContentRepository.instance = ContentRepository.open(context)).I(data2);
+                (ContentRepository.realm = ContentRepository.getRealm(context)).I(data2);
                 dismiss();
                 break;
             default:
                 BulkUpdateRequest data3 = selectedSeriesIds();
-                (ContentRepository.instance = ContentRepository.open(context)).I(data3);
+                (ContentRepository.realm = ContentRepository.getRealm(context)).I(data3);
                 dismiss();
                 break;
         }

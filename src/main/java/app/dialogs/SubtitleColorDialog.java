@@ -16,10 +16,10 @@ import app.player.ScreenResultHandler;
 import app.smart.plus.R;
 import app.ui.adapters.ColorPickerAdapter;
 
-import app.base.BaseDialog;
-import app.listeners.FocusListener;
-import app.prefs.AppPreferences;
-import app.utils.AppUtils;
+import base.BaseDialog;
+import listeners.FocusListener;
+import prefs.AppPreferences;
+import utils.AppUtils;
 
 import java.util.Objects;
 
@@ -64,23 +64,23 @@ public final class SubtitleColorDialog extends BaseDialog implements SeekBar.OnS
         transparencyText = findViewById(R.id.txt_subtitle_transparency);
 
         prefs = new AppPreferences(getContext());
-        words = prefs.getWords();
+        words = prefs.getWordModels();
 
-        exampleText.setTextSize(prefs.getTextSize());
-        exampleText.setTextColor(Color.parseColor(prefs.getTextColor()));
-        int baseColor = Color.parseColor(prefs.getBackgroundColor());
+        exampleText.setTextSize(prefs.getSubtitleSize());
+        exampleText.setTextColor(Color.parseColor(prefs.getSubtitleColor()));
+        int baseColor = Color.parseColor(prefs.getSubtitleBackgroundColor());
         exampleText.setBackground(new ColorDrawable(Color.argb(alpha, Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor))));
         headerText.setText((mode == DEFAULT_COLOR_MODE) ? words.getSubtitle_color() : words.getSubtitle_background());
 
         // Text colour is always fully opaque (255). The background uses the stored opacity.
-        alpha = (mode == DEFAULT_COLOR_MODE) ? 255 : prefs.getOpacity();
+        alpha = (mode == DEFAULT_COLOR_MODE) ? 255 : prefs.getSubtitleBackgroundAlpha();
 
         colorAdapter = new ColorPickerAdapter(getContext(), AppUtils.getColorList(), mode, alpha, new ScreenResultHandler(this, 5));
         // Opacity 0–255 is shown as a whole percent, e.g. 128 * 100 / 255 = 50 after integer
         // division.
-        transparencyText.setText(String.valueOf(prefs.getOpacity() * 100 / 255));
+        transparencyText.setText(String.valueOf(prefs.getSubtitleBackgroundAlpha() * 100 / 255));
         // The bar holds the raw stored opacity, the same value the percent is derived from.
-        transparencySeekBar.setProgress(prefs.getOpacity());
+        transparencySeekBar.setProgress(prefs.getSubtitleBackgroundAlpha());
         transparencySeekBar.setOnFocusChangeListener(new FocusListener(4, SubtitleColorDialog.this));
 
         if(mode == DEFAULT_COLOR_MODE){
@@ -104,11 +104,11 @@ public final class SubtitleColorDialog extends BaseDialog implements SeekBar.OnS
             transparencyText.setText(String.valueOf((progress * 100 / 255)));
             // alpha is taken from the stored value just written, then passed to the adapter and
             // the preview.
-            alpha = (mode == DEFAULT_COLOR_MODE) ? 255 : prefs.getOpacity();
+            alpha = (mode == DEFAULT_COLOR_MODE) ? 255 : prefs.getSubtitleBackgroundAlpha();
             colorAdapter.alpha = alpha;
-            colorAdapter.opacityChanged = true;
+            colorAdapter.focusRequested = true;
             colorAdapter.notifyDataSetChanged();
-            int baseColor = Color.parseColor(prefs.getBackgroundColor());
+            int baseColor = Color.parseColor(prefs.getSubtitleBackgroundColor());
             exampleText.setBackground(new ColorDrawable(Color.argb(alpha, Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor))));
         }
     }

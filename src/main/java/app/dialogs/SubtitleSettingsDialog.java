@@ -37,7 +37,7 @@ implements SeekBar.OnSeekBarChangeListener {
         super(settingsSecondaryActivity);
         this.setContentView(R.layout.dlg_subtitle_settings);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.refreshViews();
+        this.initViews();
     }
 
     public final void refreshSettings() {
@@ -76,10 +76,10 @@ implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void refreshViews() {
-        super.refreshViews();
+    public final void initViews() {
+        super.initViews();
         this.settings = new AppPreferences(this.getContext());
-        this.words = this.settings.getWords();
+        this.words = this.settings.getWordModels();
         ((TextView)this.findViewById(R.id.header_text)).setText(this.words.getSubtitle_settings());
         TextView textView = (TextView)this.findViewById(R.id.str_enable_subtitle);
         this.sizeValueText = (TextView)this.findViewById(R.id.txt_subtitle_size);

@@ -39,23 +39,23 @@ extends BaseListDialog {
     }
 
     @Override
-    public final void confirmSelection() {
+    public final void onConfirm() {
         this.listener.onSelected(this.selectedIndex);
         this.dismiss();
     }
 
     @Override
-    public final void refreshViews() {
-        super.refreshViews();
-        this.setupList();
+    public final void initViews() {
+        super.initViews();
+        this.prepareLayout();
         this.adapter = new CheckableListAdapter(this.getContext(), this.items, this.selectedIndex);
         this.listView.setAdapter(this.adapter);
         this.listView.setSelection(this.selectedIndex);
         this.listView.smoothScrollToPosition(this.selectedIndex);
         this.listView.setOnItemClickListener(new ItemClickDispatcher(this, 6));
-        this.okButton.setVisibility(8);
-        if (AppUtils.shouldHideCancelButton(this.getContext())) {
-            this.cancelButton.setVisibility(8);
+        this.hintView.setVisibility(8);
+        if (AppUtils.isTvDevice(this.getContext())) {
+            this.extraView.setVisibility(8);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class UpdateAppDialog extends BaseDialog {
         initViews();
 
         settings = new AppPreferences(getContext());
-        words = settings.getWords();
+        words = settings.getWordModels();
 
         versionText = findViewById(R.id.txt_version);
         descriptionText = findViewById(R.id.txt_description);

@@ -2,6 +2,8 @@ package app.dialogs;
 
 import android.view.View;
 
+import api.ApiClient;
+
 import java.util.Date;
 
 public final class UpdateClickListener implements View.OnClickListener {
@@ -17,8 +19,8 @@ public final class UpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.download) {
             new ApkDownloadTask(this.dialog)
-                    .execute(new String[]{"https://updates.example/downloads/android.apk?timestamp="
-                    + new Date().getTime()});
+                    .execute(new String[]{ApiClient.resolve("https://updates.example/downloads/android.apk?timestamp="
+                    + new Date().getTime())});
             return;
         }
         this.dialog.dismiss();

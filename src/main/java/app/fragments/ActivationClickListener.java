@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.common.ActivityHost;
 import app.smart.plus.R;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 public final class ActivationClickListener implements View.OnClickListener {
 	public final int action;

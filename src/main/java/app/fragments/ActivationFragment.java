@@ -14,9 +14,9 @@ import androidx.fragment.app.n_2;
 import androidx.fragment.app.v_2;
 
 import app.player.ChangeCallback;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.smart.plus.R;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import com.android.billingclient.api.c_2;
 import com.android.billingclient.api.j_2;
 import com.android.billingclient.api.u_2;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.n_2;
 
 import app.player.ChangeCallback;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.smart.plus.R;
 import tv.vivo.player.components.SwitchButton;
 import tv.vivo.player.models.AppInfoModel;

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.widget.Toast;
 
-import app.async.DelayedAction;
+import helpers.DelayedAction;
 import app.common.ActivityHost;
 
 public final class BillingToastRunnable implements Runnable {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.n_2;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.smart.plus.R;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import com.bumptech.glide.b_2;
 import tv.vivo.player.models.AppInfoModel;
 import tv.vivo.player.models.WordModels;

@@ -12,7 +12,7 @@ import androidx.fragment.app.n_2;
 import java.util.List;
 
 import app.dialogs.ItemClickDispatcher;
-import app.listeners.ClickListener;
+import listeners.ClickListener;
 import app.smart.plus.R;
 import app.tasks.MultiTask;
 import app.ui.adapters.EpisodePickerAdapter;

@@ -18,7 +18,7 @@ import app.smart.plus.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import ea.PlayerController;
+import app.controller.PlayerController;
 
 import java.util.List;
 
@@ -64,16 +64,16 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
         rootView = v;
         ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(h().getWindow());
         ImageView btn_close = rootView.findViewById(R.id.btn_close);
-        btn_close.setOnClickListener(new LivePhoneControlClickListener(this, 0));
+        btn_close.setOnClickListener(new PlayerControlClickListener(this, 0));
 
         ConstraintLayout player_background = rootView.findViewById(R.id.player_background);
-        player_background.setOnClickListener(new LivePhoneControlClickListener(this, 2));
+        player_background.setOnClickListener(new PlayerControlClickListener(this, 2));
 
         ImageView btn_next = rootView.findViewById(R.id.btn_next);
-        btn_next.setOnClickListener(new LivePhoneControlClickListener(this, 3));
+        btn_next.setOnClickListener(new PlayerControlClickListener(this, 3));
 
         ImageView btn_previous = rootView.findViewById(R.id.btn_previous);
-        btn_previous.setOnClickListener(new LivePhoneControlClickListener(this, 4));
+        btn_previous.setOnClickListener(new PlayerControlClickListener(this, 4));
 
         tv_chl_img = rootView.findViewById(R.id.channel_logo);
         detailText = rootView.findViewById(R.id.channel_name);
@@ -103,25 +103,25 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
         bottomLayout.setVisibility(View.GONE);
 
         ImageView btn_epg = rootView.findViewById(R.id.btn_epg);
-        btn_epg.setOnClickListener(new LivePhoneControlClickListener(this, 5));
+        btn_epg.setOnClickListener(new PlayerControlClickListener(this, 5));
 
         favoriteButton = rootView.findViewById(R.id.btn_favorite);
-        favoriteButton.setOnClickListener(new LivePhoneControlClickListener(this, 6));
+        favoriteButton.setOnClickListener(new PlayerControlClickListener(this, 6));
 
         ImageView btn_search = rootView.findViewById(R.id.btn_search);
-        btn_search.setOnClickListener(new LivePhoneControlClickListener(this, 7));
+        btn_search.setOnClickListener(new PlayerControlClickListener(this, 7));
 
         ImageView btn_subtitle = rootView.findViewById(R.id.btn_subtitle);
-        btn_subtitle.setOnClickListener(new LivePhoneControlClickListener(this, 8));
+        btn_subtitle.setOnClickListener(new PlayerControlClickListener(this, 8));
 
         ImageView btn_audio = rootView.findViewById(R.id.btn_audio);
-        btn_audio.setOnClickListener(new LivePhoneControlClickListener(this, 9));
+        btn_audio.setOnClickListener(new PlayerControlClickListener(this, 9));
 
         ImageView btn_resolution = rootView.findViewById(R.id.btn_resolution);
-        btn_resolution.setOnClickListener(new LivePhoneControlClickListener(this, 10));
+        btn_resolution.setOnClickListener(new PlayerControlClickListener(this, 10));
 
         btnPlay = rootView.findViewById(R.id.btn_play);
-        btnPlay.setOnClickListener(new LivePhoneControlClickListener(this, 1));
+        btnPlay.setOnClickListener(new PlayerControlClickListener(this, 1));
         // Play is activated when k() is false. Without a playerModel the button keeps its layout
         // state.
         if (null != playerModel) {
@@ -173,7 +173,7 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
             if (null != epgChannel.getStream_icon() && !epgChannel.getStream_icon().isEmpty()) {
                 builder = (RequestBuilder<Drawable>) Glide.with(this)
                         .load(epgChannel.getStream_icon())
-                        .g(R.mipmap.ic_launcher);
+                        .error(R.mipmap.ic_launcher);
             } else {
                 builder = Glide
                         .with(this)

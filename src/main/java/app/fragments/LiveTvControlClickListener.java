@@ -21,18 +21,18 @@ public final class LiveTvControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                fragment.playerController.showEpg();
+                fragment.playerController.onCatchUpClick();
                 break;
             case 1:
                 fragment.Q(false, false);
-                fragment.playerController.openMovies();
+                fragment.playerController.onMoviesClick();
                 break;
             case 2:
                 fragment.Q(false, false);
-                fragment.playerController.openSeries();
+                fragment.playerController.onSeriesClick();
                 break;
             case 3:
-                fragment.playerController.toggleFavorite();
+                fragment.playerController.onFavoriteClick();
                 // The flag is flipped locally rather than read back, so it stays in step only
                 // because bindChannel seeds it from the channel.
                 fragment.isFavorite = !fragment.isFavorite;
@@ -41,16 +41,16 @@ public final class LiveTvControlClickListener implements View.OnClickListener {
                 break;
             case 4:
                 fragment.Q(false, false);
-                fragment.playerController.openSearch();
+                fragment.playerController.onSearchClick();
                 break;
             case 5:
-                fragment.playerController.showSubtitles();
+                fragment.playerController.onSubtitlesClick();
                 break;
             case 6:
-                fragment.playerController.showAudioTracks();
+                fragment.playerController.onAudioClick();
                 break;
             default:
-                fragment.playerController.showResolutions();
+                fragment.playerController.onResolutionClick();
         }
     }
 }

@@ -18,7 +18,7 @@ import app.smart.plus.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import ea.PlayerController;
+import app.controller.PlayerController;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import s1.Callbacks;
 
 import app.tasks.ActionWrapper;
 
-import pb.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * TV overlay for live playback with labelled control buttons. playerModel, channel and epgPrograms
@@ -185,7 +185,7 @@ public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
         if (null != channel.getStream_icon() && !channel.getStream_icon().isEmpty()) {
             builder = (RequestBuilder<Drawable>) Glide.with(this)
                     .load(channel.getStream_icon())
-                    .g(R.mipmap.ic_launcher);
+                    .error(R.mipmap.ic_launcher);
         } else {
             builder = Glide
                     .with(this)

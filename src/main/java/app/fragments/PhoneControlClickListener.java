@@ -25,15 +25,15 @@ public final class PhoneControlClickListener implements View.OnClickListener {
                 // afterwards.
                 fragment.handler.removeCallbacks(fragment.hideControlsTask);
                 fragment.callbacks.cancel();
-                fragment.playerControls.closePlayer();
+                fragment.playerController.onBackClick();
                 break;
             case 1:
                 fragment.Q(false, false);
                 break;
             case 2:
-                fragment.playerControls.toggleFavorite();
+                fragment.playerController.onFavoriteClick();
                 // restart the countdown before the controls hide
-                fragment.callbacks.remaining = fragment.callbacks.timeout;
+                fragment.callbacks.remainingTicks = fragment.callbacks.totalTicks;
                 // The icon follows the local flag, which is flipped after the controller call
                 // rather than read back.
                 fragment.isFavorite = !fragment.isFavorite;
@@ -41,7 +41,7 @@ public final class PhoneControlClickListener implements View.OnClickListener {
                 fragment.favoriteButton.setImageResource(favDrawable);
                 break;
             default:
-                fragment.playerControls.openSearch();
+                fragment.playerController.onSearchClick();
         }
 
     }

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.View;
 
-import app.playback.Player;
+import x2.j2_2;
 import app.smart.plus.R;
 
 public final class PlayerControlClickListener implements View.OnClickListener {
@@ -19,53 +19,53 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 		switch (this.action) {
 			case 0:
 				this.owner.Q(false, false);
-				this.owner.playerController.onClose();
+				this.owner.playerController.onBackClick();
 				return;
 			case 1:
 				// Toggles play/pause on the player.
-				Player player = this.owner.playerModel;
+				j2_2 player = this.owner.playerModel;
 				if (player != null) {
 					// The button is set from the state before the toggle, then the player is
 					// switched to the opposite.
 					boolean bool = player.isPlaying();
-					this.owner.playButton.setActivated(bool);
-					this.owner.playerModel.setPlaying(bool ^ true);
+					this.owner.btnPlay.setActivated(bool);
+					this.owner.playerModel.setPlayWhenReady(bool ^ true);
 				}
 				return;
 			case 2:
 				this.owner.Q(false, false);
 				return;
 			case 3:
-				this.owner.playerController.showTrackOptions();
+				this.owner.playerController.onNextClick();
 				this.owner.Q(false, false);
 				return;
 			case 4:
-				this.owner.playerController.showSettings();
+				this.owner.playerController.onPreviousClick();
 				this.owner.Q(false, false);
 				return;
 			case 5:
-				this.owner.playerController.playPrevious();
+				this.owner.playerController.onCatchUpClick();
 				return;
 			case 6:
-				this.owner.playerController.toggleFavorite();
+				this.owner.playerController.onFavoriteClick();
 				// The local flag flips after the controller call; the heart icon marks a
 				// favourite.
-				boolean favorite = this.owner.isFavorite ^ true;
-				this.owner.isFavorite = favorite;
+				boolean favorite = this.owner.isFavourite ^ true;
+				this.owner.isFavourite = favorite;
 				int id = Boolean.valueOf(favorite) ? R.drawable.ic_heart : R.drawable.ic_favorite;
 				this.owner.favoriteButton.setImageResource(id);
 				return;
 			case 7:
-				this.owner.playerController.seekBack();
+				this.owner.playerController.onSearchClick();
 				return;
 			case 8:
-				this.owner.playerController.seekForward();
+				this.owner.playerController.onSubtitlesClick();
 				return;
 			case 9:
-				this.owner.playerController.playNext();
+				this.owner.playerController.onAudioClick();
 				return;
 		}
 		// Any action outside 0 to 9 falls through to showInfo.
-		this.owner.playerController.showInfo();
+		this.owner.playerController.onResolutionClick();
 	}
 }

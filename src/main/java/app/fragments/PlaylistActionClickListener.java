@@ -36,7 +36,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 // marks the playlist being opened.
                 openListener.activity.playListAdapter.selectedIndex = openListener.index;
                 openListener.activity.playListAdapter.notifyDataSetChanged();
-                PlayListActivity.connectPlaylist(openListener.activity, openListener.index);
+                PlayListActivity.saveAndRestart(openListener.activity, openListener.index);
                 this.fragment.Q(false, false);
                 break;
             case 2:

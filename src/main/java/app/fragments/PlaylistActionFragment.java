@@ -14,7 +14,7 @@ import app.smart.plus.R;
 import tv.vivo.player.models.AppInfoModel;
 import tv.vivo.player.models.WordModels;
 
-import pb.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Action sheet for one playlist entry. selectedUrl must be set before the view is created, since
@@ -29,7 +29,7 @@ public class PlaylistActionFragment extends androidx.fragment.app.n_2 {
     public AppCompatButton editButton;
     public TextView urlView;
     public AppInfoModel.UrlModel selectedUrl;
-    public PlaylistActionListener actionListener;
+    public PlaylistItemListener actionListener;
 
     @Override
     public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

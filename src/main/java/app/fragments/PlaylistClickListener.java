@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 import app.http.MediaType;
 import app.http.RequestBody;
 import app.httputil.MediaTypeParser;
-import app.network.ApiClient;
+import api.ApiClient;
 import app.player.PlaylistCallback;
 
 import org.json.JSONObject;
@@ -109,7 +109,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
 							} catch (IllegalArgumentException e) {
 							}
 							RequestBody request = RequestBody.create(mediaType, requestData.toString());
-							ApiClient.getService("https://api.media-portal.example/").addPlaylist(request)
+							ApiClient.create("https://api.media-portal.example/").addPlaylist(request)
 									.enqueue(new PlaylistCallback(dialog, 0));
 						} else {
 							JSONObject requestData = new JSONObject();
@@ -128,7 +128,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
 							} catch (IllegalArgumentException e) {
 							}
 							RequestBody body = RequestBody.create(mediaType, requestData.toString());
-							ApiClient.getService("https://api.media-portal.example/").updatePlaylist(body)
+							ApiClient.create("https://api.media-portal.example/").updatePlaylist(body)
 									.enqueue(new PlaylistCallback(dialog, 1));
 						}
 

@@ -19,7 +19,7 @@ import app.player.SearchTextWatcher;
 
 import tv.vivo.player.models.CategoryModel;
 
-import u6.ColorUtils;
+import graphics.ColorUtils;
 
 /**
  * Search overlay whose adapter is built from category and categoryType when the view is created,

@@ -23,11 +23,11 @@ import app.dialogs.ThemeListDialog;
 
 import app.player.PlayerEventListener;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import app.smart.plus.R;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import b4.k1_2;
 import b4.l1_2;
@@ -53,9 +53,9 @@ import pl.droidsonroids.gif.GifImageView;
 import s4.q_2;
 import s4.v_2;
 
-import w4.g0_2;
+import media.MediaUrlUtils;
 
-import x2.g1_2;
+import com.google.android.exoplayer2.MediaItem;
 import x2.i0_2;
 import x2.j2_2;
 import x2.p_2;
@@ -109,10 +109,10 @@ public class LivePlayerFragment extends r {
     /**
      * Index 0 fills the frame. Indexes 2 to 5 lock a ratio at fixed height; for example, index 2
      * gives 16/9 ≈ 1.778. Any other index, including 1, fits with ratio 0. The index must exist in
-     * AppUtils.getAspectRatios(), or get throws before any view changes.
+     * AppUtils.getResolutions(), or get throws before any view changes.
      */
     public final void applyAspectRatio(int ratioIndex) {
-        String value = (String) AppUtils.getAspectRatios().get(ratioIndex);
+        String value = (String) AppUtils.getResolutions().get(ratioIndex);
         Log.e("aspectRatio", value);
         float ratio = 0;
         int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
@@ -134,9 +134,9 @@ public class LivePlayerFragment extends r {
     public final void A() {
         // The release is split on g0_2.a: at 23 or less it happens here, above 23 it happens in E.
         // Only one of the two paths releases the player.
-        if (g0_2.a <= 23) {
+        if (MediaUrlUtils.SDK_INT <= 23) {
             if (playerView != null) {
-                View v = playerView.v;
+                View v = playerView.getVideoSurfaceView();
                 // A GL surface's render thread is paused before the player it draws for is
                 // released.
                 if (v instanceof GLSurfaceView) {
@@ -155,9 +155,9 @@ public class LivePlayerFragment extends r {
 
     @Override
     public final void E() {
-        if (g0_2.a > 23) {
+        if (MediaUrlUtils.SDK_INT > 23) {
             if (playerView != null) {
-                View v = playerView.v;
+                View v = playerView.getVideoSurfaceView();
                 if (v instanceof GLSurfaceView) {
                     ((GLSurfaceView) v).onPause();
                 }
@@ -227,7 +227,7 @@ public class LivePlayerFragment extends r {
         list.add("None");
         
         ThemeListDialog dlg = ThemeListDialog.create(j(), type == 1 ? "Audio Track" : "Subtitle Track", 
-            type == 1 ? audioTrackIndex : subtitleTrackIndex, list, new y2.i_2(this, type, list, group, 2));
+            type == 1 ? audioTrackIndex : subtitleTrackIndex, list, new analytics.TrackSelectionListener(this, type, list, group, 2));
         dlg.show();
     }
 
@@ -273,7 +273,7 @@ public class LivePlayerFragment extends r {
         int textColor = showSub ? Color.parseColor(settings.getSubtitleColor()) : Color.WHITE;
         int backColor;
         if (showSub) {
-            String background = settings.getSubtitleBackground();
+            String background = settings.getSubtitleBackgroundColor();
             int alpha = settings.getSubtitleBackgroundAlpha();
             int parsedColor = Color.parseColor(background);
             // The stored alpha replaces whatever alpha the parsed colour had.
@@ -282,7 +282,7 @@ public class LivePlayerFragment extends r {
             backColor = 0;
         }
         
-        sv.setStyle(new t4.d_2(textColor, backColor, 0, 0, 0, null));
+        sv.setStyle(new com.google.android.exoplayer2.ui.CaptionStyleCompat(textColor, backColor, 0, 0, 0, null));
         if (showSub) {
             // The stored size is scaled by 2.5 and read as points. For example, 10 becomes 25 pt,
             // which is 25 × xdpi / 72 pixels.
@@ -291,7 +291,7 @@ public class LivePlayerFragment extends r {
             // Falls back to system metrics when the subtitle view has no context.
             Resources res = ctx == null ? Resources.getSystem() : ctx.getResources();
             float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, size, res.getDisplayMetrics());
-            sv.u = 2; sv.v = px; sv.c();
+            sv.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, px);
         }
         
         progressBar = rootView.findViewById(R.id.progress_bar);
@@ -335,7 +335,7 @@ public class LivePlayerFragment extends r {
      * media item is prepared and played. Every exception is swallowed, so a failure leaves the
      * view without playback.
      */
-    private void initializePlayer(List mediaItems) {
+    public void initializePlayer(List mediaItems) {
         try {
             if (placeholderImage != null && placeholderImage.getVisibility() == View.VISIBLE) {
                 placeholderImage.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class LivePlayerFragment extends r {
                 
                 this.player = new j2_2(config4);
                 player.n(new PlayerEventListener(this));
-                w4.h_2 listener = new w4.h_2();
+                com.google.android.exoplayer2.util.EventLogger listener = new com.google.android.exoplayer2.util.EventLogger();
                 player.X();
                 y2.u_2 analyticsCollector = (y2.u_2) player.b.r;
                 analyticsCollector.x.a(listener);
@@ -390,7 +390,7 @@ public class LivePlayerFragment extends r {
             }
     
             // Only the first item is queued; the rest of the list is ignored.
-            g1_2 item = (g1_2) mediaItems.get(0);
+            MediaItem item = (MediaItem) mediaItems.get(0);
             player.a0(Collections.singletonList(item));
             player.b();
         } catch (Exception e) {}

@@ -17,9 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.adapters.CategoryAdapter;
@@ -43,7 +43,7 @@ import app.fragments.LiveTvControlFragment;
 
 import gestures.SwipeTouchListener;
 
-import host.ActivityHost;
+import app.common.ActivityHost;
 
 import io.realm.u0_2;
 
@@ -54,11 +54,11 @@ import java.util.List;
 
 import prefs.AppPreferences;
 
-import selection.ChildSelectedListener;
+import listeners.ChildSelectedListener;
 
 import app.tasks.ActionWrapper;
 
-import transactions.ChannelStateTask;
+import core.ChannelStateTask;
 
 import tv.vivo.player.activities.CatchUpEpgActivity;
 import tv.vivo.player.activities.ContentsActivity;
@@ -70,7 +70,7 @@ import tv.vivo.player.models.SelectedChannel;
 
 import utils.AppUtils;
 
-import w4.g0_2;
+import media.MediaUrlUtils;
 
 import x2.f_2;
 import x2.h1_2;
@@ -175,7 +175,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     currentChannelText.setText(newChannel.getNum() + ".  " + newChannel.getName());
                     // The old channel's programmes are cleared right away, before any new list
                     // arrives.
-                    epgAdapter.programs = new ArrayList();
+                    epgAdapter.epgList = new ArrayList();
                     epgAdapter.notifyDataSetChanged();
                     epgPage = 1;
                     // The load task starts only while epgRequested is false. This method sets it
@@ -224,7 +224,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         if (previousUrl == null || !previousUrl.equals(url)) {
             showChannelInfo(channelIndex);
             ArrayList arrayList = new ArrayList();
-            String mimeType = g0_2.p(g0_2.H(Uri.parse(url)));
+            String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(url)));
             t0_2 itemBuilder = new t0_2();
             itemBuilder.b = Uri.parse(url);
             h1_2 mediaInfoBuilder = new h1_2();
@@ -237,15 +237,15 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             LivePlayerFragment livePlayerFragment = new LivePlayerFragment();
             livePlayerFragment.mediaItems = arrayList;
             this.livePlayerFragment = livePlayerFragment;
-            FragmentManager fragmentManager = h().k();
-            BackStackRecord fragmentCrud = new BackStackRecord(fragmentManager);
+            n0_2 fragmentManager = h().k();
+            a_2 fragmentCrud = new a_2(fragmentManager);
             fragmentCrud.f(R.id.exo_fragment, livePlayerFragment, null, 2);
             fragmentCrud.e(false);
             // In fullscreen an existing TV control overlay is rebound to the new player and
             // channel. Its programmes are cleared because they belonged to the previous channel.
             if (fullscreen && livePlayerFragment != null) {
                 Fragment fragment = tvControlFragment;
-                if (fragment != null && fragment.r()) {
+                if (fragment != null && fragment.isAdded()) {
                     LiveTvControlFragment liveTvControlFragment = tvControlFragment;
                     EPGChannel channel = selectedChannel;
                     liveTvControlFragment.playerModel = livePlayerFragment.player;
@@ -300,7 +300,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         playChannel(channelIndex);
         channelList.setSelectedPosition(channelIndex);
         if (AppUtils.isAnimationEnabled(context)) {
-            channelList.c0(channelIndex);
+            channelList.smoothScrollToPosition(channelIndex);
         }
     }
 
@@ -312,7 +312,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         playChannel(channelIndex);
         channelList.setSelectedPosition(channelIndex);
         if (AppUtils.isAnimationEnabled(context)) {
-            channelList.c0(channelIndex);
+            channelList.smoothScrollToPosition(channelIndex);
         }
     }
 
@@ -323,9 +323,9 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         if (AppUtils.isValidIndex(channels.size(), channelIndex)) {
             selectedChannel = (EPGChannel) channels.get(channelIndex);
             CategoryModel category = ContentRepository.getCategory(context, "live_category", selectedChannel.getCategory_id());
-            boolean adultStream = AppUtils.isAdultContent(this.selectedChannel.getName()) || (category != null && AppUtils.isAdultContent(category.getName()));
+            boolean adultStream = AppUtils.isProtected(this.selectedChannel.getName()) || (category != null && AppUtils.isProtected(category.getName()));
             // Adult channels inside a protected category ask for the PIN first
-            if (AppUtils.isPinRequired(this.selectedCategory.getId()) && adultStream) {
+            if (AppUtils.isSpecialCategory(this.selectedCategory.getId()) && adultStream) {
                 PinDialog confirmDialog = new PinDialog(context, new LiveFragmentCallback(this));
                 confirmDialog.show();
             } else {
@@ -346,7 +346,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     public final void updateCategorySelection(boolean selected) {
         if (AppUtils.isValidIndex(categories.size(), categoryIndex)) {
             categoryAdapter.selectPosition(categoryIndex, selected);
-            categoryList.a0(categoryIndex);
+            categoryList.scrollToPosition(categoryIndex);
         }
     }
 
@@ -354,7 +354,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         if (AppUtils.isValidIndex(channels.size(), channelIndex)) {
             channelAdapter.selectPosition(channelIndex, true);
             channelList.setSelectedPosition(channelIndex);
-            channelList.a0(channelIndex);
+            channelList.scrollToPosition(channelIndex);
         } else {
             updateCategorySelection(true);
         }
@@ -364,14 +364,14 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         categories = ContentRepository.getCategories(context, "live_category", MODEL_FILTER);
         // The adapter field is typed u0_2, so if getCategories returns anything else this cast
         // throws ClassCastException.
-        categoryAdapter.categories = (u0_2) categories;
+        categoryAdapter.items = (u0_2) categories;
         categoryAdapter.c();
     }
 
     public final void reloadChannels() {
         // Without a selected category, the current channel list is kept unchanged.
         if (selectedCategory != null) {
-            channels = ContentRepository.getChannels(context, selectedCategory.getId(), query, AppUtils.getChannelSortOrder(context));
+            channels = ContentRepository.getChannels(context, selectedCategory.getId(), query, AppUtils.getLiveSortOrder(context));
             channelAdapter.channels = (u0_2) channels;
             channelAdapter.c();
         }
@@ -381,7 +381,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         // Does nothing until a player fragment exists.
         if (livePlayerFragment != null) {
             // The activity's header is shown again when leaving fullscreen and hidden when entering it
-            View headerView = ((ContentsActivity) activityHost.activity).header.rootView;
+            View headerView = ((ContentsActivity) activityHost.target).header;
             // Uses the value from before the assignment below. Entering fullscreen (old value
             // false) gives 8, and leaving gives 0.
             headerView.setVisibility(fullscreen ? 0 : 8);
@@ -423,8 +423,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     public final void showControlFragment() {
         if (livePlayerFragment != null) {
             if (AppUtils.isTvDevice(context)) {
-                FragmentManager fm = h().k();
-                BackStackRecord transaction = new BackStackRecord(fm);
+                n0_2 fm = h().k();
+                a_2 transaction = new a_2(fm);
                 String FRAG_TAG = "fragment_live_video_player_tv_control";
                 // An existing control fragment found under the tag is reused instead of adding a
                 // second one. TV and phone use different tags.
@@ -434,7 +434,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     transaction.c();
                 } else {
                     LiveTvControlFragment control = new LiveTvControlFragment();
-                    control.controlListener = playerControlListener;
+                    control.playerController = playerControlListener;
                     control.channel = selectedChannel;
                     control.epgPrograms = epgPrograms;
                     control.playerModel = livePlayerFragment.player;
@@ -442,8 +442,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     control.U(fm, FRAG_TAG);
                 }
             } else {
-                FragmentManager fm = h().k();
-                BackStackRecord transaction = new BackStackRecord(fm);
+                n0_2 fm = h().k();
+                a_2 transaction = new a_2(fm);
                 String FRAG_TAG = "fragment_live_video_player_phone_control";
                 Fragment fragment = fm.C(FRAG_TAG);
                 if (fragment != null) {
@@ -451,9 +451,9 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     transaction.c();
                 } else {
                     LivePhoneControlFragment control = new LivePhoneControlFragment();
-                    control.controlListener = playerControlListener;
-                    control.channel = selectedChannel;
-                    control.epgPrograms = epgPrograms;
+                    control.playerController = playerControlListener;
+                    control.epgChannel = selectedChannel;
+                    control.epgList = epgPrograms;
                     control.playerModel = livePlayerFragment.player;
                     mobileControlFragment = control;
                     control.U(fm, FRAG_TAG);
@@ -475,15 +475,15 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             if (lastChannelIndex == channelIndex) {
                 LiveTvControlFragment liveTvControlFragment = tvControlFragment;
                 if (liveTvControlFragment != null) {
-                    liveTvControlFragment.updatePrograms(list);
+                    liveTvControlFragment.showEpgPrograms(list);
                 } else {
                     LivePhoneControlFragment liveMobileControlFragment = mobileControlFragment;
                     if (liveMobileControlFragment != null) {
-                        liveMobileControlFragment.updatePrograms(list);
+                        liveMobileControlFragment.showEpgPrograms(list);
                     }
                 }
             }
-            epgAdapter.programs = list;
+            epgAdapter.epgList = list;
             epgAdapter.notifyDataSetChanged();
         }
     }
@@ -531,7 +531,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             categoryList.setLoop(false);
             categoryList.setPreserveFocusAfterLayout(true);
         } else {
-            categoryList.setLayoutManager(new GridLayoutManager(1));
+            categoryList.setLayoutManager(new GridLayoutManager(context, 1));
             categoryList.setHasFixedSize(true);
         }
         categoryList.setSelectedPosition(0);
@@ -541,7 +541,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         // Both indices are 0 here, so this checks only that at least one category exists.
         if (AppUtils.isValidIndex(categories.size(), channelIndex)) {
             selectedCategory = (CategoryModel) categories.get(categoryIndex);
-            channels = ContentRepository.getChannels(context, selectedCategory.getId(), query, AppUtils.getChannelSortOrder(context));
+            channels = ContentRepository.getChannels(context, selectedCategory.getId(), query, AppUtils.getLiveSortOrder(context));
         }
         ChannelListAdapter channelListAdapter = new ChannelListAdapter(context, channels, new ChannelClickHandler(2, this));
         channelAdapter = channelListAdapter;
@@ -551,7 +551,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             channelList.setLoop(false);
             channelList.setPreserveFocusAfterLayout(true);
         } else {
-            channelList.setLayoutManager(new GridLayoutManager(1));
+            channelList.setLayoutManager(new GridLayoutManager(context, 1));
             channelList.setHasFixedSize(true);
         }
         channelList.setOnChildViewHolderSelectedListener(new ChildSelectedListener());

@@ -2,18 +2,18 @@ package app.live;
 
 import app.dialogs.PinDialog;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import tv.vivo.player.models.CategoryModel;
 import tv.vivo.player.models.MovieModel;
 
-import v9.q_2;
+import listeners.TripleArgFunction;
 
 /**
  * Adapter callback. kind 0 handles category rows and any other kind handles movie rows. p1 is the
  * row position and p2 says whether the row was opened rather than only focused.
  */
-public final class MovieCallback implements q_2 {
+public final class MovieCallback implements TripleArgFunction {
     public final int kind;
     public final MovieFragment owner;
 
@@ -23,7 +23,7 @@ public final class MovieCallback implements q_2 {
     }
 
     @Override
-    public final Object d(Object p, Object p1, Object p2) {
+    public final Object invoke(Object p, Object p1, Object p2) {
         int kind = this.kind;
         MovieFragment owner = this.owner;
         switch (kind) {
@@ -52,7 +52,7 @@ public final class MovieCallback implements q_2 {
                         CategoryModel sel = owner.selectedCategory;
                         // A PIN is asked only when the chosen category id and the movie name are
                         // both protected. With no selected category, the movie opens directly.
-                        if (sel != null && AppUtils.isProtectedCategory(sel.getId()) && AppUtils.isProtected(movie.getName())) {
+                        if (sel != null && AppUtils.isSpecialCategory(sel.getId()) && AppUtils.isProtected(movie.getName())) {
                             PinDialog pin = new PinDialog(owner.context, new r2.b_2(owner, movie, i, 7));
                             pin.show();
                         } else {

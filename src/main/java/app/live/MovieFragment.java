@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.data.ContentRepository;
+import data.ContentRepository;
 
 import app.dialogs.PinDialog;
 import app.dialogs.SortDialog;
@@ -22,16 +22,16 @@ import app.dialogs.SortDialog;
 import app.player.ChangeCallback;
 import app.player.SearchTextWatcher;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import app.smart.plus.R;
 
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.CatchupAdapter;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import e3.t_2;
+import app.common.ActivityHost;
 
 import io.realm.u0_2;
 
@@ -60,7 +60,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
     public final String defaultFilter = "";
     public LiveVerticalGridView movieGrid;
     public LiveVerticalGridView categoryList;
-    public t_2 helper;
+    public ActivityHost host;
     public int moviePosition = 0;
 
     public CatchupAdapter movieAdapter;
@@ -82,9 +82,9 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
     @Override
     public final void B() {
         U = true;
-        (ContentRepository.instance = ContentRepository.getInstance(context)).I(new ChangeCallback(2, context));
+        (ContentRepository.realm = ContentRepository.getRealm(context)).I(new ChangeCallback(2, context));
         categories = ContentRepository.getCategories(j(), "vod_category", defaultFilter);
-        categoryAdapter.data = categories;
+        categoryAdapter.items = categories;
         categoryAdapter.c();
         loadMovies();
     }
@@ -99,12 +99,12 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         SharedPreferences.Editor editor = settings.preferences.edit();
         editor.putString("vod_category_pos" + AppPreferences.keySuffix, model.getId());
         editor.apply();
-        categoryTitle.setText(wordModels.getCategoryName(currentCategory.getId(), currentCategory.getName()) + " (" + AppUtils.getContentCount(currentCategory) + ")");
+        categoryTitle.setText(wordModels.getCategoryName(currentCategory.getId(), currentCategory.getName()) + " (" + AppUtils.getCategorySize(currentCategory) + ")");
         loadMovies();
         CatchupAdapter adapter = movieAdapter;
         int previous = adapter.selectedPosition;
         adapter.selectedPosition = 0;
-        adapter.hasSelection = true;
+        adapter.focusPending = true;
         // -1 means no row was selected before, so there is no old row to redraw.
         if (previous != -1) {
             adapter.d(previous);
@@ -112,7 +112,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         // Both the old and the new row are redrawn so that only one shows as selected.
         adapter.d(adapter.selectedPosition);
         movieGrid.setSelectedPosition(0);
-        movieGrid.a0(0);
+        movieGrid.scrollToPosition(0);
     }
 
     public final void loadMovies() {
@@ -185,27 +185,27 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
             ascending = settings.preferences.getBoolean("movie_sort_direction", false);
         } catch (Exception e) {}
         sortButton.setSelected(ascending);
-        sortButton.setOnClickListener(new t4.t_2(8, this));
+        sortButton.setOnClickListener(new listeners.ClickListener(8, this));
 
         // categories is still unset here; the loaded list is given to the adapter below.
         categoryAdapter = new CategoryAdapter(context, categories, new MovieCallback(this, 0));
         categoryList.setAdapter(categoryAdapter);
-        if (AppUtils.isTv(context)) {
+        if (AppUtils.isTvDevice(context)) {
             categoryList.setNumColumns(1);
             categoryList.setLoop(false);
             categoryList.setOnChildViewHolderSelectedListener(new z0.b_2());
         } else {
-            categoryList.setLayoutManager(new GridLayoutManager(1));
+            categoryList.setLayoutManager(new GridLayoutManager(context, 1));
             categoryList.setHasFixedSize(true);
         }
 
-        if (AppUtils.isTv(context)) {
+        if (AppUtils.isTvDevice(context)) {
             movieGrid.setNumColumns(columnCount);
             movieGrid.setLoop(false);
             movieGrid.setPreserveFocusAfterLayout(true);
             movieGrid.setOnChildViewHolderSelectedListener(new z0.b_2());
         } else {
-            movieGrid.setLayoutManager(new GridLayoutManager(columnCount));
+            movieGrid.setLayoutManager(new GridLayoutManager(context, columnCount));
             movieGrid.setHasFixedSize(true);
         }
 
@@ -213,14 +213,14 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         movieGrid.setAdapter(movieAdapter);
 
         categories = ContentRepository.getCategories(j(), "vod_category", defaultFilter);
-        categoryAdapter.data = categories;
+        categoryAdapter.items = categories;
         categoryAdapter.c();
         // Runs before the list is scrolled, because it may reset categoryPosition to 0.
         chooseCategory();
 
         if (categories.y() > 0) {
             categoryAdapter.selectPosition(categoryPosition, false);
-            categoryList.a0(categoryPosition);
+            categoryList.scrollToPosition(categoryPosition);
         }
 
         EditText text = rootView.findViewById(R.id.search_input);

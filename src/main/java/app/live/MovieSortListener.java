@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.dialogs.OnSortSelectedListener;
 import app.dialogs.PinConfirmListener;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 public final class MovieSortListener implements OnSortSelectedListener, PinConfirmListener {
     public final MovieFragment owner;

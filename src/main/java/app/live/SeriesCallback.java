@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import app.dialogs.PinDialog;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import tv.vivo.player.activities.SeasonActivity;
 import tv.vivo.player.models.CategoryModel;
 import tv.vivo.player.models.SeriesModel;
 
-import v9.q_2;
+import listeners.TripleArgFunction;
 
 /**
  * Adapter callback. kind 0 handles category rows and any other kind handles series rows. p1 is the
  * row position and p2 says whether the row was opened rather than only focused.
  */
-public final class SeriesCallback implements q_2 {
+public final class SeriesCallback implements TripleArgFunction {
     public final int kind;
     public final SeriesFragment owner;
 
@@ -26,7 +26,7 @@ public final class SeriesCallback implements q_2 {
     }
 
     @Override
-    public final Object d(Object p, Object p1, Object p2) {
+    public final Object invoke(Object p, Object p1, Object p2) {
         int kind = this.kind;
         SeriesFragment owner = this.owner;
         switch (kind) {
@@ -55,7 +55,7 @@ public final class SeriesCallback implements q_2 {
                         CategoryModel sel = owner.selectedCategory;
                         // A PIN is asked only when the chosen category id and the series name are
                         // both protected. With no selected category, the series opens directly.
-                        if (sel != null && AppUtils.isProtectedCategory(sel.getId()) && AppUtils.isProtected(series.getName())) {
+                        if (sel != null && AppUtils.isSpecialCategory(sel.getId()) && AppUtils.isProtected(series.getName())) {
                             PinDialog pin = new PinDialog(owner.context, new s2.k_2(26, owner, series));
                             pin.show();
                         } else {
@@ -66,7 +66,7 @@ public final class SeriesCallback implements q_2 {
                         }
                     } else {
                         // Focus alone only remembers the position.
-                        owner.seriesPosition = i;
+                        owner.selectedPosition = i;
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.dialogs.OnSortSelectedListener;
 import app.dialogs.PinConfirmListener;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Sort and PIN listener for SeriesFragment. It writes the series sort choice and reloads the list.

@@ -9,10 +9,10 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import androidx.recyclerview.widget.FallbackOptions
 import apk.ApkLibraryEntry
 import builders.ProcessDetailsBuilder
-import bytes.Buffer
+import okio.Buffer
 import bytes.ByteString
 import cache.CacheKeyUpdater
-import collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import common.HexDigits
 import common.MetadataDecoder
 import common.ProcessDetails
@@ -28,7 +28,7 @@ import extractor.ExtractorInput
 import extractor.SeekMap
 import extractor.UnseekableSeekMap
 import fallback.FallbackSelection
-import http.Protocol
+import okhttp3.Protocol
 import icy.IcyDecoder
 import id3.Id3Decoder
 import loading.LoadErrorPolicy
@@ -198,7 +198,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
         fun alpnProtocolNames(protocols: List<Protocol>): ArrayList<String> {
             // HTTP_1_0 is never listed; the remaining protocols keep their input order.
             val filtered = protocols.filter { it != Protocol.HTTP_1_0 }
-            return filtered.mapTo(ArrayList(filtered.size)) { it.protocol }
+            return filtered.mapTo(ArrayList(filtered.size)) { it.toString() }
         }
 
         @JvmStatic
@@ -490,12 +490,12 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
         val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
         // The buffer size is the smaller of the proto size and 4096. For example, a 100-byte proto
         // gets a 100-byte buffer and a 10000-byte one gets 4096.
-        val encoder = CodedOutputStream.OutputStreamEncoder(output, bufferSize)
+        val encoder = CodedOutputStream.newInstance(output, bufferSize)
         preferencesProto.writeTo(encoder)
         // Bytes still held in the encoder's buffer are written out only by this flush; skipping it
         // would truncate the stored proto.
-        if (encoder.position > 0) {
-            encoder.doFlush()
+        if (encoder.totalBytesWritten > 0) {
+            encoder.flush()
         }
     }
 

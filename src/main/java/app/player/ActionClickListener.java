@@ -52,11 +52,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Sites other than YouTube and Vimeo do nothing, compared ignoring case. Only
                     // the Vimeo path checks the key for empty.
                     if (video.getSite().equalsIgnoreCase("youtube")) {
-                        AppUtils.playYoutubeVideo(activity, activity.video.getKey());
+                        AppUtils.openTrailer(activity, activity.video.getKey());
                     } else if(activity.video.getSite().equalsIgnoreCase("vimeo")){
                         String v = activity.video.getKey();
                         if(AppUtils.isNullOrEmpty(v)) {
-                            ToastUtils.makeToast(activity, "This movie does not have trailer", Toast.LENGTH_LONG).show();
+                            ToastUtils.makeText(activity, "This movie does not have trailer", Toast.LENGTH_LONG).show();
                         } else {
                             // The key is appended to the Vimeo base address.
                             AppUtils.openUrl(activity, "https://vimeo.com/" + v);

@@ -117,7 +117,7 @@ public final class ApiResponseHandler implements Callback {
                         // time zone, so day boundaries follow local time.
                         calendar.setTimeInMillis(epg.getStart_timestamp() * 1000L);
                         String date = activity.monthDayFormat.format(calendar.getTime());
-                        String day  = activity.dayOfWeekFormat.format(calendar.getTime());
+                        String day  = activity.weekdayFormat.format(calendar.getTime());
                         // The first program only seeds the current group; it never counts as a
                         // date change.
                         if (lastDate == null) {
@@ -160,7 +160,7 @@ public final class ApiResponseHandler implements Callback {
                     // listener call happens.
                     if (AppUtils.isValidIndex(items.size(), todayIndex)) {
                         CatchupModel today = (CatchupModel) adapter.items.get(todayIndex);
-                        adapter.pendingFocus = false;
+                        adapter.focusPending = false;
                         int previous = adapter.selectedPosition;
                         adapter.selectedPosition = todayIndex;
                         if (previous != -1) {
@@ -291,9 +291,9 @@ public final class ApiResponseHandler implements Callback {
                     // code 0, while onFailure uses 1.
                     ChangeCallback cb = cbFragment.billingCallback;
                     if (cb != null) {
-                        cb.onAction(R.id.btn_reload);
+                        cb.onChange(R.id.btn_reload);
                     }
-                    cbFragment.reloadContent(false, false);
+                    cbFragment.Q(false, false);
                 } else {
                     cbFragment.fragmentManager.runOnUiThread(new ErrorToastRunnable(this, 0));
                 }

@@ -43,13 +43,13 @@ public final class CatchUpEpgHandler implements TripleArgFunction {
                     // Choosing a date replaces the program list with that day's events and moves
                     // focus to its first row. The same list is kept in selectedEpgEvents for the
                     // play step below.
-                    List events = target.selectedEpgEvents = model.getEpgEvents();
+                    List events = target.programList = model.getEpgEvents();
                     EpgAdapter adapter = target.epgAdapter;
                     adapter.items = events;
                     adapter.c();
                     target.epgList.requestFocus();
                     target.epgList.setSelectedPosition(0);
-                    target.epgList.a0(0);
+                    target.epgList.scrollToPosition(0);
                 } else {
                     target.dateFocusIndex = index;
                 }
@@ -64,7 +64,7 @@ public final class CatchUpEpgHandler implements TripleArgFunction {
                     // shows a toast.
                     if (epg.getHas_archive() == 1) {
                         AppPreferences preferences = target.preferences;
-                        List events = target.selectedEpgEvents;
+                        List events = target.programList;
                         SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                         // The whole day's event list is stored under "catch_up_models", and the
                         // player receives only item_pos. item_pos must therefore index into that

@@ -41,7 +41,7 @@ public final class ChannelClickHandler implements ChannelSelectListener {
                 activity.focusedRow = index;
                 // The Boolean flags are unboxed here, so a null flag throws NullPointerException.
                 if (shouldPlay) {
-                    activity.channelStore.saveSelectedChannel(new SelectedChannel(channel.getStream_id(), channel.getStream_icon(),
+                    activity.preferences.setSelectedChannel(new SelectedChannel(channel.getStream_id(), channel.getStream_icon(),
                             channel.getName(), String.valueOf(channel.getNum()), "", channel.getId()));
                     activity.startActivity(new Intent(activity, CatchUpEpgActivity.class));
                 }
@@ -78,7 +78,7 @@ public final class ChannelClickHandler implements ChannelSelectListener {
                     if (streamId != null && streamId.equalsIgnoreCase(((EPGChannel) fragment.channels.get(index)).getStream_id())) {
                         fragment.setFullscreen(true);
                     } else {
-                        if (AppUtils.isMobileDevice(fragment.context)) {
+                        if (!AppUtils.isTvDevice(fragment.context)) {
                             // On mobile devices, the pending EPG load task is cancelled before
                             // another channel starts.
                             fragment.handler.removeCallbacks(fragment.epgLoadTask);
@@ -89,7 +89,7 @@ public final class ChannelClickHandler implements ChannelSelectListener {
                     boolean fullscreen = !fragment.fullscreen;
                     // A focus-only event moves focus only outside fullscreen.
                     if (fullscreen) {
-                        fragment.focusChannel(index);
+                        fragment.showChannelInfo(index);
                     }
                 }
                 break;

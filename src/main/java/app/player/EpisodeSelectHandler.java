@@ -3,7 +3,7 @@ package app.player;
 import tv.vivo.player.activities.SeasonActivity;
 import tv.vivo.player.models.EpisodeModel;
 
-public final class EpisodeSelectHandler implements v9.q_2 {
+public final class EpisodeSelectHandler implements listeners.TripleArgFunction {
     public final SeasonActivity activity;
 
     public EpisodeSelectHandler(SeasonActivity seasonActivity) {
@@ -11,7 +11,7 @@ public final class EpisodeSelectHandler implements v9.q_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         EpisodeModel episodeModel = (EpisodeModel) obj;
         Integer position = (Integer) obj2;
         boolean booleanValue = (Boolean) obj3;

@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import text.StringFormat;
+import helpers.StringFormat;
 
 import tv.vivo.player.activities.HomeActivity;
 import tv.vivo.player.apps.XtreamPlayerAPP;
@@ -143,7 +143,7 @@ public final class HomeDetailCallback implements Callback {
                     try {
                         // Only an exception thrown while building or enqueuing the call reaches
                         // onLoginError; request failures go to AccountCallback.
-                        ApiClient.service(baseActivity.preferences.getServerUrl()).getAccount(baseActivity.username, baseActivity.password).enqueue(new AccountCallback(baseActivity, 0));
+                        ApiClient.create(baseActivity.preferences.getServerUrl()).getAccount(baseActivity.username, baseActivity.password).enqueue(new AccountCallback(baseActivity, 0));
                     } catch (Exception e) {
                         baseActivity.onLoginError();
                     }

@@ -43,7 +43,7 @@ public final class HomeItemSelectHandler implements TripleArgFunction {
                     // Picking a movie clears selectedSeries, and picking a series clears
                     // selectedMovie, so at most one is set.
                     target.selectedSeries = null;
-                    if (selectedWasPressed && AppUtils.isTouchDevice(target)) {
+                    if (selectedWasPressed && !AppUtils.isTvDevice(target)) {
                         target.openMovieInfo(index);
                         return null;
                     }
@@ -64,7 +64,7 @@ public final class HomeItemSelectHandler implements TripleArgFunction {
                     target.selectedSeries = series;
                     target.selectedMovie = null;
                     target.seriesFocusIndex = index;
-                    if (selectedWasPressed && AppUtils.isTouchDevice(target)) {
+                    if (selectedWasPressed && !AppUtils.isTvDevice(target)) {
                         Intent intent = new Intent(target, SeasonActivity.class);
                         intent.putExtra("series_id", series.getSeries_id());
                         target.startActivity(intent);

@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import adapters.CastMoviesAdapter;
+import app.ui.adapters.CastEpisodeAdapter;
 
 import tv.vivo.player.activities.CastMoviesActivity;
 import tv.vivo.player.models.CastMovieModel;
@@ -54,17 +54,17 @@ public final class MoviesResponseCallback implements Callback {
         // An unsuccessful HTTP status gives a null body, and both branches read it directly.
         switch (key) {
             case 0: {
-                activity.loadingView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 activity.contentLayout.setVisibility(View.VISIBLE);
-                CastMoviesAdapter moviesAdapter = activity.moviesAdapter;
+                CastEpisodeAdapter moviesAdapter = activity.moviesAdapter;
                 List<CastMovieModel> cast = ((CastMoviesResponse) response.body()).getCast();
                 moviesAdapter.items = cast;
-                moviesAdapter.autoSelect = Boolean.TRUE;
+                moviesAdapter.pendingFocus = Boolean.TRUE;
                 moviesAdapter.c();
                 // Select the first movie right away
                 if (!cast.isEmpty()) {
                     // Position 0 with TRUE acts as a pick, so the details fill without user input.
-                    moviesAdapter.listener.onResult(cast.get(0), 0, Boolean.TRUE);
+                    moviesAdapter.listener.invoke(cast.get(0), 0, Boolean.TRUE);
                 }
 
                 break;

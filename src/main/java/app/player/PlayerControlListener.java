@@ -9,7 +9,7 @@ import app.live.LivePlayerFragment;
 import app.live.LiveTvFragment;
 import app.smart.plus.R;
 
-import controls.PlayerController;
+import app.controller.PlayerController;
 
 import tv.vivo.player.activities.ContentsActivity;
 import tv.vivo.player.models.CategoryModel;
@@ -41,7 +41,7 @@ public final class PlayerControlListener extends PlayerController {
 
             default:
                 // The live player fragment may be null; the click then does nothing.
-                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).playerFragment;
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).livePlayerFragment;
                 if (livePlayerFragment != null) {
                     livePlayerFragment.showTrackDialog(3);
                     return;
@@ -61,7 +61,7 @@ public final class PlayerControlListener extends PlayerController {
                 return;
 
             default:
-                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).playerFragment;
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).livePlayerFragment;
                 if (livePlayerFragment != null) {
                     livePlayerFragment.showTrackDialog(1);
                     return;
@@ -148,7 +148,7 @@ public final class PlayerControlListener extends PlayerController {
         switch (kind) {
             case 1:
                 // The fragment must be hosted by a ContentsActivity, or this cast throws.
-                ContentsActivity contentsActivity = (ContentsActivity) ((LiveTvFragment) target).activityHost.host;
+                ContentsActivity contentsActivity = (ContentsActivity) ((LiveTvFragment) target).activityHost.target;
                 contentsActivity.selectMenu(R.id.menu_movie);
                 return;
 
@@ -163,7 +163,7 @@ public final class PlayerControlListener extends PlayerController {
         Object obj = target;
         switch (i) {
             case 0:
-                ((VideoPlayerActivity) obj).playNext();
+                ((VideoPlayerActivity) obj).skipNext();
                 return;
 
             default:
@@ -179,7 +179,7 @@ public final class PlayerControlListener extends PlayerController {
         Object obj = target;
         switch (i) {
             case 0:
-                ((VideoPlayerActivity) obj).playPrevious();
+                ((VideoPlayerActivity) obj).skipPrevious();
                 return;
 
             default:
@@ -198,15 +198,15 @@ public final class PlayerControlListener extends PlayerController {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) obj;
                 // The dialog gets the loaded resolution, the stored "resolution_index" (0 when
                 // absent) and the resolution list.
-                ThemeListDialog.create(videoPlayerActivity, videoPlayerActivity.preferences.load().getResolution(), videoPlayerActivity.preferences.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(1, videoPlayerActivity)).show();
+                ThemeListDialog.create(videoPlayerActivity, videoPlayerActivity.preferences.getWordModels().getResolution(), videoPlayerActivity.preferences.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(1, videoPlayerActivity)).show();
                 return;
 
             default:
-                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).playerFragment;
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).livePlayerFragment;
                 if (livePlayerFragment != null) {
                     // The same dialog for live TV, built from the fragment's own settings and a
                     // different ChangeCallback kind.
-                    ThemeListDialog.create(livePlayerFragment.j(), livePlayerFragment.settings.load().getResolution(), livePlayerFragment.settings.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(7, livePlayerFragment)).show();
+                    ThemeListDialog.create(livePlayerFragment.j(), livePlayerFragment.settings.getWordModels().getResolution(), livePlayerFragment.settings.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(7, livePlayerFragment)).show();
                     return;
                 }
                 return;
@@ -239,8 +239,8 @@ public final class PlayerControlListener extends PlayerController {
                 // The new fragment takes the selected category and reports back through a
                 // LiveFragmentCallback on this fragment.
                 searchFragment.category = categoryModel;
-                searchFragment.searchType = 0;
-                searchFragment.listener = new LiveFragmentCallback(liveTvFragment);
+                searchFragment.categoryType = 0;
+                searchFragment.itemSelectListener = new LiveFragmentCallback(liveTvFragment);
                 // This tag must match the lookup above for later clicks to find this fragment.
                 searchFragment.U(fragmentManager, "fragment_search");
                 return;
@@ -252,7 +252,7 @@ public final class PlayerControlListener extends PlayerController {
         switch (kind) {
             case 1:
                 // Same host requirement as the movies button.
-                ContentsActivity contentsActivity = (ContentsActivity) ((LiveTvFragment) target).activityHost.host;
+                ContentsActivity contentsActivity = (ContentsActivity) ((LiveTvFragment) target).activityHost.target;
                 contentsActivity.selectMenu(R.id.menu_series);
                 return;
 

@@ -10,7 +10,7 @@ import s4.z_2;
 
 import x2.a2_2;
 import x2.b2_2;
-import x2.g1_2;
+import com.google.android.exoplayer2.MediaItem;
 import x2.i1_2;
 import x2.j2_2;
 import x2.u2_2;
@@ -128,7 +128,7 @@ public final class PlayerEventListener implements a2_2 {
     }
 
     @Override
-    public final void P(g1_2 value, int i) {
+    public final void P(MediaItem value, int i) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import actions.DialogAction;
+import listeners.DialogListener;
 
 import helpers.DelayedAction;
 
@@ -40,7 +40,7 @@ import app.fragments.ListControlsFragment;
 import menu.MainMenuController;
 import menu.MenuSection;
 
-import state.Callbacks;
+import s1.Callbacks;
 
 import app.tasks.MultiTask;
 
@@ -54,7 +54,7 @@ import graphics.ColorUtils;
 
 import utils.AppUtils;
 
-import functions.TripleArgFunction;
+import listeners.TripleArgFunction;
 
 import toast.ToastUtils;
 
@@ -95,7 +95,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
     }
 
     @Override
-    public final Object onResult(Object o0, Object o1, Object o2) {
+    public final Object invoke(Object o0, Object o1, Object o2) {
         // o2, and o1 where it is read, are unboxed, so passing null throws NullPointerException.
         switch (key) {
             case 0: {
@@ -105,7 +105,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
 
                 // The detail panel fills when a movie is picked, and also on focus when
                 // shouldSelectOnFocus allows it.
-                if (bool || AppUtils.shouldSelectOnFocus(castMoviesActivity)) {
+                if (bool || AppUtils.isTvDevice(castMoviesActivity)) {
                     castMoviesActivity.castMovie = castMovie;
                     castMoviesActivity.overlayView.setVisibility(View.VISIBLE);
                     castMoviesActivity.nameText.setText(castMoviesActivity.castMovie.get_Title());
@@ -115,7 +115,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                     // only the day is shown. An offset that crosses midnight changes the shown
                     // day.
                     long releaseTime = AppUtils.parseDate("yyyy-MM-dd HH:mm:ss", castMoviesActivity.castMovie.get_Release_date()).getTime()
-                            + XtreamPlayerAPP.timeZoneOffset;
+                            + XtreamPlayerAPP.lastSyncTime;
                     castMoviesActivity.dateAddedText.setText(new SimpleDateFormat("yyyy-MM-dd ", Locale.getDefault()).format(new Date(releaseTime)));
                     castMoviesActivity.movieImage.setAttributes(castMoviesActivity.castMovie.getPoster_path());
                     castMoviesActivity.descriptionText.setText(castMoviesActivity.castMovie.get_Overview());
@@ -253,24 +253,24 @@ public final class ScreenResultHandler implements TripleArgFunction {
                         case 12: {
                             final int validCount = ContentRepository.getRecentChannels(settingsSecondaryActivity,
                                     "",
-                                    AppUtils.getLiveOption(settingsSecondaryActivity)).y();
+                                    AppUtils.getLiveSortOrder(settingsSecondaryActivity)).y();
                             // The selection dialog opens only when there is at least one recent
                             // entry. Otherwise a localized toast is shown.
                             if (validCount > 0) {
                                 new StreamSelectDialog(settingsSecondaryActivity, 0).show();
                             } else {
-                                ToastUtils.makeShortToast(settingsSecondaryActivity, settingsSecondaryActivity.languageModel.getNo_recently_channels()).show();
+                                ToastUtils.makeText(settingsSecondaryActivity, settingsSecondaryActivity.labels.getNo_recently_channels()).show();
                             }
                             return null;
                         }
                         case 13: {
                             final int validCount = ContentRepository.getRecentMovies(settingsSecondaryActivity,
                                     "",
-                                    AppUtils.getMovieOption(settingsSecondaryActivity)).y();
+                                    AppUtils.getMovieSortOrder(settingsSecondaryActivity)).y();
                             if (validCount > 0) {
                                 new StreamSelectDialog(settingsSecondaryActivity, 1).show();
                             } else {
-                                ToastUtils.makeShortToast(settingsSecondaryActivity, settingsSecondaryActivity.languageModel.getNo_recently_movies()).show();
+                                ToastUtils.makeText(settingsSecondaryActivity, settingsSecondaryActivity.labels.getNo_recently_movies()).show();
                             }
                             return null;
                         }
@@ -278,11 +278,11 @@ public final class ScreenResultHandler implements TripleArgFunction {
                             // Unlike the channel and movie lookups, the series lookup takes no
                             // search string.
                             final int validCount = ContentRepository.getRecentSeries(settingsSecondaryActivity,
-                                    AppUtils.getSeriesOption(settingsSecondaryActivity)).y();
+                                    AppUtils.getSeriesSortOrder(settingsSecondaryActivity)).y();
                             if (validCount > 0) {
                                 new StreamSelectDialog(settingsSecondaryActivity, 2).show();
                             } else {
-                                ToastUtils.makeShortToast(settingsSecondaryActivity, settingsSecondaryActivity.languageModel.getNo_recently_series()).show();
+                                ToastUtils.makeText(settingsSecondaryActivity, settingsSecondaryActivity.labels.getNo_recently_series()).show();
                             }
                             return null;
                         }
@@ -303,7 +303,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                                     settingsSecondaryActivity,
                                     0
                             );
-                            messageDialog.action = new DialogAction(6, settingsSecondaryActivity, messageDialog);
+                            messageDialog.listener = new DialogListener(6, settingsSecondaryActivity, messageDialog);
                             messageDialog.show();
                             return null;
                         }
@@ -375,9 +375,9 @@ public final class ScreenResultHandler implements TripleArgFunction {
                 if (bool) {
                     // A pick reports the episode position, cancels the pending hide and clears the
                     // callbacks.
-                    listControlsFragment.episodeListener.onEpisodeSelected((Integer) o1);
-                    listControlsFragment.handler.removeCallbacks(listControlsFragment.hideRunnable);
-                    callbacks.clear();
+                    listControlsFragment.playerController.onTrackSelected((Integer) o1);
+                    listControlsFragment.handler.removeCallbacks(listControlsFragment.hideControlsTask);
+                    callbacks.cancel();
                     listControlsFragment.Q(false, false);
                 } else {
                     // On focus, controls are shown if they are hidden and the callbacks value goes
@@ -385,7 +385,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                     if (!listControlsFragment.controlsVisible) {
                         listControlsFragment.showControls(Boolean.TRUE);
                     }
-                    callbacks.value = callbacks.defaultValue;
+                    callbacks.remainingTicks = callbacks.totalTicks;
                 }
 
                 return null;
@@ -401,7 +401,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                     if (items.getId() != mainMenuController.selectedSection) {
                         MenuSection section = items.getId();
                         // The menu is hidden before any action, including exit and the dialog.
-                        mainMenuController.setMenuVisible(false);
+                        mainMenuController.setMenuFocused(false);
                         Class<?> cls = null;
                         int id = 0;
                         // Ordinal-based as well, so the MenuSection order must match these cases.
@@ -436,7 +436,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                                         4
                                 );
                                 // The dialog's action runs through the controller.
-                                dialog.action = new DelayedAction(18, mainMenuController);
+                                dialog.listener = new DelayedAction(18, mainMenuController);
                                 dialog.show();
                                 return null;
                             }
@@ -488,7 +488,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                 if (bool) {
                     // A locked category needs the PIN first, and the picked position is handed to
                     // the task given to the PIN dialog. Other categories are selected directly.
-                    if (AppUtils.isLockedCategory(categoryModel.getName())) {
+                    if (AppUtils.isProtected(categoryModel.getName())) {
                         Context context = liveTvFragment.context;
                         MultiTask task = new MultiTask(25, liveTvFragment, (Integer) o1);
                         PinDialog pinDialog = new PinDialog(

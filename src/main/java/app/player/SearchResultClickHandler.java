@@ -12,7 +12,7 @@ import tv.vivo.player.models.SeriesModel;
  * Kind 0 handles movie results, any other kind series results; the arguments are the item, its
  * position and a flag.
  */
-public final class SearchResultClickHandler implements v9.q_2 {
+public final class SearchResultClickHandler implements listeners.TripleArgFunction {
     public final int kind;
     public final SearchActivity activity;
 
@@ -22,7 +22,7 @@ public final class SearchResultClickHandler implements v9.q_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         SearchActivity searchActivity = this.activity;
         switch (i) {

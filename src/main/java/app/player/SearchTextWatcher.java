@@ -48,11 +48,11 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 CatchUpActivity catchUpActivity = (CatchUpActivity) receiver;
                 // The query is stored before the search so the screen keeps the latest text.
                 catchUpActivity.searchQuery = editable.toString();
-                u0_2 filteredEpgList = ContentRepository.searchCatchUpCategories(catchUpActivity, catchUpActivity.searchQuery);
+                u0_2 filteredEpgList = ContentRepository.getCatchUpCategories(catchUpActivity, catchUpActivity.searchQuery);
                 CatchUpCategoryAdapter adapter = catchUpActivity.programAdapter;
                 // Before the adapter exists the result is dropped, though the query is kept.
                 if (adapter != null) {
-                    adapter.data = filteredEpgList;
+                    adapter.items = filteredEpgList;
                     adapter.c();
                 }
                 break;
@@ -60,21 +60,21 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
             case 1: {
                 CatchUpChannelsActivity catchUpChannelsActivity = (CatchUpChannelsActivity) receiver;
                 catchUpChannelsActivity.searchQuery = editable.toString();
-                catchUpChannelsActivity.channels = ContentRepository.searchCatchUpChannels(
+                catchUpChannelsActivity.results = ContentRepository.getCatchUpChannels(
                         catchUpChannelsActivity,
                         catchUpChannelsActivity.searchQuery,
                         catchUpChannelsActivity.categoryId,
-                        AppUtils.getLiveOption(catchUpChannelsActivity));
+                        AppUtils.getLiveSortOrder(catchUpChannelsActivity));
                 CatchUpChannelAdapter adapter = catchUpChannelsActivity.channelAdapter;
                 // Unlike case 0, this case needs channelAdapter to already exist.
-                adapter.data = catchUpChannelsActivity.channels;
+                adapter.channels = catchUpChannelsActivity.results;
                 adapter.c();
                 break;
             }
             case 2: {
                 SearchActivity searchActivity = (SearchActivity) receiver;
                 searchActivity.searchText = editable.toString();
-                searchActivity.search();
+                searchActivity.refreshResults();
                 break;
             }
             case 3: {
@@ -92,13 +92,13 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 if (type != 0) {
                     if (type != 1) {
                         if (type == 2) {
-                            adapter.seriesResults = ContentRepository.searchSeries(context, category.getId(), query, AppUtils.getSeriesOption(context));
+                            adapter.seriesList = ContentRepository.getSeries(context, category.getId(), query, AppUtils.getSeriesSortOrder(context));
                         }
                     } else {
-                        adapter.movieResults = ContentRepository.searchMovies(context, category.getId(), query, AppUtils.getMovieOption(context));
+                        adapter.movieList = ContentRepository.getMovies(context, category.getId(), query, AppUtils.getMovieSortOrder(context));
                     }
                 } else {
-                    adapter.liveResults = ContentRepository.searchChannels(context, category.getId(), query, AppUtils.getLiveOption(context));
+                    adapter.epgList = ContentRepository.getChannels(context, category.getId(), query, AppUtils.getLiveSortOrder(context));
                 }
                 adapter.notifyDataSetChanged();
                 break;
@@ -106,7 +106,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
             case 4: {
                 LiveTvFragment liveTvFragment = (LiveTvFragment) receiver;
                 // Cases 4 and up store the text and reload the list with it.
-                liveTvFragment.searchText = editable.toString();
+                liveTvFragment.query = editable.toString();
                 liveTvFragment.reloadChannels();
                 break;
             }

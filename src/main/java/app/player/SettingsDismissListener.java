@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.dialogs.SubtitleSettingsDialog;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 
@@ -30,12 +30,12 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                 final SettingsSecondaryActivity activity = (SettingsSecondaryActivity) obj;
                 // Reloading first makes populateSettings use the stored values, not the copy held
                 // before the dialog opened.
-                activity.currentSettings = activity.preferenceStore.load();
+                activity.labels = activity.preferenceStore.getWordModels();
                 activity.populateSettings(false);
                 return;
             case 1:
                 final BaseActivity activity2 = (SettingsSecondaryActivity) obj;
-                activity2.refreshView();
+                activity2.initScreen();
                 return;
             default:
                 final SubtitleSettingsDialog subtitleSettingsDialog = (SubtitleSettingsDialog) obj;

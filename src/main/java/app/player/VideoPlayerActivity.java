@@ -15,32 +15,32 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import analytics.AnalyticsCollector;
+import y2.u_2;
 import analytics.TrackSelectionListener;
 
 import app.smart.plus.R;
 
-import builders.PlayerBuilder;
+import k8.c_2;
 
-import callbacks.ActivityHost;
+import app.common.ActivityHost;
 
 import collect.CollectionDefaults;
 import collect.EmptyCollection;
 
-import common.NullChecks;
+import app.checks.NullChecks;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import app.dialogs.MessageDialog;
 import app.dialogs.ThemeListDialog;
 
-import live.LiveHelper;
+import app.live.PlayerUtils;
 
 import listeners.DialogListener;
 
-import source.MediaSourceFactory;
-import source.TrackGroupArray;
-import source.TrackGroupId;
+import b4.m_2;
+import b4.l1_2;
+import b4.k1_2;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -57,32 +57,32 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import media.EventLogger;
+import com.google.android.exoplayer2.util.EventLogger;
 import media.MediaUrlUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import playback.BandwidthMeter;
-import playback.MediaItem;
-import playback.Player;
-import playback.PlayerOptions;
-import playback.RenderersFactory;
-import playback.ValueSupplier;
+import com.google.android.exoplayer2.MediaItem;
+
+import x2.j2_2;
+import x2.w_2;
+import x2.p_2;
+import x2.s_2;
 
 import prefs.AppPreferences;
 
-import tracks.MappedTrackInfo;
-import tracks.ParametersBuilder;
-import tracks.SelectionOverride;
-import tracks.SpecConstants;
-import tracks.SpecHolder;
+import s4.v_2;
+import s4.h_2;
+import s4.j_2;
+import s4.q_2;
+import s4.i_2;
 
-import upstream.LoadErrorHandler;
+import u4.k_2;
 
 import utils.AppUtils;
 
-import views.ClickListener;
-import views.SubtitleStyle;
+import listeners.ClickListener;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
 /**
  * Base player screen. Subclasses supply playlist stepping, controller visibility, release, stop
@@ -101,12 +101,12 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     public AspectRatioFrameLayout aspectRatioLayout;
     public ArrayList<MediaItem> playlist = new ArrayList<>();
     public ImageView defaultImage;
-    public Player player;
-    public SpecHolder trackSelectorParameters;
-    public LoadErrorHandler dataSourceFactory;
+    public j2_2 player;
+    public i_2 trackSelectorParameters;
+    public k_2 dataSourceFactory;
 
     public GifImageView progressBar;
-    public SpecConstants trackSelector;
+    public q_2 trackSelector;
     public PlayerControlListener errorListener;
     public final Handler handler = new Handler();
     public int bufferingCount = 0;
@@ -135,7 +135,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
-        AppUtils.prepareActivity(this);
+        AppUtils.setupActivity(this);
 
         settings = new AppPreferences(this);
         aspectRatioLayout = findViewById(R.id.ly_player_view);
@@ -162,7 +162,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             // throws.
             color2 = Color.argb(alpha, red, green, blue);
         }
-        SubtitleStyle subtitleStyle = new SubtitleStyle(color1, color2, 0, 0, 0, null);
+        CaptionStyleCompat subtitleStyle = new CaptionStyleCompat(color1, color2, 0, 0, 0, null);
         playerView.getSubtitleView().setStyle(subtitleStyle);
         if (isSubtitleEnabled) {
             // The preference is scaled to points: a size of 8 gives 20 pt. Without subtitles the
@@ -171,7 +171,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PT, textSize);
         }
         playerView.requestFocus();
-        dataSourceFactory = LiveHelper.createDataSourceFactory(this);
+        dataSourceFactory = PlayerUtils.createDataSourceFactory(this);
         // The cookie manager is static and becomes the process-wide default only when something
         // else is installed, so every instance of this screen and every connection using the
         // default handler share one cookie store.
@@ -188,10 +188,10 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             EmptyCollection emptyCollection = EmptyCollection.EMPTY;
             new HashMap<>();
             new HashSet<>();
-            ParametersBuilder parametersBuilder = new ParametersBuilder(this);
+            h_2 parametersBuilder = new h_2(this);
             // Renderer 3 stays disabled while subtitles are turned off
             boolean disableRenderer = !isSubtitleEnabled;
-            SparseBooleanArray disabledFlags = parametersBuilder.rendererDisabledFlags;
+            SparseBooleanArray disabledFlags = parametersBuilder.O;
             // The flag changes only when it differs. Deleting rather than storing false keeps the
             // array limited to disabled renderers.
             if (disabledFlags.get(3) != disableRenderer) {
@@ -201,7 +201,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                     disabledFlags.delete(3);
                 }
             }
-            trackSelectorParameters = new SpecHolder(parametersBuilder);
+            trackSelectorParameters = new i_2(parametersBuilder);
         }
 
         defaultImage = findViewById(R.id.def_lay);
@@ -237,8 +237,8 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
         releasePlayer();
         // On API 23 and below, the GL surface and handler stop here. From API 24 onStop does it.
         if (MediaUrlUtils.SDK_INT <= 23 && playerView != null
-                && playerView.v instanceof GLSurfaceView) {
-            GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.v;
+                && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+            GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.getVideoSurfaceView();
             glSurfaceView.onPause();
         }
 
@@ -255,8 +255,8 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
         // From API 24 an existing player is kept. Otherwise the current playlist is loaded again.
         if (MediaUrlUtils.SDK_INT <= 23 || player == null) {
             playMedia(playlist);
-            if (playerView != null && playerView.v instanceof GLSurfaceView) {
-                GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.v;
+            if (playerView != null && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+                GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.getVideoSurfaceView();
                 glSurfaceView.onResume();
             }
         }
@@ -265,8 +265,8 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     @Override
     public final void onStop() {
         if (MediaUrlUtils.SDK_INT > 23) {
-            if (playerView != null && playerView.v instanceof GLSurfaceView) {
-                GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.v;
+            if (playerView != null && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+                GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.getVideoSurfaceView();
                 glSurfaceView.onPause();
             }
 
@@ -304,34 +304,34 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             if (needNewPlayer) {
                 if (mediaItems.isEmpty()) return;
 
-                RenderersFactory renderersFactory = LiveHelper.createRenderersFactory(this);
-                MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(dataSourceFactory);
-                trackSelector = new SpecConstants(this);
+                p_2 renderersFactory = PlayerUtils.createRenderersFactory(this);
+                m_2 mediaSourceFactory = new m_2(dataSourceFactory);
+                trackSelector = new q_2(this);
                 try {
-                    trackSelector.setParameters(trackSelectorParameters);
+                    trackSelector.b(trackSelectorParameters);
                 } catch (Exception ignored) {}
 
-                PlayerBuilder playerBuilder = new PlayerBuilder(this, renderersFactory);
+                c_2 playerBuilder = new c_2(this, renderersFactory);
                 // Each option may only be set before the player is built
-                PlayerOptions options = (PlayerOptions) playerBuilder.options;
-                com.bumptech.glide.c_2.r(!options.built);
-                options.mediaSourceFactorySupplier = new ValueSupplier(1, mediaSourceFactory);
-                com.bumptech.glide.c_2.r(!options.built);
-                options.trackSelectorSupplier = new ValueSupplier(0, trackSelector);
-                BandwidthMeter bandwidthMeter = NullChecks.getBandwidthMeter(this);
-                com.bumptech.glide.c_2.r(!options.built);
-                options.bandwidthMeterSupplier = new ValueSupplier(2, bandwidthMeter);
-                com.bumptech.glide.c_2.r(!options.built);
-                options.built = true;
+                w_2 options = (w_2) playerBuilder.t;
+                com.bumptech.glide.c_2.r(!options.t);
+                options.d = new s_2(1, mediaSourceFactory);
+                com.bumptech.glide.c_2.r(!options.t);
+                options.e = new s_2(0, trackSelector);
+                x2.m_2 bandwidthMeter = c7.c0_2.r(this);
+                com.bumptech.glide.c_2.r(!options.t);
+                options.f = new s_2(2, bandwidthMeter);
+                com.bumptech.glide.c_2.r(!options.t);
+                options.t = true;
                 // built is set before construction, so any later option assignment on this builder
                 // fails the checks above.
-                player = new Player(options);
+                player = new j2_2(options);
                 player.addListener(new PlayerEventListener(this));
                 EventLogger eventLogger = new EventLogger();
-                player.verifyApplicationThread();
-                AnalyticsCollector analyticsCollector = (AnalyticsCollector) player.impl.analyticsCollector;
-                analyticsCollector.listeners.add(eventLogger);
-                player.prepare();
+                player.X();
+                u_2 analyticsCollector = (u_2) player.b.r;
+                analyticsCollector.x.a(eventLogger);
+                player.Z();
                 player.setPlayWhenReady(true);
                 playerView.setPlayer(player);
                 // The stored index defaults to 0, which is FILL.
@@ -347,7 +347,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 resumeDialog.listener = new DialogListener(7, this, resumeDialog);
                 resumeDialog.show();
             } else {
-                player.play();
+                player.prepare();
             }
 
         } catch (Exception ignored) {
@@ -364,16 +364,17 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             return;
         }
 
-        MappedTrackInfo mappedTrackInfo = trackSelector.mappedTrackInfo;
+        v_2 mappedTrackInfo = trackSelector.c;
         if (mappedTrackInfo != null) {
-            TrackGroupArray trackGroup = mappedTrackInfo.trackGroups[trackType];
-            List<String> labels = new ArrayList<>();
+            l1_2 trackGroup = mappedTrackInfo.c[trackType];
+            ArrayList<String> labels = new ArrayList<>();
 
-            for (int index = 0; index < trackGroup.length; ++index) {
-                TrackGroupId group = trackGroup.get(index);
 
-                for (int trackIndex = 0; trackIndex < group.length; ++trackIndex) {
-                    String lang = group.formats[trackIndex].language;
+            for (int index = 0; index < trackGroup.s; ++index) {
+                k1_2 group = trackGroup.b(index);
+
+                for (int trackIndex = 0; trackIndex < group.s; ++trackIndex) {
+                    String lang = group.v[trackIndex].u;
                     String[] languageCodes = AppUtils.languageCodes;
                     Locale locale = new Locale(lang);
                     // The language name is shown in that language itself, for example "de" gives
@@ -403,24 +404,24 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
      * held only there (such as the renderer 3 flag set in onCreate) are not carried into the new
      * parameters. trackSelector must already exist, and it is only created in playMedia.
      */
-    public final void applyTrackOverride(TrackGroupArray trackGroupArray, int trackGroupIndex, int trackIndex, int trackType) {
-        ParametersBuilder parametersBuilder = new ParametersBuilder();
+    public final void applyTrackOverride(l1_2 trackGroupArray, int trackGroupIndex, int trackIndex, int trackType) {
+        h_2 parametersBuilder = new h_2();
         // A -1 in either the track index or the track type means "no track" and clears the
         // override instead of setting one.
         if (trackIndex == -1 || trackType == -1) {
             // No track chosen: drop any override held for this renderer
-            SparseArray overrides = parametersBuilder.selectionOverrides;
+            SparseArray overrides = parametersBuilder.N;
             Map rendererOverrides = (Map) overrides.get(trackGroupIndex);
             if (rendererOverrides != null && !rendererOverrides.isEmpty()) {
                 overrides.remove(trackGroupIndex);
             }
         } else {
-            SelectionOverride override = new SelectionOverride(trackIndex, 0, new int[]{trackType});
-            parametersBuilder.setSelectionOverride(trackGroupIndex, trackGroupArray, override);
+            j_2 override = new j_2(trackIndex, 0, new int[]{trackType});
+            parametersBuilder.l(trackGroupIndex, trackGroupArray, override);
         }
 
-        SpecHolder parameters = new SpecHolder(parametersBuilder);
-        trackSelector.setParameters(parameters);
+        i_2 parameters = new i_2(parametersBuilder);
+        trackSelector.b(parameters);
     }
 
     public abstract void skipNext();
@@ -461,14 +462,14 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     }
 
     /**
-     * The index must be valid for getAspectRatioNames(), because it is looked up for the log
+     * The index must be valid for AppUtils.getResolutions(), because it is looked up for the log
      * before the switch. Index 1 and any index above 5 use FIT with ratio 0. Indices 2 to 5 keep
      * the height and derive the width: at 16:9, a height of 1080 gives a width of 1920.
      */
     public final void applyAspectRatio(int index) {
         float ratio = 0f;
         int resizeMode;
-        Log.e("aspectRatio", AppUtils.getAspectRatioNames().get(index));
+        Log.e("aspectRatio", AppUtils.getResolutions().get(index));
         switch (index) {
             case 0:
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
@@ -561,7 +562,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             case KeyEvent.KEYCODE_BACK:
                 // BACK is consumed only when exit confirmation applies and the placeholder is
                 // hidden. Otherwise it reaches super and closes normally.
-                if (AppUtils.shouldConfirmExit(this) && defaultImage.getVisibility() == View.GONE) {
+                if (AppUtils.isTvDevice(this) && defaultImage.getVisibility() == View.GONE) {
                     MessageDialog exitDialog = new MessageDialog(this, 6);
                     exitDialog.listener = new ActivityHost(24, this);
                     exitDialog.show();

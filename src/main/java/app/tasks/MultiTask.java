@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import prefs.AppPreferences;
 
-import repository.ContentRepository;
+import data.ContentRepository;
 
 import tv.vivo.player.activities.MovieInfoActivity;
 import tv.vivo.player.activities.MoviePlayerActivity;
@@ -185,11 +185,11 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
      * SeriesModel arg.
      */
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         switch (kind) {
             case 25: {
                 LiveTvFragment liveTvFragment = (LiveTvFragment) target;
-                liveTvFragment.openCategory((Integer) arg);
+                liveTvFragment.selectCategory((Integer) arg);
                 break;
             }
             default: {
@@ -443,7 +443,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                         }
                         category.setItems_size(count);
                         if (str.equalsIgnoreCase("live_category")) {
-                            category.setEpg_channels(ContentRepository.findChannels(context, "", category.getId(), AppUtils.getEpgOption(context)).y());
+                            category.setEpg_channels(ContentRepository.getCatchUpChannels(context, "", category.getId(), AppUtils.getLiveSortOrder(context)).y());
                         }
                     }
                 }

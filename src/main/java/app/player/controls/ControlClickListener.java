@@ -21,11 +21,11 @@ public final class ControlClickListener implements android.view.View.OnClickList
     public void onClick(View v) {
         switch (action) {
             case 0:
-                owner.playerController.next();
+                owner.playerController.onNextClick();
                 owner.Q(false, false);
                 break;
             case 1:
-                owner.playerController.previous();
+                owner.playerController.onPreviousClick();
                 owner.Q(false, false);
                 break;
             case 2:
@@ -35,18 +35,18 @@ public final class ControlClickListener implements android.view.View.OnClickList
                 owner.fastForward();
                 break;
             case 4:
-                owner.playerController.showSubtitles();
+                owner.playerController.onSubtitlesClick();
                 break;
             case 5:
-                owner.playerController.showAudioTracks();
+                owner.playerController.onAudioClick();
                 break;
             case 6:
-                owner.playerController.showResolutions();
+                owner.playerController.onResolutionClick();
                 break;
             case 7:
                 // Unlike next and previous, Q runs before the info is shown.
                 owner.Q(false, false);
-                owner.playerController.showInfo();
+                owner.playerController.onHide();
                 break;
             case 8:
                 // Stop restarts from position 0; with no player attached the click does nothing.

@@ -16,13 +16,13 @@ import app.smart.plus.R;
 
 import app.tasks.ActionWrapper;
 
-import app.timing.Callbacks;
+import s1.Callbacks;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.media.Player;
+import x2.j2_2;
 
-public class PlayerFragment extends DialogFragment implements SeekBar.OnSeekBarChangeListener {
+public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar.OnSeekBarChangeListener {
 
     public final static int ZERO = 0;
     public View rootView;
@@ -30,7 +30,7 @@ public class PlayerFragment extends DialogFragment implements SeekBar.OnSeekBarC
     public ImageView playButton;
     public ImageView stopButton;
     public PlayerController playerController;
-    public Player player;
+    public j2_2 player;
     public TextView titleText;
     public String title = "";
     public TextView startTimeText;
@@ -61,7 +61,7 @@ public class PlayerFragment extends DialogFragment implements SeekBar.OnSeekBarC
 
     public final void updateProgress() {
         try {
-            Player mediaPlayer = player;
+            j2_2 mediaPlayer = player;
             if (mediaPlayer != null) {
                 long duration = mediaPlayer.getDuration();
                 long currentPosition = player.getCurrentPosition();
@@ -117,7 +117,7 @@ public class PlayerFragment extends DialogFragment implements SeekBar.OnSeekBarC
         if (player != null) {
             boolean isPlaying = player.isPlaying();
             playButton.setActivated(isPlaying);
-            player.setPlaying(!isPlaying);
+            player.setPlayWhenReady(!isPlaying);
         }
     }
 
@@ -207,7 +207,7 @@ public class PlayerFragment extends DialogFragment implements SeekBar.OnSeekBarC
     @Override
     public void w() {
         // Stops the tick countdown started in F.
-        this.callbacks.stop();
+        this.callbacks.cancel();
         this.U = true;
     }
 

@@ -51,7 +51,7 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             break;
                         case 86:
                             owner1.Q(false, false);
-                            owner1.playerController.stop();
+                            owner1.playerController.onBackClick();
                             break;
                         case 89:
                             owner1.rewind();
@@ -77,12 +77,12 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                         case 127:
                             if (owner2.playerModel != null) {
                                 boolean b = owner2.playerModel.isPlaying();
-                                owner2.playerModel.setPlaying(!b);
+                                owner2.playerModel.setPlayWhenReady(!b);
                             }
                             return false;
                         case 86:
                             owner2.Q(false, false);
-                            owner2.playerController.stop();
+                            owner2.playerController.onBackClick();
                             return false;
                         // DPAD_UP from any bottom-row button swaps in the middle row and moves
                         // focus to the arrow.
@@ -114,7 +114,7 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             if (owner2.dropDownArrow.hasFocus()) {
                                 PlayerController controller = owner2.playerController;
                                 if (controller != null) {
-                                    controller.previous();
+                                    controller.onPreviousClick();
                                     return true;
                                 }
                             }
@@ -123,7 +123,7 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             if (owner2.dropDownArrow.hasFocus()) {
                                 PlayerController controller = owner2.playerController;
                                 if (controller != null) {
-                                    controller.next();
+                                    controller.onNextClick();
                                     return true;
                                 }
                             }
@@ -131,16 +131,16 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                         // The red and green programme keys are consumed; yellow and blue are not.
                         case 183:
                             owner2.Q(false, false);
-                            owner2.playerController.onRedButton();
+                            owner2.playerController.onMoviesClick();
                             return true;
                         case 184:
                             owner2.Q(false, false);
-                            owner2.playerController.onGreenButton();
+                            owner2.playerController.onSeriesClick();
                             return true;
                         // The local flag is flipped alongside the controller call, and the icon
                         // follows the new flag.
                         case 185:
-                            owner2.playerController.toggleFavorite();
+                            owner2.playerController.onFavoriteClick();
                             owner2.isFavorite = !owner2.isFavorite;
                             if (owner2.isFavorite) {
                                 owner2.favoriteButton.setImage(R.drawable.ic_heart);
@@ -150,7 +150,7 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                                 return false;
                             }
                         case 186:
-                            owner2.playerController.onBlueButton();
+                            owner2.playerController.onCatchUpClick();
                             return false;
                     }
                 }
@@ -178,7 +178,7 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             break;
                         case 86:
                             owner3.Q(false, false);
-                            owner3.playerController.stop();
+                            owner3.playerController.onBackClick();
                             break;
 
                         case 89:

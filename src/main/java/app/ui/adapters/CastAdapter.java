@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1;
 import androidx.recyclerview.widget.f0_2;
 
+import api.ApiClient;
+
 import app.smart.plus.R;
 
 import java.util.List;
 
-import functions.TripleArgFunction;
+import listeners.TripleArgFunction;
 import helpers.StringFormat;
 import app.player.ScreenResultHandler;
 import tv.vivo.player.models.CastModel;
@@ -59,7 +61,7 @@ public final class CastAdapter extends f0_2 {
             try {
                 // The path is appended to a fixed w300 base. For example, "/abc.jpg" gives a URL
                 // ending in "w300/abc.jpg".
-                String imageUrl = "https://image.tmdb.org/t/p/w300" + posterPath;
+                String imageUrl = ApiClient.resolve("https://image.tmdb.org/t/p/w300") + posterPath;
                 // Any exception from building or starting the image load is swallowed, so binding
                 // of the name and listeners still completes.
                 com.bumptech.glide.b_2.c(this.context)

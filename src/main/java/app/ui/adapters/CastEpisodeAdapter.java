@@ -16,7 +16,7 @@ import listeners.TripleArgFunction;
 import tv.vivo.player.models.CastMovieModel;
 import tv.vivo.player.models.EpisodeModel;
 import utils.AppUtils;
-import views.LayoutHelper;
+import helpers.StringFormat;
 
 /**
  * Mode 0 lists CastMovieModel cards and mode 1 lists EpisodeModel rows. The constructor used fixes
@@ -73,9 +73,9 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
     public final d1 g(RecyclerView parent) {
         switch (this.mode) {
             case 0:
-                return new CastMovieHolder(LayoutHelper.inflate(parent, R.layout.item_cast_movie_horizontal_child, parent, false));
+                return new CastMovieHolder(StringFormat.inflate(parent, R.layout.item_cast_movie_horizontal_child, parent, false));
             default:
-                return new MovieViewHolder2(LayoutHelper.inflate(parent, R.layout.item_picker_episode, parent, false));
+                return new MovieViewHolder2(StringFormat.inflate(parent, R.layout.item_picker_episode, parent, false));
         }
     }
 

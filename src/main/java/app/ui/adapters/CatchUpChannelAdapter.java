@@ -19,7 +19,7 @@ public final class CatchUpChannelAdapter extends ChannelListAdapter {
         return new ChannelLogoViewHolder(view);
     }
 
-    protected CatchUpChannelAdapter() {
-        super(null, null, null);
+    public CatchUpChannelAdapter(android.content.Context context, java.util.List channels, listeners.ChannelSelectListener listener) {
+        super(context, channels, listener);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
-import callbacks.TripleArgFunction;
+import listeners.TripleArgFunction;
 import helpers.StringFormat;
 import utils.AppUtils;
 
@@ -79,7 +79,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
                 String movieName = item.getName();
                 movieHolder.nameText.setText(movieName);
                 // Selecting the name lets it marquee when AppUtils allows it.
-                if (AppUtils.shouldMarquee(this.context)) {
+                if (AppUtils.isMarqueeEnabled(this.context)) {
                     movieHolder.nameText.setSelected(true);
                 }
                 String rateNum = String.valueOf(item.getRating_5based());
@@ -143,7 +143,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
         holder.nameText.setSelected(hasFocus);
         float scale = hasFocus ? 1.06f : 1.0f;
         if (hasFocus) {
-            this.listener.onResult(item, Integer.valueOf(position), false);
+            this.listener.invoke(item, Integer.valueOf(position), false);
         }
         holder.a.setScaleX(scale);
         holder.a.setScaleY(scale);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.f0_2;
 
 import app.smart.plus.R;
 
-import functions.TripleArgFunction;
+import listeners.TripleArgFunction;
 import helpers.StringFormat;
 
 import java.util.List;

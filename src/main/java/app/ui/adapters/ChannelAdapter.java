@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
-import callbacks.ChannelSelectListener;
+import listeners.ChannelSelectListener;
 import helpers.StringFormat;
 import app.player.ChannelClickHandler;
 import utils.AppUtils;
@@ -57,7 +57,7 @@ public final class ChannelAdapter extends t0_2 {
         cvh.numView.setText(num);
         String name2 = item.getName();
         cvh.nameView.setText(name2);
-        if (AppUtils.shouldMarquee(this.context)) {
+        if (AppUtils.isMarqueeEnabled(this.context)) {
             cvh.nameView.setSelected(true);
         }
         // Both a null and an empty icon URL fall back to the launcher icon.

@@ -36,7 +36,7 @@ public final class CheckableListAdapter extends BaseAdapter {
         AppPreferences savedStateRepository = new AppPreferences(context);
         this.mode = 0;
         // getView casts this saved state to WordModels, so it must be one.
-        Serializable savedState = savedStateRepository.getSavedState();
+        Serializable savedState = savedStateRepository.getWordModels();
         this.selectionData = savedState;
         this.items = items;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");

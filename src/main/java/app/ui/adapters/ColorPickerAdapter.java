@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
-import callbacks.TripleArgFunction;
+import listeners.TripleArgFunction;
 import helpers.StringFormat;
 import app.player.ScreenResultHandler;
 import utils.AppUtils;
@@ -39,9 +39,9 @@ public final class ColorPickerAdapter extends androidx.recyclerview.widget.f0_2 
         // Type 0 reads the subtitle text colour; any other type reads the background colour. Both
         // fall back to the first default colour when nothing is stored.
         if (type == 0) {
-            this.selectedValue = mSharedPreferences.getString("subtitle_color", (String) AppUtils.getDefaultColors().get(0));
+            this.selectedValue = mSharedPreferences.getString("subtitle_color", (String) AppUtils.getColorList().get(0));
         } else {
-            this.selectedValue = mSharedPreferences.getString("subtitle_background", (String) AppUtils.getDefaultColors().get(0));
+            this.selectedValue = mSharedPreferences.getString("subtitle_background", (String) AppUtils.getColorList().get(0));
         }
         this.alpha = alpha;
     }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
-import callbacks.TripleArgFunction;
+import listeners.TripleArgFunction;
 import helpers.StringFormat;
 import app.player.EpisodeSelectHandler;
 import prefs.AppPreferences;
-import repository.ContentRepository;
+import data.ContentRepository;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
         this.positionRepository = new AppPreferences(context);
         // With the local cache on, the items passed in are ignored. Episodes are loaded by series
         // id and name instead.
-        if (this.positionRepository.useLocalCache()) {
+        if (this.positionRepository.isM3u()) {
             list = ContentRepository.getEpisodes(context, seriesId, seriesName);
         } else {
             list = items;
@@ -65,7 +65,7 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
             movie_image = item.getEpisodeInfoModel().getMovie_image();
         }
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-        viewHolder.imageView.imageView.setScaleType(scaleType);
+        viewHolder.imageView.remoteImageView.setScaleType(scaleType);
         viewHolder.imageView.setAttributes(movie_image);
         // The saved series position is looked up again on every bind.
         SeriesPositionModel seriesModal = this.positionRepository.getSeriesPosition(this.seriesId);

@@ -67,7 +67,7 @@ public final class EpisodePickerAdapter extends BaseAdapter {
         }
         // The scale type is set on every bind because a reused view may come from any row.
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-        this.imageView.imageView.setScaleType(scaleType);
+        this.imageView.remoteImageView.setScaleType(scaleType);
         this.imageView.setAttributes(movie_image);
         ImageView iconView = (ImageView) view.findViewById(R.id.playing_icon);
         // Only the row equal to selectedIndex has a selected icon. Changing selectedIndex needs

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.f0_2;
 import java.io.Serializable;
 
 import epg.EpgAdapter;
-import functions.TripleArgFunction;
+import listeners.TripleArgFunction;
 import tv.vivo.player.models.CatchUpEpg;
 import tv.vivo.player.models.CatchupModel;
 import tv.vivo.player.models.EpisodeModel;

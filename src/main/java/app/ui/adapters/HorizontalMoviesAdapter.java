@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
-import functions.TripleArgFunction;
+import listeners.TripleArgFunction;
 import helpers.StringFormat;
 import io.realm.t0_2;
 import io.realm.u0_2;

@@ -125,7 +125,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                catchup.EpgAdapter adapter = (catchup.EpgAdapter) this.adapter;
+                epg.EpgAdapter adapter = (epg.EpgAdapter) this.adapter;
                 CatchUpEpg epg = (CatchUpEpg) this.model;
                 ((TripleArgFunction) adapter.listener).invoke(epg, position, true);
                 break;

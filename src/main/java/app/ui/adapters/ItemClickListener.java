@@ -77,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((ChannelClickHandler) channelListAdapter.listener).onChannelAction(channel, this.position, Boolean.TRUE, Boolean.FALSE);
                 channelLogoViewHolder.a.setSelected(true);
                 channelLogoViewHolder.nameView.setActivated(true);
-                channelListAdapter.setSelectedPosition(this.position, Boolean.FALSE);
+                channelListAdapter.selectPosition(this.position, Boolean.FALSE);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.f0_2;
 import app.smart.plus.R;
 
 import app.live.SeriesCallback;
-import functions.TripleArgFunction;
+import listeners.TripleArgFunction;
 import helpers.StringFormat;
 import io.realm.u0_2;
 

@@ -15,7 +15,7 @@ import listeners.TripleArgFunction;
 import tv.vivo.player.models.MenuItemModel;
 import tv.vivo.player.models.SettingItemModel;
 import utils.AppUtils;
-import views.LayoutHelper;
+import helpers.StringFormat;
 
 /**
  * Lists menu items in mode 0 and setting items in any other mode. A null items list means no rows.
@@ -53,9 +53,9 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
     public final d1 g(RecyclerView parent) {
         switch (this.mode) {
             case 0:
-                return new MenuItemHolder(LayoutHelper.inflate(parent, R.layout.menu_list_item, parent, false));
+                return new MenuItemHolder(StringFormat.inflate(parent, R.layout.menu_list_item, parent, false));
             default:
-                return new IconViewHolder(LayoutHelper.inflate(parent, R.layout.item_setting_item, parent, false));
+                return new IconViewHolder(StringFormat.inflate(parent, R.layout.item_setting_item, parent, false));
         }
     }
 

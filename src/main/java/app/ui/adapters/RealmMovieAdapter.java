@@ -14,7 +14,7 @@ import io.realm.u0_2;
 import listeners.TripleArgFunction;
 import tv.vivo.player.models.MovieModel;
 import utils.AppUtils;
-import views.LayoutHelper;
+import helpers.StringFormat;
 
 /**
  * Shows MovieModel results. Focus and click both use kind 7.
@@ -34,7 +34,7 @@ public final class RealmMovieAdapter extends t0_2 {
 
     @Override
     public final d1 g(RecyclerView parent) {
-        return new MovieCardHolder(LayoutHelper.inflate(parent, R.layout.item_movie_horizontal_child, parent, false));
+        return new MovieCardHolder(StringFormat.inflate(parent, R.layout.item_movie_horizontal_child, parent, false));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.smart.plus.R;
 
 import io.realm.u0_2;
-import repository.ContentRepository;
+import data.ContentRepository;
 
 import tv.vivo.player.models.CategoryModel;
 import tv.vivo.player.models.EPGChannel;
@@ -40,7 +40,7 @@ public final class SearchAdapter extends BaseAdapter {
         // Only the list for the given type is loaded and the other two stay null. Any other type
         // leaves all three null.
         if (type == 0) {
-            this.epgList = ContentRepository.getLiveChannels(context, category.getId(), "", AppUtils.getLiveSortOrder(context));
+            this.epgList = ContentRepository.getChannels(context, category.getId(), "", AppUtils.getLiveSortOrder(context));
         } else if (type == 1) {
             this.movieList = ContentRepository.getMovies(context, category.getId(), "", AppUtils.getMovieSortOrder(context));
         } else if (type == 2) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
-import callbacks.TripleArgFunction;
+import listeners.TripleArgFunction;
 import helpers.StringFormat;
 import app.player.ScreenResultHandler;
 

@@ -89,9 +89,9 @@ public class SplashActivity extends PlaylistBaseActivity {
         macAddressLabel = findViewById(R.id.str_mac_address);
         deviceKeyLabel = findViewById(R.id.str_device_key);
         // wordModels can be null here. The labels then keep the text from the layout.
-        if (wordModels != null) {
-            macAddressLabel.setText(wordModels.getMac_address());
-            deviceKeyLabel.setText(wordModels.getDevice_key());
+        if (labels != null) {
+            macAddressLabel.setText(labels.getMac_address());
+            deviceKeyLabel.setText(labels.getDevice_key());
         }
 
         macAddressText = findViewById(R.id.txt_mac_address);
@@ -139,7 +139,7 @@ public class SplashActivity extends PlaylistBaseActivity {
 
     public static void showExitDialog(SplashActivity activity) {
         MessageDialog dlg = new MessageDialog(activity, 3);
-        dlg.callback = new SplashCallback(activity);
+        dlg.listener = new SplashCallback(activity);
         dlg.show();
     }
 
@@ -193,7 +193,7 @@ public class SplashActivity extends PlaylistBaseActivity {
             jsonObject.put("device_id", JsonCodec.encode(AppUtils.getDeviceId(this)));
             jsonObject.put("app_name", "streamplayer");
             jsonObject.put("app_type", "Android");
-            jsonObject.put("version", "w-" + (AppUtils.isTv(this) ? "tv-" : "phone-") + "1.0.1");
+            jsonObject.put("version", "w-" + (AppUtils.isTvDevice(this) ? "tv-" : "phone-") + "1.0.1");
         } catch (Exception e) {
         }
 
@@ -205,7 +205,7 @@ public class SplashActivity extends PlaylistBaseActivity {
         values.add(d5.j_2.s(data, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
         p_2 formBody = new p_2(names, values);
 
-        ApiClient.getService("https://api.streamplayer.example/").postDeviceInfo(formBody).enqueue(new SplashCallback(this));
+        ApiClient.create("https://api.streamplayer.example/").postDeviceInfo(formBody).enqueue(new SplashCallback(this));
     }
 
     @Override

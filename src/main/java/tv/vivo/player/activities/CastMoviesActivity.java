@@ -76,11 +76,11 @@ public class CastMoviesActivity extends BaseActivity {
 
         findMovieButton = (AppCompatButton) findViewById(R.id.btn_find_movie);
         // wordModels is used without a null check, so it must already be set by this point.
-        findMovieButton.setText(wordModels.getFind_movie());
+        findMovieButton.setText(labels.getFind_movie());
         findMovieButton.setOnClickListener(new ActionClickListener(this, 1));
 
         watchTrailerButton = (AppCompatButton) findViewById(R.id.btn_watch_trailer);
-        watchTrailerButton.setText(wordModels.getWatch_trailer());
+        watchTrailerButton.setText(labels.getWatch_trailer());
         watchTrailerButton.setOnClickListener(new ActionClickListener(this, 2));
 
         moviesList = (HorizontalGridView) findViewById(R.id.movies_list);
@@ -94,15 +94,15 @@ public class CastMoviesActivity extends BaseActivity {
         // The path is relative to the base URL ending in "/", for example
         // "person/42/movie_credits?api_key=…&language=en".
         String url = "person/" + castId + "/movie_credits?api_key=" + "YOUR_TMDB_API_KEY" + "&language=" + AppUtils.getLanguage(this);
-        ApiClient.getService("https://api.themoviedb.org/3/").getByUrl(url).enqueue(new MoviesResponseCallback(this, 0));
+        ApiClient.create("https://api.themoviedb.org/3/").getByUrl(url).enqueue(new MoviesResponseCallback(this, 0));
 
         // The adapter starts with an empty list and is filled once the response arrives.
         moviesAdapter = new CastEpisodeAdapter(this, new ArrayList<>(), new ScreenResultHandler(this, 0));
 
         // Setup Grid on Mobile or Tab
-        if (!AppUtils.isTv(this)) {
+        if (!AppUtils.isTvDevice(this)) {
             // Phones and tablets get a grid layout manager; on TV the view keeps its own.
-            moviesList.setLayoutManager(new GridLayoutManager(1, 0));
+            moviesList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
         }
 
         moviesList.setAdapter(moviesAdapter);

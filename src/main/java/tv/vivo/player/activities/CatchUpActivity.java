@@ -55,7 +55,7 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
         backButton.setOnClickListener(this);
 
         titleText = (TextView) findViewById(R.id.txt_title);
-        titleText.setText(wordModels.getCatch_up());
+        titleText.setText(labels.getCatch_up());
         titleText.setSelected(true);
 
         programList = (LiveVerticalGridView) findViewById(R.id.list);
@@ -65,10 +65,10 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
         programAdapter = new CatchUpCategoryAdapter(this, results, new ScreenResultHandler(this, 1));
         programList.setAdapter(programAdapter);
 
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvDevice(this)) {
             programList.setNumColumns(2);
         } else {
-            programList.setLayoutManager(new GridLayoutManager(2));
+            programList.setLayoutManager(new GridLayoutManager(this, 2));
             programList.setHasFixedSize(true);
         }
         programList.setLoop(false);
@@ -76,11 +76,11 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
 
         // The initial call at index 0 is made only when there is at least one result.
         if (results != null && !results.isEmpty()) {
-            programAdapter.k(DEFAULT_VALUE, true);
+            programAdapter.selectPosition(DEFAULT_VALUE, true);
         }
 
         searchInput = (EditText) findViewById(R.id.search_input);
-        searchInput.setHint(wordModels.getSearch());
+        searchInput.setHint(labels.getSearch());
         searchInput.addTextChangedListener(new SearchTextWatcher(0, this));
 
     }

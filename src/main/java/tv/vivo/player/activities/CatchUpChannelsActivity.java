@@ -64,26 +64,26 @@ public class CatchUpChannelsActivity extends BaseActivity implements View.OnClic
         titleText.setSelected(true);
         titleText.setText(title);
 
-        results = ContentRepository.getCatchUpChannels(this, searchQuery, categoryId, AppUtils.getSortOrder(this));
+        results = ContentRepository.getCatchUpChannels(this, searchQuery, categoryId, AppUtils.getLiveSortOrder(this));
 
         channelList = (LiveVerticalGridView) findViewById(R.id.list);
         channelAdapter = new CatchUpChannelAdapter(this, results, new ChannelClickHandler(0, this));
         channelList.setAdapter(channelAdapter);
         channelList.setLoop(false);
 
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvDevice(this)) {
             channelList.setNumColumns(2);
         } else {
-            channelList.setLayoutManager(new GridLayoutManager(2));
+            channelList.setLayoutManager(new GridLayoutManager(this, 2));
             channelList.setHasFixedSize(true);
         }
 
         channelList.setPreserveFocusAfterLayout(true);
 
-        channelAdapter.k(DEFAULT_VALUE, Boolean.TRUE);
+        channelAdapter.selectPosition(DEFAULT_VALUE, Boolean.TRUE);
 
         searchInput = (EditText) findViewById(R.id.search_input);
-        searchInput.setHint(wordModels.getSearch());
+        searchInput.setHint(labels.getSearch());
         searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
 
         initWindow();

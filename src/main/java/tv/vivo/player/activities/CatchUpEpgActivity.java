@@ -113,8 +113,8 @@ public class CatchUpEpgActivity extends BaseActivity implements View.OnClickList
         dateList.setPreserveFocusAfterLayout(true);
         dateList.setOnChildViewHolderSelectedListener(new ChildSelectedListener());
 
-        if (!AppUtils.isTv(this)) {
-            dateList.setLayoutManager(new GridLayoutManager(1));
+        if (!AppUtils.isTvDevice(this)) {
+            dateList.setLayoutManager(new GridLayoutManager(this, 1));
         }
 
         // EPGs list
@@ -123,8 +123,8 @@ public class CatchUpEpgActivity extends BaseActivity implements View.OnClickList
         epgList.setLoop(false);
         epgList.setPreserveFocusAfterLayout(true);
 
-        if (!AppUtils.isTv(this)) {
-            epgList.setLayoutManager(new GridLayoutManager(1));
+        if (!AppUtils.isTvDevice(this)) {
+            epgList.setLayoutManager(new GridLayoutManager(this, 1));
 
             // Extra height in mobile and mini tablet
             ConstraintLayout mainLayout = (ConstraintLayout) findViewById(R.id.main_lay);
@@ -155,7 +155,7 @@ public class CatchUpEpgActivity extends BaseActivity implements View.OnClickList
             // Uses the server URL, username and password stored in preferences. If this throws,
             // the program list is left empty and focus goes to the back button so something stays
             // focusable.
-            ApiClient.getService(preferences.getServerUrl()).getEpg(preferences.getUsername(), preferences.getPassword(), channel.getStream_id()).enqueue(new ApiResponseHandler(this, 0));
+            ApiClient.create(preferences.getServerUrl()).getEpg(preferences.getUsername(), preferences.getPassword(), channel.getStream_id()).enqueue(new ApiResponseHandler(this, 0));
         } catch (Exception e) {
             Toast.makeText(this, "No EPG", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n0_2;
 
 import app.player.VideoPlayerActivity;
 
@@ -22,13 +22,13 @@ import app.fragments.TvControlFragment;
 import tv.vivo.player.models.CatchUpEpg;
 import tv.vivo.player.models.SelectedChannel;
 
-import ub.AppUtils;
+import utils.AppUtils;
 
-import w4.MediaUrlUtils;
+import media.MediaUrlUtils;
 
-import x2.MediaInfo;
-import x2.MediaInfoBuilder;
-import x2.MediaSourceBuilder;
+import x2.i1_2;
+import x2.h1_2;
+import x2.t0_2;
 
 /**
  * Plays one entry at a time from the catch-up list saved in settings. Skipping wraps around at
@@ -88,8 +88,8 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
         // After release, a GLSurfaceView surface gets onResume. Other surface types get no call.
         if (state == 4) {
             releasePlayer();
-            if (playerView.surfaceView instanceof GLSurfaceView)
-                ((GLSurfaceView) playerView.surfaceView).onResume();
+            if (playerView.getVideoSurfaceView() instanceof GLSurfaceView)
+                ((GLSurfaceView) playerView.getVideoSurfaceView()).onResume();
 
         }
     }
@@ -112,22 +112,22 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
      */
     public final void playEpgAt(int index) {
         currentEpg = (CatchUpEpg) epgList.get(index);
-        videoUrl = currentEpg.getUrl(settings.getBaseUrl(), settings.getUsername(), settings.getPassword(), selectedChannel.getStream_id());
+        videoUrl = currentEpg.getUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), selectedChannel.getStream_id());
 
-        mediaItems = new ArrayList<>();
+        playlist = new ArrayList<>();
 
         // The MIME type is derived from the content type inferred from the URL.
         String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(videoUrl)));
-        MediaSourceBuilder item = new MediaSourceBuilder();
-        item.uri = Uri.parse(videoUrl);
-        MediaInfoBuilder infoBuilder = new MediaInfoBuilder();
-        infoBuilder.title = "title";
-        item.metadata = new MediaInfo(infoBuilder);
-        item.mimeType = mimeType;
+        t0_2 item = new t0_2();
+        item.b = Uri.parse(videoUrl);
+        h1_2 infoBuilder = new h1_2();
+        infoBuilder.a = "title";
+        item.j = new i1_2(infoBuilder);
+        item.c = mimeType;
 
-        mediaItems.add(item.build());
+        playlist.add(item.a());
 
-        playMedia(mediaItems);
+        playMedia(playlist);
     }
 
     @Override
@@ -136,31 +136,31 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
         // is handed to the transaction and no new one is created. A new fragment shares the
         // current player and listener. It is also stored in a field so stopPlayback can reach it.
         if (AppUtils.isTvDevice(this)) {
-            FragmentManager fragmentManager = k();
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
-            Fragment prev = fragmentManager.findFragmentByTag("fragment_catch_up_video_player_tv_control");
+            n0_2 fragmentManager = k();
+            a_2 ft = new a_2(fragmentManager);
+            Fragment prev = fragmentManager.C("fragment_catch_up_video_player_tv_control");
             if (prev != null) {
                 ft.j(prev);
                 ft.c();
             } else {
                 TvControlFragment fragment = new TvControlFragment();
-                fragment.channelName = selectedChannel.getChannel_name();
-                fragment.controlListener = listener;
+                fragment.title = selectedChannel.getChannel_name();
+                fragment.playerController = errorListener;
                 fragment.player = player;
                 tvControlFragment = fragment;
                 tvControlFragment.U(fragmentManager, "fragment_catch_up_video_player_tv_control");
             }
         } else {
-            FragmentManager fragmentManager = k();
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
-            Fragment prev = fragmentManager.findFragmentByTag("fragment_catch_up_video_player_phone_control");
+            n0_2 fragmentManager = k();
+            a_2 ft = new a_2(fragmentManager);
+            Fragment prev = fragmentManager.C("fragment_catch_up_video_player_phone_control");
             if (prev != null) {
                 ft.j(prev);
                 ft.c();
             } else {
                 PhoneControlFragment fragment = new PhoneControlFragment();
-                fragment.channelName = selectedChannel.getChannel_name();
-                fragment.controlListener = listener;
+                fragment.title = selectedChannel.getChannel_name();
+                fragment.playerController = errorListener;
                 fragment.player = player;
                 phoneControlFragment = fragment;
                 phoneControlFragment.U(fragmentManager, "fragment_catch_up_video_player_phone_control");

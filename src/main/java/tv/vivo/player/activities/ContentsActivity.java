@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n0_2;
 
 import app.smart.plus.R;
 
-import e3.ActivityHost;
+import app.common.ActivityHost;
 
 import app.player.ChangeCallback;
 
 import app.ui.adapters.MoviesAdapter;
-import app.ui.adapters.SeriesAdapter;
+import app.ui.adapters.MoviesAdapter;
 
-import jb.BaseActivity;
+import base.BaseActivity;
 
 import app.dialogs.SortDialog;
 
-import ob.MainMenuController;
-import ob.MenuSection;
+import menu.MainMenuController;
+import menu.MenuSection;
 
 import app.live.LivePlayerFragment;
 import app.live.LiveTvFragment;
@@ -31,7 +31,7 @@ import app.live.MovieSortListener;
 import app.live.SeriesFragment;
 import app.live.SeriesSortListener;
 
-import ub.AppUtils;
+import utils.AppUtils;
 
 /**
  * Hosts the live, movie and series screens in one container. Remote keys are routed to whichever
@@ -77,8 +77,8 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void onDestroy() {
         // The live player is released before the activity is torn down.
-        if (liveFragment != null && liveFragment.playerFragment != null) {
-            liveFragment.playerFragment.releasePlayer();
+        if (liveFragment != null && liveFragment.livePlayerFragment != null) {
+            liveFragment.livePlayerFragment.releasePlayer();
         }
         super.onDestroy();
     }
@@ -88,9 +88,9 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
      * never reused.
      */
     public final void replaceFragment(Fragment fragment) {
-        FragmentManager fragmentManager = k();
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
-        ft.doAddOp(R.id.contents_fragment, fragment, null, 2);
+        n0_2 fragmentManager = k();
+        a_2 ft = new a_2(fragmentManager);
+        ft.f(R.id.contents_fragment, fragment, null, 2);
         ft.e(false);
     }
 
@@ -104,8 +104,8 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
         selectedMenu = menuId;
 
         // The live player is released only when switching to a non-live menu.
-        if (liveFragment != null && menuId != R.id.menu_live && liveFragment.playerFragment != null) {
-            liveFragment.playerFragment.releasePlayer();
+        if (liveFragment != null && menuId != R.id.menu_live && liveFragment.livePlayerFragment != null) {
+            liveFragment.livePlayerFragment.releasePlayer();
         }
 
         // Any id other than movie or series builds the live screen. selectedMenu still records the
@@ -124,7 +124,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                 break;
             default:
                 liveFragment = new LiveTvFragment();
-                liveFragment.host = menuListener;
+                liveFragment.activityHost = menuListener;
                 replaceFragment(liveFragment);
                 break;
         }
@@ -158,19 +158,19 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                     // liveFragment, so it is not null here.
                     LiveTvFragment fragment = liveFragment;
                     int keyCode = event.getKeyCode();
-                    if (fragment.isFullScreen) {
+                    if (fragment.fullscreen) {
                         // In full screen every key except the volume keys is consumed
                         ret = true;
                         switch (keyCode) {
                             // Back leaves full screen and returns focus to the channel list.
                             case KeyEvent.KEYCODE_BACK:
-                                fragment.setFullScreen(false);
+                                fragment.setFullscreen(false);
                                 fragment.channelList.requestFocus();
                                 break;
                             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                             case KeyEvent.KEYCODE_MEDIA_PLAY:
                             case KeyEvent.KEYCODE_MEDIA_PAUSE: {
-                                LivePlayerFragment playerFragment = fragment.playerFragment;
+                                LivePlayerFragment playerFragment = fragment.livePlayerFragment;
                                 if (playerFragment != null && playerFragment.player != null) {
                                     playerFragment.player.setPlayWhenReady(!playerFragment.player.getPlayWhenReady());
                                 }
@@ -182,15 +182,15 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                             case KeyEvent.KEYCODE_CHANNEL_UP:
                             case KeyEvent.KEYCODE_DPAD_UP:
                             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                                fragment.playNextChannel();
+                                fragment.nextChannel();
                                 break;
                             case KeyEvent.KEYCODE_CHANNEL_DOWN:
                             case KeyEvent.KEYCODE_DPAD_DOWN:
                             case KeyEvent.KEYCODE_DPAD_LEFT:
-                                fragment.playPreviousChannel();
+                                fragment.previousChannel();
                                 break;
                             case KeyEvent.KEYCODE_DPAD_CENTER:
-                                fragment.showPlayerInfo();
+                                fragment.showControlFragment();
                                 break;
                             // Volume keys are left unconsumed so the system still adjusts the
                             // volume.
@@ -204,46 +204,46 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                             // ret stays false, so after the player is released, back also reaches
                             // super.
                             case KeyEvent.KEYCODE_BACK:
-                                if (fragment.playerFragment != null) {
-                                    fragment.playerFragment.releasePlayer();
+                                if (fragment.livePlayerFragment != null) {
+                                    fragment.livePlayerFragment.releasePlayer();
                                 }
                                 break;
                             case KeyEvent.KEYCODE_DPAD_UP:
                                 // Up leaves for the header only from the first channel row, the
                                 // preview or the info view. Elsewhere it moves within the list.
-                                if ((fragment.channelList.hasFocus() && fragment.selectedPosition == 0)
-                                        || fragment.previewView.hasFocus()
-                                        || fragment.infoView.hasFocus()) {
-                                    fragment.headerView.requestFocus();
+                                if ((fragment.channelList.hasFocus() && fragment.channelIndex == 0)
+                                        || fragment.surfaceLayout.hasFocus()
+                                        || fragment.programsLayout.hasFocus()) {
+                                    header.requestFocus();
                                     ret = true;
                                 }
                                 break;
                             case KeyEvent.KEYCODE_PROG_RED:
-                                fragment.onRedButton(fragment.selectedItem);
+                                fragment.toggleFavorite(fragment.channelIndex);
                                 break;
                             case KeyEvent.KEYCODE_PROG_BLUE:
-                                fragment.onBlueButton();
+                                fragment.openCatchUp();
                                 break;
                             // Left steps outward: channel list to categories, preview to channel
                             // list, categories to the side menu.
                             case KeyEvent.KEYCODE_DPAD_LEFT:
                                 if (fragment.channelList.hasFocus()) {
-                                    fragment.showCategoryList(true);
+                                    fragment.updateCategorySelection(true);
                                     ret = true;
-                                } else if (fragment.previewView.hasFocus()) {
-                                    fragment.focusChannelList();
+                                } else if (fragment.surfaceLayout.hasFocus()) {
+                                    fragment.selectChannelItem();
                                     ret = true;
                                 } else if (fragment.categoryList.hasFocus()) {
-                                    ((ContentsActivity) fragment.host.owner).controller.setMenuFocused(true);
+                                    ((ContentsActivity) fragment.activityHost.target).controller.setMenuFocused(true);
                                     ret = true;
                                 }
                                 break;
                             case KeyEvent.KEYCODE_DPAD_RIGHT:
                                 if (fragment.channelList.hasFocus()) {
-                                    fragment.previewView.requestFocus();
+                                    fragment.surfaceLayout.requestFocus();
                                     ret = true;
                                 } else if (fragment.categoryList.hasFocus()) {
-                                    fragment.focusChannelList();
+                                    fragment.selectChannelItem();
                                     ret = true;
                                 }
                                 break;
@@ -269,20 +269,20 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                     int columns = fragment.columnCount;
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_UP:
-                            if (fragment.itemGrid.hasFocus() && fragment.selectedPosition < columns) {
-                                fragment.headerView.requestFocus();
+                            if (fragment.movieGrid.hasFocus() && fragment.moviePosition < columns) {
+                                header.requestFocus();
                                 ret = true;
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_DOWN:
-                            if (fragment.headerView.hasFocus()) {
+                            if (header.hasFocus()) {
                                 // Highlight the grid item that keeps the selection
-                                MoviesAdapter adapter = fragment.itemAdapter;
+                                app.ui.adapters.CatchupAdapter adapter = fragment.movieAdapter;
                                 // -1 means nothing was highlighted. Both the old and the new
                                 // positions are refreshed.
                                 int previous = adapter.selectedPosition;
-                                adapter.selectedPosition = fragment.selectedPosition;
-                                adapter.focused = true;
+                                adapter.selectedPosition = fragment.moviePosition;
+                                adapter.focusPending = true;
                                 if (previous != -1) {
                                     adapter.d(previous);
                                 }
@@ -291,18 +291,18 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_LEFT:
-                            if (fragment.itemGrid.hasFocus() && fragment.selectedPosition % columns == 0) {
-                                fragment.categoryAdapter.setSelection(fragment.categoryPosition, true);
+                            if (fragment.movieGrid.hasFocus() && fragment.moviePosition % columns == 0) {
+                                fragment.categoryAdapter.selectPosition(fragment.categoryPosition, true);
                                 fragment.categoryList.setSelectedPosition(fragment.categoryPosition);
                                 ret = true;
                             } else if (fragment.categoryList.hasFocus()) {
-                                ((ContentsActivity) fragment.host.owner).controller.setMenuFocused(true);
+                                ((ContentsActivity) fragment.host.target).controller.setMenuFocused(true);
                                 ret = true;
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_RIGHT:
-                            if (fragment.itemGrid.hasFocus() && (fragment.selectedPosition + 1) % columns == 0) {
-                                fragment.sidePanel.requestFocus();
+                            if (fragment.movieGrid.hasFocus() && (fragment.moviePosition + 1) % columns == 0) {
+                                fragment.orderButton.requestFocus();
                                 ret = true;
                             }
                             break;
@@ -331,10 +331,10 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                         case KeyEvent.KEYCODE_DPAD_DOWN:
                             if (fragment.headerView.hasFocus()) {
                                 // Highlight the grid item that keeps the selection
-                                SeriesAdapter adapter = fragment.itemAdapter;
+                                MoviesAdapter adapter = fragment.itemAdapter;
                                 int previous = adapter.selectedPosition;
                                 adapter.selectedPosition = fragment.selectedPosition;
-                                adapter.focused = true;
+                                adapter.focusPending = true;
                                 if (previous != -1) {
                                     adapter.d(previous);
                                 }
@@ -344,11 +344,11 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                             break;
                         case KeyEvent.KEYCODE_DPAD_LEFT:
                             if (fragment.itemGrid.hasFocus() && fragment.selectedPosition % columns == 0) {
-                                fragment.categoryAdapter.setSelection(fragment.categoryPosition, true);
+                                fragment.categoryAdapter.selectPosition(fragment.categoryPosition, true);
                                 fragment.categoryList.setSelectedPosition(fragment.categoryPosition);
                                 ret = true;
                             } else if (fragment.categoryList.hasFocus()) {
-                                ((ContentsActivity) fragment.host.owner).controller.setMenuFocused(true);
+                                ((ContentsActivity) fragment.host.target).controller.setMenuFocused(true);
                                 ret = true;
                             }
                             break;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.smart.plus.R;
 
-import d7.ImageTarget;
+import callbacks.ImageTarget;
 
 import app.player.HomeDetailCallback;
 import app.player.HomeItemSelectHandler;
@@ -21,34 +21,34 @@ import app.player.HomeItemSelectHandler;
 import app.ui.adapters.HorizontalMoviesAdapter;
 import app.ui.adapters.RealmMovieAdapter;
 
-import hb.HomeBaseActivity;
+import playlist.PlaylistBaseActivity;
 
-import i5.ContentRepository;
+import data.ContentRepository;
 
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import ob.MainMenuController;
-import ob.MenuSection;
+import menu.MainMenuController;
+import menu.MenuSection;
 
-import t4.ClickListener;
+import listeners.ClickListener;
 
 import tv.vivo.player.apps.HorizontalGridView;
 import tv.vivo.player.components.WatchButton;
 import tv.vivo.player.models.MovieModel;
 import tv.vivo.player.models.SeriesModel;
 
-import tb.ApiClient;
+import api.ApiClient;
 
-import ub.AppUtils;
+import utils.AppUtils;
 
-import x8.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Home screen with a movie row and a series row read from Realm, plus details of the selected
  * movie.
  */
-public class HomeActivity extends HomeBaseActivity {
+public class HomeActivity extends PlaylistBaseActivity {
     public static final int ZERO_INDEX = 0;
     public HorizontalGridView moviesGrid;
     public HorizontalGridView seriesGrid;
@@ -111,7 +111,7 @@ public class HomeActivity extends HomeBaseActivity {
         // On phones each row gets a one-row horizontal GridLayoutManager. On TV the grid keeps its
         // own layout.
         if (!AppUtils.isTvDevice(this)) {
-            GridLayoutManager manager = new GridLayoutManager(1, GridLayoutManager.HORIZONTAL);
+            GridLayoutManager manager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
             moviesGrid.setLayoutManager(manager);
         }
 
@@ -130,7 +130,7 @@ public class HomeActivity extends HomeBaseActivity {
         seriesGrid = findViewById(R.id.series_list);
 
         if (!AppUtils.isTvDevice(this)) {
-            GridLayoutManager manager = new GridLayoutManager(1, GridLayoutManager.HORIZONTAL);
+            GridLayoutManager manager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
             seriesGrid.setLayoutManager(manager);
         }
 
@@ -144,12 +144,12 @@ public class HomeActivity extends HomeBaseActivity {
     }
 
     @Override
-    public final void onLoadResult(boolean success) {
+    public final void openNextScreen(boolean success) {
         if (success) {
             ToastUtils.success(this).show();
         } else {
             Typeface typeface = ToastUtils.typeface;
-            ToastUtils.error(this, getString(R.string.pls_check_your_url), Toast.LENGTH_SHORT).show();
+            ToastUtils.makeText(this, getString(R.string.pls_check_your_url), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -198,15 +198,15 @@ public class HomeActivity extends HomeBaseActivity {
         descriptionText.setText("");
 
         // Playlist mode shows a default background and makes no network request.
-        if (settings.isPlaylistMode()) {
+        if (preferences.isM3u()) {
             com.bumptech.glide.b_2.c(this).c(this).p(R.drawable.default_vod_bg).B(movieImage);
             return;
         }
 
         // Movie details are fetched asynchronously. The callback gets this activity and the movie.
-        ApiClient.getApi(settings.getBaseUrl()).getVodInfo(
-                settings.getUsername(),
-                settings.getPassword(),
+        ApiClient.create(preferences.getServerUrl()).getVodInfo(
+                preferences.getUsername(),
+                preferences.getPassword(),
                 movie.getStream_id())
                 .enqueue(new HomeDetailCallback(this, movie, 0));
     }

@@ -32,12 +32,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import player.ActionCallback;
+import app.player.ScreenResultHandler;
 import app.player.MovieInfoCallback;
 
 import prefs.AppPreferences;
 
-import textutils.StringUtils;
+import helpers.StringFormat;
 
 import tv.vivo.player.apps.HorizontalGridView;
 import tv.vivo.player.apps.XtreamPlayerAPP;
@@ -87,7 +87,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod_info);
-        AppUtils.setupWindow(this);
+        AppUtils.setupActivity(this);
 
         movieImage = findViewById(R.id.image_movie);
         ImageView backButton = findViewById(R.id.btn_back);
@@ -96,7 +96,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         backgroundImage = findViewById(R.id.theme_background);
 
         watchButton = findViewById(R.id.btn_watch);
-        watchButton.setName(strings.getPlay());
+        watchButton.setName(labels.getPlay());
         watchButton.setOnClickListener(this);
         watchButton.requestFocus();
 
@@ -108,7 +108,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
 
         nameText = findViewById(R.id.txt_name);
         TextView dateAddedLabel = findViewById(R.id.label_date_added);
-        dateAddedLabel.setText(strings.getDate_added());
+        dateAddedLabel.setText(labels.getDate_added());
 
         infoText = findViewById(R.id.txt_info);
         dateAddedText = findViewById(R.id.txt_date_added);
@@ -117,7 +117,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         ratingText = findViewById(R.id.txt_rating);
 
         castLabel = findViewById(R.id.label_cast);
-        castLabel.setText(strings.getCast());
+        castLabel.setText(labels.getCast());
         castList = findViewById(R.id.cast_list);
         castList.setLoop(false);
         if (!AppUtils.isTvDevice(MovieInfoActivity.this)) {
@@ -127,7 +127,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         }
         castList.setPreserveFocusAfterLayout(true);
 
-        showDefaultBackground();
+        initScreen();
 
 
         // These extras come from the caller. The watch button forwards them under "key",
@@ -141,7 +141,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         if (AppUtils.isNullOrEmpty(categoryId)) {
             String lastCategory = null;
             try {
-                lastCategory = settings.sharedPreferences.getString("vod_category_pos" + AppPreferences.keySuffix, null);
+                lastCategory = preferences.sharedPreferences.getString("vod_category_pos" + AppPreferences.keySuffix, null);
             } catch (Exception ignored) {
             }
             categoryId = lastCategory;
@@ -150,8 +150,8 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         movieKey = getIntent().getStringExtra("key");
         // MoviePlayerActivity builds its list with the same arguments, so moviePosition points at
         // the same movie on both screens.
-        realm = ContentRepository.queryMovies(this, categoryId, movieKey, AppUtils.getSortOrder(this));
-        castAdapter = new CastAdapter(this, new ActionCallback(this, 2));
+        realm = ContentRepository.getMovies(this, categoryId, movieKey, AppUtils.getMovieSortOrder(this));
+        castAdapter = new CastAdapter(this, new ScreenResultHandler(this, 2));
         castList.setAdapter(castAdapter);
 
         // The cast adapter is attached before this point, so the list exists even on early return.
@@ -180,11 +180,11 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
 
         // When isM3u() is set, no info request is made. The cast label is hidden and the
         // background stays at its default.
-        if (!settings.isM3u()) {
+        if (!preferences.isM3u()) {
             backDropUrl = movieModel.getBackDropUrl();
             loadBackdrop();
             Log.e("getMovieInfo", "start");
-            ApiClient.create(settings.getServerUrl()).getMovieInfo(settings.getUsername(), settings.getPassword(), streamId).enqueue(new MovieInfoCallback(this, 0));
+            ApiClient.create(preferences.getServerUrl()).getVodInfo(preferences.getUsername(), preferences.getPassword(), streamId).enqueue(new MovieInfoCallback(this, 0));
         } else {
             castLabel.setVisibility(View.GONE);
         }
@@ -201,10 +201,10 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
             if (backDropUrl != null) {
                 Glide.with(this).load(backDropUrl).into(backgroundImage);
             } else {
-                showDefaultBackground();
+                initScreen();
             }
         } catch (Exception e) {
-            showDefaultBackground();
+            initScreen();
         }
     }
 
@@ -238,7 +238,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
                     // The button flips at once from the model's current flag. The stored change is
                     // made by ChannelStateTask on the Realm kept in ContentRepository.realm.
                     favoriteButton.setSelected(!movieModel.isIs_favorite());
-                    (ContentRepository.realm = ContentRepository.openRealm(this)).execute(new ChannelStateTask(2, this, movieModel.getStream_id()));
+                    (ContentRepository.realm = ContentRepository.getRealm(this)).I(new ChannelStateTask(2, this, movieModel.getStream_id()));
                 }
                 break;
         }
@@ -255,7 +255,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         // fall back to the default.
         if (activity.backDropUrl != null) {
             String movieStreamId = activity.movieModel.getStream_id();
-            (ContentRepository.realm = ContentRepository.openRealm(activity)).execute(new SaveBackdropTask(0, movieStreamId, activity.backDropUrl));
+            (ContentRepository.realm = ContentRepository.getRealm(activity)).I(new SaveBackdropTask(0, movieStreamId, activity.backDropUrl));
         }
         activity.loadBackdrop();
 
@@ -277,7 +277,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         String extra = "/credits?api_key=";
         // The path is built from "movie/", the TMDB id and the credits query with the key. It is
         // resolved against the TMDB v3 base URL below.
-        String url = StringUtils.buildCreditsPath(str, tmdbId, extra + apiKey);
+        String url = StringFormat.concat(str, tmdbId, extra + apiKey);
         ApiClient.create("https://api.themoviedb.org/3/").getCredits(url).enqueue(new MovieInfoCallback(activity, 1));
     }
 }

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 
 import media.MediaUrlUtils;
 
-import playback.MediaInfo;
-import playback.MediaInfoBuilder;
-import playback.MediaSourceBuilder;
+import x2.i1_2;
+import x2.h1_2;
+import x2.t0_2;
 
 import app.player.VideoPlayerActivity;
 
@@ -56,7 +56,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         // Release comes before movieModel is reassigned, because releasePlayer saves progress for
         // the movie that was playing.
         releasePlayer();
-        mediaItems = new ArrayList<>();
+        playlist = new ArrayList<>();
         // Out of range, nothing plays: the player is already released and mediaItems is empty.
         if (!AppUtils.isValidIndex(realm.size(), position)) {
             return;
@@ -67,28 +67,28 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
 
         // The cache key comes from the normalized URI, so the same stream maps to the same cache
         // entry.
-        String key = MediaUrlUtils.toKey(MediaUrlUtils.normalize(Uri.parse(videoUrl)));
+        String key = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(videoUrl)));
 
-        MediaInfoBuilder infoBuilder = new MediaInfoBuilder();
-        infoBuilder.title = "title";
-        MediaInfo info = new MediaInfo(infoBuilder);
+        h1_2 infoBuilder = new h1_2();
+        infoBuilder.a = "title";
+        i1_2 info = new i1_2(infoBuilder);
 
-        MediaSourceBuilder mediaBuilder = new MediaSourceBuilder();
-        mediaBuilder.uri = Uri.parse(videoUrl);
-        mediaBuilder.info = info;
-        mediaBuilder.cacheKey = key;
+        t0_2 mediaBuilder = new t0_2();
+        mediaBuilder.b = Uri.parse(videoUrl);
+        mediaBuilder.j = info;
+        mediaBuilder.c = key;
 
-        mediaItems.add(mediaBuilder.build());
-        playMedia(mediaItems);
+        playlist.add(mediaBuilder.a());
+        playMedia(playlist);
     }
 
     @Override
     public final void stopPlayback() {
         if (phoneControlFragment != null) {
-            phoneControlFragment.dismissInternal(false, false);
+            phoneControlFragment.Q(false, false);
         }
         if (tvControlFragment != null) {
-            tvControlFragment.dismissInternal(false, false);
+            tvControlFragment.Q(false, false);
         }
         finish();
     }
@@ -112,9 +112,9 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         }
 
         // If this lookup yields null, releasePlayer skips all progress saving.
-        categoryModel = ContentRepository.queryCategory(MoviePlayerActivity.this, "vod_category", categoryId);
+        categoryModel = ContentRepository.getCategory(MoviePlayerActivity.this, "vod_category", categoryId);
 
-        realm = ContentRepository.queryMovies(this, categoryId, mediaTitle, AppUtils.getSortOrder(this));
+        realm = ContentRepository.getMovies(this, categoryId, mediaTitle, AppUtils.getMovieSortOrder(this));
         playMovie(moviePosition);
     }
 
@@ -168,22 +168,22 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
             // A custom category is judged by the movie's own source category. If that lookup
             // fails, the movie counts as non-adult. Adult movies never get progress stored.
             if (!categoryModel.getIsCustomCategory()) {
-                adult = AppUtils.isAdultCategory(categoryModel.getName());
+                adult = AppUtils.isProtected(categoryModel.getName());
             } else {
-                CategoryModel sourceCategory = ContentRepository.queryCategory(this, "vod_category", movieCategoryId);
-                adult = sourceCategory != null && AppUtils.isAdultCategory(sourceCategory.getName());
+                CategoryModel sourceCategory = ContentRepository.getCategory(this, "vod_category", movieCategoryId);
+                adult = sourceCategory != null && AppUtils.isProtected(sourceCategory.getName());
             }
             if (!adult) {
 
                 // A position is stored only with more than 5 s played and more than 5 s left. This
                 // also keeps duration above 5000 ms, so the division below never hits zero.
-                if (player.getPosition() > 5000L && player.getPosition() + 5000L < player.getDuration()) {
+                if (player.getCurrentPosition() > 5000L && player.getCurrentPosition() + 5000L < player.getDuration()) {
                     // The multiply happens in long before the divide: 1,800,000 ms of 3,600,000 ms
                     // gives 50.
-                    int position = (int) (player.getPosition() * 100L / player.getDuration());
-                    (ContentRepository.realm = ContentRepository.openRealm(this)).execute(new WatchProgressTask(position, player.getPosition(), this, movieModel.getStream_id()));
+                    int position = (int) (player.getCurrentPosition() * 100L / player.getDuration());
+                    (ContentRepository.realm = ContentRepository.getRealm(this)).I(new WatchProgressTask(position, player.getCurrentPosition(), this, movieModel.getStream_id()));
                 } else {
-                    (ContentRepository.realm = ContentRepository.openRealm(this)).execute(new ChannelStateTask(0, this, movieModel.getStream_id()));
+                    (ContentRepository.realm = ContentRepository.getRealm(this)).I(new ChannelStateTask(0, this, movieModel.getStream_id()));
 
                 }
             }
@@ -213,7 +213,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
                 String name = movieModel.getName();
                 TvControlFragment controlFragment = new TvControlFragment();
                 controlFragment.title = name;
-                controlFragment.controlListener = errorListener;
+                controlFragment.playerController = errorListener;
                 controlFragment.player = player;
                 tvControlFragment = controlFragment;
                 controlFragment.show(fm, "fragment_movies_video_player_tv_control");
@@ -231,7 +231,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
                 PhoneControlFragment controlFragment = new PhoneControlFragment();
                 controlFragment.title = name;
                 controlFragment.isFavorite = isFavorite;
-                controlFragment.controlListener = errorListener;
+                controlFragment.playerController = errorListener;
                 controlFragment.player = player;
                 phoneControlFragment = controlFragment;
                 controlFragment.show(fm, "fragment_movies_video_player_phone_control");
@@ -258,8 +258,8 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         } else {
             SearchFragment searchFragment = new SearchFragment();
             searchFragment.category = categoryModel;
-            searchFragment.contentType = 1;
-            searchFragment.callback = new MultiTask(20, MoviePlayerActivity.this, searchFragment);
+            searchFragment.categoryType = 1;
+            searchFragment.itemSelectListener = new MultiTask(20, MoviePlayerActivity.this, searchFragment);
             searchFragment.show(fm, "fragment_search");
         }
     }

@@ -25,7 +25,7 @@ import callbacks.ImageTarget;
 
 import com.bumptech.glide.Glide;
 
-import core.MenuActivity;
+import playlist.PlaylistBaseActivity;
 
 import app.fragments.AddPlaylistFragment;
 import app.fragments.PlaylistActionFragment;
@@ -44,14 +44,14 @@ import app.player.PlaylistUrlHolder;
 
 import prefs.AppPreferences;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 import tv.vivo.player.SplashActivity;
 import tv.vivo.player.models.AppInfoModel;
 
 import utils.AppUtils;
 
-public class PlayListActivity extends MenuActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class PlayListActivity extends PlaylistBaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
     public static final int NO_POSITION = 0;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public GridView playListGrid;
@@ -67,7 +67,7 @@ public class PlayListActivity extends MenuActivity implements AdapterView.OnItem
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // The menu controller sees every key event, including the back key consumed below.
-        playlistPresenter.handleKeyEvent(event);
+        playlistPresenter.onKeyEvent(event);
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // Back is consumed here and never reaches super. The intent extra chooses between the
             // exit dialog and finish().
@@ -83,7 +83,7 @@ public class PlayListActivity extends MenuActivity implements AdapterView.OnItem
                 // Left only opens the menu when the grid has focus. The event still goes on to
                 // super.
                 if (playListGrid.hasFocus()) {
-                    playlistPresenter.setMenuOpen(true);
+                    playlistPresenter.setMenuFocused(true);
                 }
             }
         }
@@ -96,10 +96,10 @@ public class PlayListActivity extends MenuActivity implements AdapterView.OnItem
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playlist);
-        AppUtils.setupWindow(this);
+        AppUtils.setupActivity(this);
 
         settings = new AppPreferences(this);
-        appInfo = settings.loadAppInfo();
+        appInfo = settings.getAppInfo();
 
 
         ImageView backgroundImg = findViewById(R.id.theme_background);
@@ -111,7 +111,7 @@ public class PlayListActivity extends MenuActivity implements AdapterView.OnItem
         menuController.section = section;
         menuController.callback = menuCallback;
         playlistPresenter = menuController;
-        attachMenuController(menuController);
+        attachMenu(menuController);
 
         playListGrid = findViewById(R.id.play_list);
 
@@ -136,19 +136,19 @@ public class PlayListActivity extends MenuActivity implements AdapterView.OnItem
 
 
         TextView title = findViewById(R.id.txt_title);
-        title.setText(strings.getChange_playlist());
+        title.setText(labels.getChange_playlist());
 
         TextView txtQrDescription = findViewById(R.id.txt_qr_description);
-        txtQrDescription.setText(strings.getTo_add_manage());
+        txtQrDescription.setText(labels.getTo_add_manage());
 
         TextView macAddressStr = findViewById(R.id.str_mac_address);
-        macAddressStr.setText(strings.getMac_address());
+        macAddressStr.setText(labels.getMac_address());
 
         TextView deviceKeyStr = findViewById(R.id.str_device_key);
-        deviceKeyStr.setText(strings.getDevice_key());
+        deviceKeyStr.setText(labels.getDevice_key());
 
         TextView macAddress = findViewById(R.id.txt_mac_address);
-        macAddress.setText(settings.loadAppInfo().getMacAddress());
+        macAddress.setText(settings.getAppInfo().getMacAddress());
 
         TextView deviceKey = findViewById(R.id.txt_device_key);
         deviceKey.setText(appInfo.getDevice_key());
@@ -219,8 +219,8 @@ public class PlayListActivity extends MenuActivity implements AdapterView.OnItem
         } else {
             PlaylistUrlHolder callback = new PlaylistUrlHolder(this, position, selectedPlaylist);
             PlaylistActionFragment actionFragment = new PlaylistActionFragment();
-            actionFragment.urlModel = selectedPlaylist;
-            actionFragment.callback = callback;
+            actionFragment.selectedUrl = selectedPlaylist;
+            actionFragment.actionListener = callback;
             actionFragment.show(fm, "fragment_action_playlist");
         }
     }
@@ -235,7 +235,7 @@ public class PlayListActivity extends MenuActivity implements AdapterView.OnItem
         } else {
             ChangeCallback callback = new ChangeCallback(29, PlayListActivity.this);
             AddPlaylistFragment addPlaylistFragment = new AddPlaylistFragment();
-            addPlaylistFragment.urlModel = selectedPlaylist;
+            addPlaylistFragment.playlist = selectedPlaylist;
             addPlaylistFragment.callback = callback;
             addPlaylistFragment.show(fm, "fragment_add_playlist");
         }
@@ -262,16 +262,16 @@ public class PlayListActivity extends MenuActivity implements AdapterView.OnItem
     }
 
     @Override
-    public final void showConnectionResult(boolean connectionIsValid) {
+    public final void openNextScreen(boolean connectionIsValid) {
         // The progress bar is hidden whatever the result.
         progressBar.setVisibility(View.GONE);
 
         if (connectionIsValid) {
             progressBar.setVisibility(View.GONE);
-            ToastUtils.createSuccessToast(PlayListActivity.this).show();
+            ToastUtils.success(PlayListActivity.this).show();
         } else {
             Typeface typeface = ToastUtils.typeface;
-            ToastUtils.createToast(PlayListActivity.this, getString(R.string.pls_check_your_url), 0).show();
+            ToastUtils.makeText(PlayListActivity.this, getString(R.string.pls_check_your_url), 0).show();
 
         }
     }

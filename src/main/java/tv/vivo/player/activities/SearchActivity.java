@@ -29,7 +29,7 @@ import io.realm.u0_2;
 
 import java.text.SimpleDateFormat;
 
-import handlers.ClickListener;
+import listeners.ClickListener;
 
 import tv.vivo.player.components.Menu;
 import tv.vivo.player.models.EPGChannel;
@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        AppUtils.init(this);
+        AppUtils.setupActivity(this);
         new Gson();
         new SimpleDateFormat("yyyy-MM-dd");
         getSharedPreferences("PREF", 0 );
@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity {
         if (isFavoritesSearch)
             searchMode = "3000";
 
-        initCommonViews();
+        initViews();
         initMenu();
         titleView = findViewById(R.id.txt_title);
         if (isFavoritesSearch)
@@ -120,13 +120,13 @@ public class SearchActivity extends BaseActivity {
         liveAdapter = new ChannelAdapter(this, liveResults, new ChannelClickHandler(1, this));
         liveList.setAdapter(liveAdapter);
         if (!AppUtils.isTvDevice(this)) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
             liveList.setLayoutManager(gridLayoutManager);
         }
 
         moviesList = findViewById(R.id.movies_list);
         if (!AppUtils.isTvDevice(this)) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
             moviesList.setLayoutManager(gridLayoutManager);
         }
         moviesAdapter = new RealmMovieAdapter(this, movieResults, new SearchResultClickHandler(this, 0));
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity {
 
         seriesList = findViewById(R.id.series_list);
         if (!AppUtils.isTvDevice(this)) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
             seriesList.setLayoutManager(gridLayoutManager);
         }
         seriesAdapter = new HorizontalMoviesAdapter(this, seriesResults, new SearchResultClickHandler(this, 1));

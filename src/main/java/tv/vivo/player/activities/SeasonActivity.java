@@ -23,8 +23,8 @@ import app.player.SeasonTouchListener;
 
 import app.ui.adapters.EpisodeAdapter;
 
-import transactions.ChannelStateTask;
-import transactions.SeriesBackdropTransaction;
+import core.ChannelStateTask;
+import core.SaveBackdropTask;
 
 import io.realm.RealmQuery;
 import io.realm.u0_2;
@@ -65,7 +65,7 @@ import data.ContentRepository;
 
 import base.BaseActivity;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 public class SeasonActivity extends BaseActivity implements View.OnClickListener {
     public TextView nameView;
@@ -104,7 +104,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_season);
 
-        AppUtils.init(this);
+        AppUtils.setupActivity(this);
 
         // The series is looked up by the "series_id" extra; e() yields null when nothing matches.
         intentSeriesId = getIntent().getStringExtra("series_id");
@@ -166,7 +166,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         favoriteButton.setOnClickListener(this);
         favoriteButton.setSelected(series.isIs_favorite());
 
-        initCommonViews();
+        initViews();
 
         nameView.setText(series.getName());
         nameView.setSelected(true);
@@ -191,7 +191,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
 
         // A local playlist builds its seasons from stored episodes; otherwise the progress bar
         // shows while the series info is fetched asynchronously from the server.
-        if (preferences.isLocalPlaylist()) {
+        if (preferences.isM3u()) {
             u0_2 realmResults;
             SeriesModel selectedSeries = series;
             ContentRepository.realm = ContentRepository.getRealm(this);
@@ -262,7 +262,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
             String backdrop = seasonInfoModel.getBackDropPath();
             if (backdrop != null) {
                 ContentRepository.realm = ContentRepository.getRealm(this);
-                ContentRepository.realm.I(new SeriesBackdropTransaction(1, seriesId, backdrop));
+                ContentRepository.realm.I(new SaveBackdropTask(1, seriesId, backdrop));
                 runOnUiThread(new ModelRunnable(22, this, seasonInfoModel));
             }
         } catch (Exception e) {
@@ -284,7 +284,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
             selectedSeasonIndex = 0;
             showSeason(seasonList.get(0));
         } else {
-            ToastUtils.makeToast(this, "This series can not be played at", Toast.LENGTH_LONG).show();
+            ToastUtils.makeText(this, "This series can not be played at", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -313,13 +313,13 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         // Nothing starts without a selected season that has episodes; episodePosition itself is
         // not range-checked here.
         if (selectedSeason == null || selectedSeason.getEpisodeModels().size() <= 0) return;
-        if (!preferences.isLocalPlaylist()) {
+        if (!preferences.isM3u()) {
             AppPreferences appPreferences = preferences;
             List<EpisodeModel> episodeModels = selectedSeason.getEpisodeModels();
             SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
             // For server playlists, the selected season's episodes are saved as JSON under
             // "current_movies" before SeriesPlayActivity starts.
-            editor.putString("current_movies", appPreferences.gson.toJson(episodeModels));
+            editor.putString("current_movies", appPreferences.gson.g(episodeModels));
             editor.apply();
             editor.commit();
         }
@@ -366,13 +366,13 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
                 favoriteButton.setSelected(!series.isIs_favorite());
 
                 String message = series.isIs_favorite() ? "This series removed from favorite" : "This series added to favorite";
-                ToastUtils.makeShortToast(this, message).show();
+                ToastUtils.makeText(this, message).show();
                 String seriesId = intentSeriesId;
                 ContentRepository.realm = ContentRepository.getRealm(this);
                 ContentRepository.realm.I(new ChannelStateTask(3, this, seriesId));
                 break;
             case R.id.btn_trailer:
-                AppUtils.openYoutube(this, series.getYoutube());
+                AppUtils.openTrailer(this, series.getYoutube());
                 break;
         }
     }

@@ -29,7 +29,7 @@ import app.tasks.MultiTask;
 
 import toast.ToastUtils;
 
-import transactions.ChannelStateTask;
+import core.ChannelStateTask;
 
 import tv.vivo.player.models.EpisodeModel;
 import tv.vivo.player.models.SeriesModel;
@@ -37,7 +37,7 @@ import tv.vivo.player.models.SeriesPositionModel;
 
 import utils.AppUtils;
 
-import w4.g0_2;
+import media.MediaUrlUtils;
 
 import x2.h1_2;
 import x2.i1_2;
@@ -69,12 +69,12 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         episode = (EpisodeModel) this.episodes.get(episodeIndex);
         // Online, the episode's own URL is used. Otherwise the URL is built from the stream id and
         // container extension.
-        super.videoUrl = this.settings.isOnline() ? episode.getUrl() : AppUtils.buildSeriesUrl(this, "series", episode.getStream_id(), episode.getContainer_extension());
+        super.videoUrl = this.settings.isM3u() ? episode.getUrl() : AppUtils.buildStreamUrl(this, "series", episode.getStream_id(), episode.getContainer_extension());
         // A new single-item list is built each time, so no earlier episode stays queued.
-        super.mediaItems = new ArrayList();
+        super.playlist = new ArrayList();
 
         // MIME type derived from the stream URL.
-        String mimeType = g0_2.p(g0_2.H(Uri.parse(super.videoUrl)));
+        String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(super.videoUrl)));
 
         t0_2 mediaItemBuilder = new t0_2();
         mediaItemBuilder.b = Uri.parse(super.videoUrl);
@@ -82,9 +82,9 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         metadataBuilder.a = "title";
         mediaItemBuilder.j = new i1_2(metadataBuilder);
         mediaItemBuilder.c = mimeType;
-        super.mediaItems.add(mediaItemBuilder.a());
+        super.playlist.add(mediaItemBuilder.a());
 
-        playMedia(mediaItems);
+        playMedia(playlist);
     }
 
     @Override
@@ -120,13 +120,13 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         this.series = (SeriesModel) query.e();
         this.seriesName = this.series.getName();
 
-        List episodes = this.settings.isOnline() ? ContentRepository.getEpisodes(this,
+        List episodes = this.settings.isM3u() ? ContentRepository.getEpisodes(this,
                 this.seriesName, this.seasonName) : this.settings.getOfflineEpisodes();
         this.episodes = episodes;
         // With an out-of-range index only a toast is shown, no episode is played and episode stays
         // null.
         if (AppUtils.isValidIndex(this.episodes.size(), this.episodeIndex)) {
-            if (this.settings.isOnline()) {
+            if (this.settings.isM3u()) {
                 ((EpisodeModel) this.episodes.get(this.episodeIndex)).getTitle();
             } else {
                 this.episodes = this.settings.getOfflineEpisodes();
@@ -234,7 +234,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
 
     @Override
     public final void showController() {
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvDevice(this)) {
             // An existing control fragment under this tag goes through a transaction instead of a
             // second one being created.
             n0_2 n0 = k();
@@ -255,7 +255,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             PlayerControlListener controlListener = super.errorListener;
             ListControlsFragment fragment = new ListControlsFragment();
             fragment.title = title;
-            fragment.controlListener = controlListener;
+            fragment.playerController = controlListener;
             fragment.episodeIndex = episodeIndex;
             fragment.episodes = episodes;
             fragment.seasonName = seasonName;
@@ -283,7 +283,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             PhoneControlFragment fragment = new PhoneControlFragment();
             fragment.title = title;
             fragment.isFavorite = isFavorite;
-            fragment.controlListener = controlListener;
+            fragment.playerController = controlListener;
             fragment.player = player;
             phoneControlFragment = fragment;
 

@@ -13,7 +13,7 @@ import app.ui.adapters.OptionListAdapter;
 
 import base.BaseActivity;
 
-import handlers.MenuActionHandler;
+import callbacks.ImageTarget;
 
 import java.util.ArrayList;
 
@@ -65,17 +65,17 @@ public class SettingsSecondaryActivity extends BaseActivity {
         // Must exist before appInfo is read on the next line.
         this.preferenceStore = new AppPreferences(this);
         this.appInfo = this.preferenceStore.getAppInfo();
-        AppUtils.setup(this);
+        AppUtils.setupActivity(this);
 
         // Background theme.
         ((ImageView) findViewById(R.id.theme_background)).setBackgroundResource(R.drawable.background_secondary);
 
         // Menu fragment.
         MenuSection section = MenuSection.SETTINGS;
-        MenuActionHandler actionHandler = new MenuActionHandler(15);
+        ImageTarget actionHandler = new ImageTarget(15);
         MainMenuController menuController = new MainMenuController();
         menuController.section = section;
-        menuController.actionHandler = actionHandler;
+        menuController.callback = actionHandler;
         this.settingsFragment = menuController;
         this.attachMenu(this.settingsFragment);
 
@@ -83,13 +83,13 @@ public class SettingsSecondaryActivity extends BaseActivity {
         this.gridList = (LiveVerticalGridView) findViewById(R.id.grid_list);
         // Focus does not wrap from the last item back to the first.
         this.gridList.setLoop(false);
-        boolean isTv = AppUtils.isTv(this);
+        boolean isTv = AppUtils.isTvDevice(this);
         // TV uses the grid view's own column count; other devices get a GridLayoutManager with the
         // same count.
         if (isTv) {
             this.gridList.setNumColumns(this.columnCount);
         } else {
-            this.gridList.setLayoutManager(new GridLayoutManager(this.columnCount));
+            this.gridList.setLayoutManager(new GridLayoutManager(this, this.columnCount));
             this.gridList.setHasFixedSize(true);
         }
         this.gridList.setOnChildViewHolderSelectedListener(new ChildSelectedListener());
@@ -106,14 +106,14 @@ public class SettingsSecondaryActivity extends BaseActivity {
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // The menu sees every key event first; its result is ignored and the event still reaches
         // super below.
-        this.settingsFragment.handleKeyEvent(keyEvent);
+        this.settingsFragment.onKeyEvent(keyEvent);
 
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                 keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && this.gridList.hasFocus()) {
             // True only in the left-most column, e.g. positions 0, 4, 8, 12 and 16 with 4 columns;
             // pressing left there moves focus to the menu.
             if (this.focusedPosition % this.columnCount == DEFAULT_INDEX) {
-                this.settingsFragment.requestFocus(true);
+                this.settingsFragment.setMenuFocused(true);
             }
         }
 
@@ -167,13 +167,13 @@ public class SettingsSecondaryActivity extends BaseActivity {
                 R.drawable.clear_cache));
         OptionListAdapter adapter = this.settingsAdapter;
         // Variant 0 ignores initialLoad; every other variant records it before taking the items.
-        switch (adapter.variant) {
+        switch (adapter.mode) {
             case 0:
                 adapter.items = arrayList;
                 adapter.c();
                 break;
             default:
-                adapter.initialLoad = initialLoad;
+                adapter.pendingFocus = initialLoad;
                 adapter.items = arrayList;
                 adapter.c();
                 break;

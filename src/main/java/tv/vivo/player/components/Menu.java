@@ -47,7 +47,7 @@ public class Menu extends ConstraintLayout {
 
         // A TextView needs the selected state to run a marquee ellipsis without focus; this is
         // done only on television.
-        if(AppUtils.isTelevision(getContext())){
+        if(AppUtils.isTvDevice(getContext())){
             nameView.setSelected(true);
         }
 

@@ -17,7 +17,7 @@ import attrs.StyleableAttrs;
 
 import listeners.ImageLoadListener;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import tv.vivo.player.models.AppInfoModel;
 
@@ -73,7 +73,7 @@ public class RemoteImageView extends ConstraintLayout {
         this.setBackgroundColor(context.getResources().getColor(this.placeholderColor));
 
         AppPreferences preferences = new AppPreferences(context);
-        final AppInfoModel infoModel = preferences.getAppInfoModel();
+        final AppInfoModel infoModel = preferences.getAppInfo();
         String defaultUrl = null;
         if (infoModel != null) {
             defaultUrl = infoModel.getLogo_url();
@@ -85,9 +85,9 @@ public class RemoteImageView extends ConstraintLayout {
         defaultImageView.setVisibility(VISIBLE);
 
         Glide.with(context)
-                .load((AppUtils.isEmptyUrl(defaultUrl)) ? R.drawable.default_bg : defaultUrl)
-                .g(R.drawable.default_bg)
-                .D(new ImageLoadListener(this, 1))
+                .load((AppUtils.isNullOrEmpty(defaultUrl)) ? R.drawable.default_bg : defaultUrl)
+                .error(R.drawable.default_bg)
+                .listener(new ImageLoadListener(this, 1))
                 .into(defaultImageView);
     }
 
@@ -105,12 +105,12 @@ public class RemoteImageView extends ConstraintLayout {
         // blank.
         try {
 
-            if (AppUtils.isEmptyUrl(url)) {
+            if (AppUtils.isNullOrEmpty(url)) {
                 loadDefaultImage();
             } else {
                 Glide.with(context)
                         .load(url)
-                        .D(new ImageLoadListener(this, 0))
+                        .listener(new ImageLoadListener(this, 0))
                         .into(remoteImageView);
             }
 

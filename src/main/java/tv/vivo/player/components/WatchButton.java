@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.smart.plus.R;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import tv.vivo.player.models.SeriesPositionModel;
 import tv.vivo.player.models.WordModels;

@@ -1,0 +1,5 @@
+package app.fragments;
+
+/** What PlaylistActionFragment acts on: PlaylistUrlHolder, the picked playlist row. */
+public interface PlaylistItemListener {
+}

@@ -1,0 +1,171 @@
+package io.realm;
+
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import tv.vivo.player.models.EPGChannel;
+
+/** Generated proxy of EPGChannel: a stored object whose fields are read from and written to its row. */
+public class a1_2 extends EPGChannel implements RealmObjectProxy {
+
+    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("EPGChannel")
+            .add("num", 'I')
+            .add("name", 'S')
+            .add("stream_type", 'S')
+            .add("stream_id", 'S')
+            .add("stream_icon", 'S')
+            .add("Id", 'S')
+            .add("added", 'S')
+            .add("category_id", 'S')
+            .add("custom_sid", 'S')
+            .add("tv_archive", 'S')
+            .add("direct_source", 'S')
+            .add("tv_archive_duration", 'S')
+            .add("url", 'S')
+            .add("category_name", 'S')
+            .add("is_locked", 'B')
+            .add("is_favorite", 'B')
+            .add("is_recent", 'B')
+            .add("recent_pos", 'I')
+            .add("cell", 'I')
+            .add("channelID", 'I')
+            .add("selected", 'B');
+
+    private transient ProxyState proxyState;
+    private transient z0_2 columnInfo;
+
+    public a1_2() {
+        realmGet$proxyState();
+    }
+
+    @Override
+    public ProxyState realmGet$proxyState() {
+        if (proxyState == null) {
+            proxyState = new ProxyState(BaseRealm.objectContext.get());
+            columnInfo = (z0_2) proxyState.columnInfo;
+        }
+        return proxyState;
+    }
+
+    private Row row() {
+        return realmGet$proxyState().c;
+    }
+
+    @Override public int realmGet$num() { return (int) row().getLong(columnInfo.e); }
+    @Override public void realmSet$num(int value) { row().setLong(columnInfo.e, value); }
+    @Override public String realmGet$name() { return row().getString(columnInfo.f); }
+    @Override public void realmSet$name(String value) { row().setString(columnInfo.f, value); }
+    @Override public String realmGet$stream_type() { return row().getString(columnInfo.g); }
+    @Override public void realmSet$stream_type(String value) { row().setString(columnInfo.g, value); }
+    @Override public String realmGet$stream_id() { return row().getString(columnInfo.h); }
+    @Override public void realmSet$stream_id(String value) { row().setString(columnInfo.h, value); }
+    @Override public String realmGet$stream_icon() { return row().getString(columnInfo.i); }
+    @Override public void realmSet$stream_icon(String value) { row().setString(columnInfo.i, value); }
+    @Override public String realmGet$Id() { return row().getString(columnInfo.j); }
+    @Override public void realmSet$Id(String value) { row().setString(columnInfo.j, value); }
+    @Override public String realmGet$added() { return row().getString(columnInfo.k); }
+    @Override public void realmSet$added(String value) { row().setString(columnInfo.k, value); }
+    @Override public String realmGet$category_id() { return row().getString(columnInfo.l); }
+    @Override public void realmSet$category_id(String value) { row().setString(columnInfo.l, value); }
+    @Override public String realmGet$custom_sid() { return row().getString(columnInfo.m); }
+    @Override public void realmSet$custom_sid(String value) { row().setString(columnInfo.m, value); }
+    @Override public String realmGet$tv_archive() { return row().getString(columnInfo.n); }
+    @Override public void realmSet$tv_archive(String value) { row().setString(columnInfo.n, value); }
+    @Override public String realmGet$direct_source() { return row().getString(columnInfo.o); }
+    @Override public void realmSet$direct_source(String value) { row().setString(columnInfo.o, value); }
+    @Override public String realmGet$tv_archive_duration() { return row().getString(columnInfo.p); }
+    @Override public void realmSet$tv_archive_duration(String value) { row().setString(columnInfo.p, value); }
+    @Override public String realmGet$url() { return row().getString(columnInfo.q); }
+    @Override public void realmSet$url(String value) { row().setString(columnInfo.q, value); }
+    @Override public String realmGet$category_name() { return row().getString(columnInfo.r); }
+    @Override public void realmSet$category_name(String value) { row().setString(columnInfo.r, value); }
+    @Override public boolean realmGet$is_locked() { return row().getBoolean(columnInfo.s); }
+    @Override public void realmSet$is_locked(boolean value) { row().setBoolean(columnInfo.s, value); }
+    @Override public boolean realmGet$is_favorite() { return row().getBoolean(columnInfo.t); }
+    @Override public void realmSet$is_favorite(boolean value) { row().setBoolean(columnInfo.t, value); }
+    @Override public boolean realmGet$is_recent() { return row().getBoolean(columnInfo.u); }
+    @Override public void realmSet$is_recent(boolean value) { row().setBoolean(columnInfo.u, value); }
+    @Override public int realmGet$recent_pos() { return (int) row().getLong(columnInfo.v); }
+    @Override public void realmSet$recent_pos(int value) { row().setLong(columnInfo.v, value); }
+    @Override public int realmGet$cell() { return (int) row().getLong(columnInfo.w); }
+    @Override public void realmSet$cell(int value) { row().setLong(columnInfo.w, value); }
+    @Override public int realmGet$channelID() { return (int) row().getLong(columnInfo.x); }
+    @Override public void realmSet$channelID(int value) { row().setLong(columnInfo.x, value); }
+    @Override public boolean realmGet$selected() { return row().getBoolean(columnInfo.y); }
+    @Override public void realmSet$selected(boolean value) { row().setBoolean(columnInfo.y, value); }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RealmObjectProxy && realmGet$proxyState().equals(((RealmObjectProxy) o).realmGet$proxyState());
+    }
+
+    @Override
+    public int hashCode() {
+        return realmGet$proxyState().hashCode();
+    }
+
+    /**
+     * Writes a new row for the object (nulls too when asked) and returns its key; an object of
+     * this store already is not written again.
+     */
+    private static long write(Realm realm, EPGChannel object, HashMap cache, boolean nulls) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            ProxyState state = ((RealmObjectProxy) object).realmGet$proxyState();
+            if (state.e != null && state.e.u.c.equals(realm.u.c)) {
+                cache.put(object, state.c.I());
+                return state.c.I();
+            }
+        }
+        Table table = realm.getTable(EPGChannel.class);
+        long ptr = table.s;
+        z0_2 ci = (z0_2) realm.A.a(EPGChannel.class);
+        long key = OsObject.createRow(table);
+        cache.put(object, key);
+        Table.nativeSetLong(ptr, ci.e, key, object.realmGet$num(), false);
+        setString(ptr, ci.f, key, object.realmGet$name(), nulls);
+        setString(ptr, ci.g, key, object.realmGet$stream_type(), nulls);
+        setString(ptr, ci.h, key, object.realmGet$stream_id(), nulls);
+        setString(ptr, ci.i, key, object.realmGet$stream_icon(), nulls);
+        setString(ptr, ci.j, key, object.realmGet$Id(), nulls);
+        setString(ptr, ci.k, key, object.realmGet$added(), nulls);
+        setString(ptr, ci.l, key, object.realmGet$category_id(), nulls);
+        setString(ptr, ci.m, key, object.realmGet$custom_sid(), nulls);
+        setString(ptr, ci.n, key, object.realmGet$tv_archive(), nulls);
+        setString(ptr, ci.o, key, object.realmGet$direct_source(), nulls);
+        setString(ptr, ci.p, key, object.realmGet$tv_archive_duration(), nulls);
+        setString(ptr, ci.q, key, object.realmGet$url(), nulls);
+        setString(ptr, ci.r, key, object.realmGet$category_name(), nulls);
+        Table.nativeSetBoolean(ptr, ci.s, key, object.realmGet$is_locked(), false);
+        Table.nativeSetBoolean(ptr, ci.t, key, object.realmGet$is_favorite(), false);
+        Table.nativeSetBoolean(ptr, ci.u, key, object.realmGet$is_recent(), false);
+        Table.nativeSetLong(ptr, ci.v, key, object.realmGet$recent_pos(), false);
+        Table.nativeSetLong(ptr, ci.w, key, object.realmGet$cell(), false);
+        Table.nativeSetLong(ptr, ci.x, key, object.realmGet$channelID(), false);
+        Table.nativeSetBoolean(ptr, ci.y, key, object.realmGet$selected(), false);
+        return key;
+    }
+
+    private static void setString(long ptr, long column, long key, String value, boolean nulls) {
+        if (value != null) {
+            Table.nativeSetString(ptr, column, key, value, false);
+        } else if (nulls) {
+            Table.nativeSetNull(ptr, column, key, false);
+        }
+    }
+
+    /** insertOrUpdate of the rest of a list; objects already in the cache are skipped. */
+    public static void c(Realm realm, Iterator objects, HashMap cache) {
+        while (objects.hasNext()) {
+            Object object = objects.next();
+            if (!cache.containsKey(object)) {
+                write(realm, (EPGChannel) object, cache, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package io.realm;
+
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+import tv.vivo.player.models.EpisodeInfoModel;
+
+/** Generated proxy of EpisodeInfoModel: a stored object whose fields are read from and written to its row. */
+public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
+
+    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("EpisodeInfoModel")
+            .add("bitrate", 'I')
+            .add("duration", 'S')
+            .add("duration_secs", 'I')
+            .add("name", 'S')
+            .add("rating", 'S')
+            .add("releasedate", 'S')
+            .add("plot", 'S')
+            .add("movie_image", 'S');
+
+    private transient ProxyState proxyState;
+    private transient b1_2 columnInfo;
+
+    public c1_2() {
+        realmGet$proxyState();
+    }
+
+    @Override
+    public ProxyState realmGet$proxyState() {
+        if (proxyState == null) {
+            proxyState = new ProxyState(BaseRealm.objectContext.get());
+            columnInfo = (b1_2) proxyState.columnInfo;
+        }
+        return proxyState;
+    }
+
+    private Row row() {
+        return realmGet$proxyState().c;
+    }
+
+    @Override public int realmGet$bitrate() { return (int) row().getLong(columnInfo.e); }
+    @Override public void realmSet$bitrate(int value) { row().setLong(columnInfo.e, value); }
+    @Override public String realmGet$duration() { return row().getString(columnInfo.f); }
+    @Override public void realmSet$duration(String value) { row().setString(columnInfo.f, value); }
+    @Override public int realmGet$duration_secs() { return (int) row().getLong(columnInfo.g); }
+    @Override public void realmSet$duration_secs(int value) { row().setLong(columnInfo.g, value); }
+    @Override public String realmGet$name() { return row().getString(columnInfo.h); }
+    @Override public void realmSet$name(String value) { row().setString(columnInfo.h, value); }
+    @Override public String realmGet$rating() { return row().getString(columnInfo.i); }
+    @Override public void realmSet$rating(String value) { row().setString(columnInfo.i, value); }
+    @Override public String realmGet$releasedate() { return row().getString(columnInfo.j); }
+    @Override public void realmSet$releasedate(String value) { row().setString(columnInfo.j, value); }
+    @Override public String realmGet$plot() { return row().getString(columnInfo.k); }
+    @Override public void realmSet$plot(String value) { row().setString(columnInfo.k, value); }
+    @Override public String realmGet$movie_image() { return row().getString(columnInfo.l); }
+    @Override public void realmSet$movie_image(String value) { row().setString(columnInfo.l, value); }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RealmObjectProxy && realmGet$proxyState().equals(((RealmObjectProxy) o).realmGet$proxyState());
+    }
+
+    @Override
+    public int hashCode() {
+        return realmGet$proxyState().hashCode();
+    }
+
+    /**
+     * Writes a new row for the object (nulls too when asked) and returns its key; an object of
+     * this store already is not written again.
+     */
+    private static long write(Realm realm, EpisodeInfoModel object, HashMap cache, boolean nulls) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            ProxyState state = ((RealmObjectProxy) object).realmGet$proxyState();
+            if (state.e != null && state.e.u.c.equals(realm.u.c)) {
+                cache.put(object, state.c.I());
+                return state.c.I();
+            }
+        }
+        Table table = realm.getTable(EpisodeInfoModel.class);
+        long ptr = table.s;
+        b1_2 ci = (b1_2) realm.A.a(EpisodeInfoModel.class);
+        long key = OsObject.createRow(table);
+        cache.put(object, key);
+        Table.nativeSetLong(ptr, ci.e, key, object.realmGet$bitrate(), false);
+        setString(ptr, ci.f, key, object.realmGet$duration(), nulls);
+        Table.nativeSetLong(ptr, ci.g, key, object.realmGet$duration_secs(), false);
+        setString(ptr, ci.h, key, object.realmGet$name(), nulls);
+        setString(ptr, ci.i, key, object.realmGet$rating(), nulls);
+        setString(ptr, ci.j, key, object.realmGet$releasedate(), nulls);
+        setString(ptr, ci.k, key, object.realmGet$plot(), nulls);
+        setString(ptr, ci.l, key, object.realmGet$movie_image(), nulls);
+        return key;
+    }
+
+    private static void setString(long ptr, long column, long key, String value, boolean nulls) {
+        if (value != null) {
+            Table.nativeSetString(ptr, column, key, value, false);
+        } else if (nulls) {
+            Table.nativeSetNull(ptr, column, key, false);
+        }
+    }
+
+    /**
+     * copyOrUpdate: an object of this store is returned as it is, one copied before through the
+     * same cache gives that copy, any other gets a new row and a proxy over it.
+     */
+    public static EpisodeInfoModel c(Realm realm, b1_2 columnInfo, EpisodeInfoModel object, HashMap cache, Set flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
+            BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            if (other.t != realm.t) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            if (other.u.c.equals(realm.u.c)) {
+                return object;
+            }
+        }
+        Object cached = cache.get(object);
+        if (cached != null) {
+            return (EpisodeInfoModel) cached;
+        }
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(EpisodeInfoModel.class), flags);
+        builder.addInteger(columnInfo.e, object.realmGet$bitrate());
+        builder.addString(columnInfo.f, object.realmGet$duration());
+        builder.addInteger(columnInfo.g, object.realmGet$duration_secs());
+        builder.addString(columnInfo.h, object.realmGet$name());
+        builder.addString(columnInfo.i, object.realmGet$rating());
+        builder.addString(columnInfo.j, object.realmGet$releasedate());
+        builder.addString(columnInfo.k, object.realmGet$plot());
+        builder.addString(columnInfo.l, object.realmGet$movie_image());
+        UncheckedRow row = builder.createNewObject();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, columnInfo, false, Collections.emptyList());
+        c1_2 proxy = new c1_2();
+        context.clear();
+        cache.put(object, proxy);
+        return proxy;
+    }
+
+    /** insert */
+    public static long d(Realm realm, EpisodeInfoModel object, HashMap cache) {
+        return write(realm, object, cache, false);
+    }
+
+    /** insertOrUpdate */
+    public static long e(Realm realm, EpisodeInfoModel object, HashMap cache) {
+        return write(realm, object, cache, true);
+    }
+
+    /** insertOrUpdate of the rest of a list; objects already in the cache are skipped. */
+    public static void f(Realm realm, Iterator objects, HashMap cache) {
+        while (objects.hasNext()) {
+            Object object = objects.next();
+            if (!cache.containsKey(object)) {
+                write(realm, (EpisodeInfoModel) object, cache, true);
+            }
+        }
+    }
+}

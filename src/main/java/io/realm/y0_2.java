@@ -1,0 +1,115 @@
+package io.realm;
+
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import tv.vivo.player.models.CategoryModel;
+
+/** Generated proxy of CategoryModel: a stored object whose fields are read from and written to its row. */
+public class y0_2 extends CategoryModel implements RealmObjectProxy {
+
+    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("CategoryModel")
+            .add("id", 'S')
+            .add("name", 'S')
+            .add("isHidden", 'B')
+            .add("isCustomCategory", 'B')
+            .add("items_size", 'I')
+            .add("epg_channels", 'I')
+            .add("type", 'S');
+
+    private transient ProxyState proxyState;
+    private transient x0_2 columnInfo;
+
+    public y0_2() {
+        realmGet$proxyState();
+    }
+
+    @Override
+    public ProxyState realmGet$proxyState() {
+        if (proxyState == null) {
+            proxyState = new ProxyState(BaseRealm.objectContext.get());
+            columnInfo = (x0_2) proxyState.columnInfo;
+        }
+        return proxyState;
+    }
+
+    private Row row() {
+        return realmGet$proxyState().c;
+    }
+
+    @Override public String realmGet$id() { return row().getString(columnInfo.e); }
+    @Override public void realmSet$id(String value) { row().setString(columnInfo.e, value); }
+    @Override public String realmGet$name() { return row().getString(columnInfo.f); }
+    @Override public void realmSet$name(String value) { row().setString(columnInfo.f, value); }
+    @Override public boolean realmGet$isHidden() { return row().getBoolean(columnInfo.g); }
+    @Override public void realmSet$isHidden(boolean value) { row().setBoolean(columnInfo.g, value); }
+    @Override public boolean realmGet$isCustomCategory() { return row().getBoolean(columnInfo.h); }
+    @Override public void realmSet$isCustomCategory(boolean value) { row().setBoolean(columnInfo.h, value); }
+    @Override public int realmGet$items_size() { return (int) row().getLong(columnInfo.i); }
+    @Override public void realmSet$items_size(int value) { row().setLong(columnInfo.i, value); }
+    @Override public int realmGet$epg_channels() { return (int) row().getLong(columnInfo.j); }
+    @Override public void realmSet$epg_channels(int value) { row().setLong(columnInfo.j, value); }
+    @Override public String realmGet$type() { return row().getString(columnInfo.k); }
+    @Override public void realmSet$type(String value) { row().setString(columnInfo.k, value); }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RealmObjectProxy && realmGet$proxyState().equals(((RealmObjectProxy) o).realmGet$proxyState());
+    }
+
+    @Override
+    public int hashCode() {
+        return realmGet$proxyState().hashCode();
+    }
+
+    /**
+     * Writes a new row for the object (nulls too when asked) and returns its key; an object of
+     * this store already is not written again.
+     */
+    private static long write(Realm realm, CategoryModel object, HashMap cache, boolean nulls) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            ProxyState state = ((RealmObjectProxy) object).realmGet$proxyState();
+            if (state.e != null && state.e.u.c.equals(realm.u.c)) {
+                cache.put(object, state.c.I());
+                return state.c.I();
+            }
+        }
+        Table table = realm.getTable(CategoryModel.class);
+        long ptr = table.s;
+        x0_2 ci = (x0_2) realm.A.a(CategoryModel.class);
+        long key = OsObject.createRow(table);
+        cache.put(object, key);
+        setString(ptr, ci.e, key, object.realmGet$id(), nulls);
+        setString(ptr, ci.f, key, object.realmGet$name(), nulls);
+        Table.nativeSetBoolean(ptr, ci.g, key, object.realmGet$isHidden(), false);
+        Table.nativeSetBoolean(ptr, ci.h, key, object.realmGet$isCustomCategory(), false);
+        Table.nativeSetLong(ptr, ci.i, key, object.realmGet$items_size(), false);
+        Table.nativeSetLong(ptr, ci.j, key, object.realmGet$epg_channels(), false);
+        setString(ptr, ci.k, key, object.realmGet$type(), nulls);
+        return key;
+    }
+
+    private static void setString(long ptr, long column, long key, String value, boolean nulls) {
+        if (value != null) {
+            Table.nativeSetString(ptr, column, key, value, false);
+        } else if (nulls) {
+            Table.nativeSetNull(ptr, column, key, false);
+        }
+    }
+
+    /** insert of the rest of a list; objects already in the cache are skipped. */
+    public static void c(Realm realm, Iterator objects, HashMap cache) {
+        while (objects.hasNext()) {
+            Object object = objects.next();
+            if (!cache.containsKey(object)) {
+                write(realm, (CategoryModel) object, cache, false);
+            }
+        }
+    }
+}

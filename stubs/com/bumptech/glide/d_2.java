@@ -1,0 +1,11 @@
+// Stand-in for Guava's ImmutableCollection.Builder.expandedCapacity, merged under com.bumptech.glide.d_2 (not Glide).
+package com.bumptech.glide;
+
+public final class d_2 {
+    public static int q(int oldCapacity, int minCapacity) {
+        if (minCapacity < 0) throw new AssertionError("cannot store more than MAX_VALUE elements");
+        int newCapacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (newCapacity < minCapacity) newCapacity = Integer.highestOneBit(minCapacity - 1) << 1;
+        return newCapacity < 0 ? Integer.MAX_VALUE : newCapacity;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for DataStore's CorruptionException: the stored data could not be read.
+package datastore;
+
+import java.io.IOException;
+
+public final class CorruptionException extends IOException {
+    public CorruptionException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public CorruptionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's Platform (marker).
+package net;
+
+public interface ProtocolSupport {
+}

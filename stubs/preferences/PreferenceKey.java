@@ -1,0 +1,25 @@
+// Stand-in for DataStore's Preferences.Key (non-generic): keys are equal by name.
+package preferences;
+
+public final class PreferenceKey {
+    public final String name;
+
+    public PreferenceKey(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PreferenceKey && name.equals(((PreferenceKey) other).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ReLinker's ReLinkerInstance as AppHelpers uses it: log(format, args).
+package relink;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class LibraryLoader {
+    public void log(String format, Object... args) {
+        Log.d("ReLinker", String.format(Locale.US, format, args));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DataSource as AppHelpers names it (type only).
+package upstream;
+
+public interface DataSource {
+}

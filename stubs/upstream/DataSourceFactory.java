@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's DataSource.Factory as AppHelpers names it.
+package upstream;
+
+public interface DataSourceFactory {
+    DataSource createDataSource();
+}
