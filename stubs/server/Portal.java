@@ -54,7 +54,7 @@ final class Portal {
                 send(ex, 200, "audio/x-mpegurl", m3u(user, q.getOrDefault("output", "ts")).getBytes(StandardCharsets.UTF_8));
             }
         } else {
-            stream(ex, path.substring(1).split("/"));
+            stream(ex, path.substring(1).split("/"), q);
         }
     }
 
@@ -334,8 +334,11 @@ final class Portal {
                 id, name, logo, group, name, server.url, path));
     }
 
-    /** /live|movie|series/user/pass/id.ext and /timeshift/user/pass/minutes/yyyy-MM-dd:HH-mm/id.ts */
-    private void stream(HttpExchange ex, String[] p) throws IOException {
+    /**
+     * /live|movie|series/user/pass/id.ext and /timeshift/user/pass/minutes/yyyy-MM-dd:HH-mm/id.ts;
+     * movies, episodes and archives are HLS (see vod), ?segment=n one of their segments.
+     */
+    private void stream(HttpExchange ex, String[] p, Map<String, String> q) throws IOException {
         boolean shift = p[0].equals("timeshift");
         if (p.length != (shift ? 6 : 4) || !Arrays.asList("live", "movie", "series", "timeshift").contains(p[0])) {
             json(ex, 404, error("not found"));
@@ -357,6 +360,8 @@ final class Portal {
         }
         if (!ok) {
             json(ex, 404, error("no such stream"));
+        } else if (!p[0].equals("live") && !q.containsKey("segment")) {
+            vod(ex, item, file, shift ? Long.parseLong(p[3]) * 60 : item.get("duration_secs").getAsLong(), q.get("media"));
         } else if (ext.equals(".m3u8")) {
             String playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + id + ".ts\n";
             send(ex, 200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
@@ -370,6 +375,33 @@ final class Portal {
             }
             send(ex, 200, ext.equals(".ts") ? "video/mp2t" : "video/" + ext.substring(1), ts);
         }
+    }
+
+    /**
+     * Without media: the master playlist, a 720p variant and the item's audio and subtitle
+     * renditions by language; with it: a media playlist of 10 s segments ending with #EXT-X-ENDLIST.
+     */
+    private void vod(HttpExchange ex, JsonObject item, String file, long seconds, String media) throws IOException {
+        StringBuilder m = new StringBuilder("#EXTM3U\n");
+        if (media == null) {
+            String groups = "";
+            for (String type : new String[]{"audio", "subtitles"}) {
+                if (!item.has(type)) continue;
+                for (JsonElement language : item.getAsJsonArray(type)) {
+                    m.append(String.format("#EXT-X-MEDIA:TYPE=%s,GROUP-ID=\"%s\",NAME=\"%3$s\",LANGUAGE=\"%3$s\",URI=\"%4$s?media=%2$s-%3$s\"\n",
+                            type.toUpperCase(), type, language.getAsString(), file));
+                }
+                groups += String.format(",%s=\"%s\"", type.toUpperCase(), type);
+            }
+            m.append("#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720").append(groups).append("\n").append(file).append("?media=video\n");
+        } else {
+            m.append("#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+            for (long s = 0; s < seconds; s += 10) {
+                m.append("#EXTINF:").append(Math.min(10, seconds - s)).append(".0,\n").append(file).append("?segment=").append(s / 10).append("\n");
+            }
+            m.append("#EXT-X-ENDLIST\n");
+        }
+        send(ex, 200, "application/vnd.apple.mpegurl", m.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject episode(String id) {

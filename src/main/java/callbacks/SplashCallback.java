@@ -28,6 +28,9 @@ public final class SplashCallback implements Callback, ConfirmationListener {
             return;
         }
         activity.appInfo = (AppInfoModel) body;
+        // A dismissed activation dialog (reload, purchase) may still be pending removal; it goes
+        // first, so checkActivation shows a fresh one instead of removing the old one again.
+        activity.getSupportFragmentManager().executePendingTransactions();
         SplashActivity.checkActivation(activity);
     }
 

@@ -17,6 +17,8 @@ import tv.vivo.player.models.EpisodeModel;
 import tv.vivo.player.models.MovieModel;
 import tv.vivo.player.models.SeriesModel;
 
+import utils.AppUtils;
+
 /**
  * The store the lists read: the shared Realm and the queries on it. Category id "2000" is the
  * custom "all" category and "3000" the favourites. A sort is a field with its order (1 ascending,
@@ -96,6 +98,13 @@ public final class ContentRepository {
 
     public static RealmResults<MovieModel> getMovies(Context context, String categoryId, String query, Map.Entry<String, Integer> sort) {
         return inCategory(getRealm(context).O(MovieModel.class), categoryId).contains("name", query).i(sort.getKey(), sort.getValue()).d();
+    }
+
+    /** Index of the movie in getMovies(categoryId, query, the movie sort): the list the movie screens pick a position from. */
+    public static int moviePosition(Context context, String categoryId, String query, MovieModel movie) {
+        RealmResults<MovieModel> movies = getMovies(context, categoryId, query, AppUtils.getMovieSortOrder(context));
+        for (int i = 0; i < movies.size(); i++) if (movies.get(i).getStream_id().equals(movie.getStream_id())) return i;
+        return -1;
     }
 
     public static RealmResults<MovieModel> getRecentMovies(Context context, String query, Map.Entry<String, Integer> sort) {

@@ -120,7 +120,10 @@ public final class MainMenuController extends androidx.fragment.app.r implements
 
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
-        if (menuList != null && menuList.hasFocus() != menuOpen) showOpen(!menuOpen);
+        if (menuList == null || menuList.hasFocus() == menuOpen) return;
+        // Focus can leave the menu while its list lays out; the change then waits for the layout.
+        if (menuList.isComputingLayout()) menuList.post(() -> onGlobalFocusChanged(oldFocus, newFocus));
+        else showOpen(!menuOpen);
     }
 
     public final void showOpen(boolean open) {

@@ -275,6 +275,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
             }
             var zipFile: ZipFile? = null
             for (sourceDir in sourceDirs) {
+                zipFile = null
                 var tries = 0
                 // Opening each APK is attempted up to 5 times before moving to the next one.
                 while (tries++ < 5) {

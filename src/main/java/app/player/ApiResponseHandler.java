@@ -139,6 +139,12 @@ public final class ApiResponseHandler implements Callback {
                         }
                         epgEvents.add(epg);
                     }
+                    // The last day has no date change after it.
+                    CatchupModel lastItem = new CatchupModel();
+                    lastItem.setName(lastDate);
+                    lastItem.setDayofweek(lastDay);
+                    lastItem.setEpgEvents(epgEvents);
+                    activity.dateItems.add(lastItem);
                     activity.progressBar.setVisibility(View.GONE);
                     ArrayList<CatchupModel> items = activity.dateItems;
                     // Today is found by comparing formatted date strings, ignoring case. If no

@@ -2,6 +2,8 @@ package app.player;
 
 import android.content.Intent;
 
+import data.ContentRepository;
+
 import tv.vivo.player.activities.MovieInfoActivity;
 import tv.vivo.player.activities.SearchActivity;
 import tv.vivo.player.activities.SeasonActivity;
@@ -36,7 +38,7 @@ public final class SearchResultClickHandler implements listeners.TripleArgFuncti
                     // The movie model itself is not sent; the detail screen gets the search text,
                     // position and search mode.
                     intent.putExtra("key", searchActivity.searchText);
-                    intent.putExtra("position", position);
+                    intent.putExtra("position", ContentRepository.moviePosition(searchActivity, searchActivity.searchMode, searchActivity.searchText, movieModel));
                     intent.putExtra("category_id", searchActivity.searchMode);
                     searchActivity.startActivity(intent);
                 }

@@ -182,12 +182,12 @@ public class HomeActivity extends PlaylistBaseActivity {
     }
 
     /**
-     * Opens the info screen with an empty key, the given position and a fixed category id.
+     * Opens the info screen with an empty key, the row's movie position in that screen's list and a fixed category id.
      */
     public final void openMovieInfo(int position) {
         Intent intent = new Intent(this, MovieInfoActivity.class);
         intent.putExtra("key", "");
-        intent.putExtra("position", position);
+        intent.putExtra("position", ContentRepository.moviePosition(this, "2000", "", (MovieModel) movieResults.get(position)));
         intent.putExtra("category_id", "2000");
         startActivity(intent);
     }

@@ -1,0 +1,177 @@
+package tv.vivo.player.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.SingleRequest;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialogs.MessageDialog;
+import app.smart.plus.R;
+import data.ContentRepository;
+import menu.MainMenuController;
+import menu.MenuSection;
+import support.AppEnv;
+import tv.vivo.player.models.MenuItemModel;
+import tv.vivo.player.models.MovieModel;
+import tv.vivo.player.models.SeriesModel;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h1400dp")
+public class HomeJobsTest {
+
+    static HomeActivity home(int playlist) {
+        return Robolectric.buildActivity(HomeActivity.class, AppEnv.loadPlaylist(playlist)).setup().get();
+    }
+
+    static View item(RecyclerView list, int position) {
+        AppEnv.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static List<String> names(List<?> items) {
+        List<String> out = new ArrayList<>();
+        for (Object o : items) out.add(o instanceof MovieModel ? ((MovieModel) o).getName() : ((SeriesModel) o).getName());
+        return out;
+    }
+
+    /** What Glide was last asked to load into the detail image. */
+    static Object image(HomeActivity home) throws Exception {
+        Object request = home.movieImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
+    static void pick(MainMenuController menu, MenuSection section) {
+        for (int i = 0; i < menu.adapter.items.size(); i++) {
+            if (((MenuItemModel) menu.adapter.items.get(i)).getId() == section) item(menu.menuList, i).performClick();
+        }
+        AppEnv.await(() -> true);
+    }
+
+    @Test
+    public void homeShowsNewestMoviesAndSeriesAndTheFirstMovie() {
+        HomeActivity home = home(0);
+        assertEquals(List.of("Iron Coast", "The Last Signal", "Quiet Rooms"), names(home.movieResults));
+        assertEquals(List.of("Flat Share", "Harbour Files"), names(home.seriesResults));
+        assertEquals(2, home.seriesGrid.getAdapter().getItemCount());
+        assertEquals("Iron Coast", home.titleText.getText().toString());
+        assertTrue(AppEnv.await(() -> home.descriptionText.getText().toString().equals("Smugglers and a coast guard crew in one long night.")));
+    }
+
+    @Test
+    public void focusShowsDetailsAndSelectOpensMovieInfoOrSeasons() throws Exception {
+        HomeActivity home = home(0);
+        View movie = item(home.moviesGrid, 1);
+        movie.requestFocus();
+        assertEquals("The Last Signal", home.titleText.getText().toString());
+        assertTrue(AppEnv.await(() -> home.descriptionText.getText().toString().startsWith("A radio operator")));
+        assertEquals(AppEnv.server.url + "/images/201_bg.png", image(home));
+        movie.performClick();
+        Intent info = shadowOf(home).getNextStartedActivity();
+        assertEquals(MovieInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("", info.getStringExtra("key"));
+        assertEquals("2000", info.getStringExtra("category_id"));
+        assertEquals("The Last Signal", Robolectric.buildActivity(MovieInfoActivity.class, info).setup().get().movieModel.getName());
+
+        item(home.seriesGrid, 0).requestFocus();
+        assertEquals("Flat Share", home.titleText.getText().toString());
+        assertEquals("Four strangers, one flat.", home.descriptionText.getText().toString());
+        assertEquals(AppEnv.server.url + "/images/302.png", image(home));
+        home.watchButton.performClick();
+        assertEquals("302", shadowOf(home).getNextStartedActivity().getStringExtra("series_id"));
+        // On a touch screen the first tap on another item opens it at once.
+        item(home.seriesGrid, 1).performClick();
+        Intent season = shadowOf(home).getNextStartedActivity();
+        assertEquals(SeasonActivity.class.getName(), season.getComponent().getClassName());
+        assertEquals("301", season.getStringExtra("series_id"));
+    }
+
+    @Test
+    public void m3uHomeShowsTheDefaultBackgroundWithoutRequest() throws Exception {
+        HomeActivity home = home(1);
+        AppEnv.await(() -> true);
+        assertEquals(R.drawable.default_vod_bg, image(home));
+        assertEquals("", home.descriptionText.getText().toString());
+    }
+
+    @Test
+    public void backOpensExitDialogAndLeftOnAFirstItemOpensTheMenu() {
+        HomeActivity home = home(0);
+        assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!home.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        item(home.seriesGrid, 0).requestFocus();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertTrue(home.controller.menuOpen);
+        assertTrue(home.controller.menuList.hasFocus());
+    }
+
+    @Test
+    public void sideMenuOpensEachScreenOrSwitchesTheContentsTab() {
+        HomeActivity home = home(0);
+        Object[][] picks = {{MenuSection.LIVE, R.id.menu_live}, {MenuSection.MOVIES, R.id.menu_movie}, {MenuSection.SERIES, R.id.menu_series},
+                {MenuSection.SEARCH, SearchActivity.class}, {MenuSection.PLAYLIST, PlayListActivity.class}, {MenuSection.SETTINGS, SettingsSecondaryActivity.class}};
+        for (Object[] p : picks) {
+            pick(home.controller, (MenuSection) p[0]);
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (p[1] instanceof Integer) {
+                assertEquals(ContentsActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(p[1], next.getIntExtra("selected_menu", 0));
+            } else {
+                assertEquals(((Class<?>) p[1]).getName(), next.getComponent().getClassName());
+            }
+        }
+        pick(home.controller, MenuSection.HOME);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(!home.isFinishing());
+
+        ContentsActivity contents = Robolectric.buildActivity(ContentsActivity.class, new Intent().putExtra("selected_menu", R.id.menu_live)).setup().get();
+        AppEnv.await(() -> true);
+        pick(contents.controller, MenuSection.SERIES);
+        assertEquals(R.id.menu_series, contents.selectedMenu);
+        assertNull(shadowOf(contents).getNextStartedActivity());
+        pick(contents.controller, MenuSection.HOME);
+        assertTrue(contents.isFinishing());
+    }
+
+    @Test
+    public void reloadFromTheMenuAsksReloadsAndTellsTheOutcome() {
+        HomeActivity home = home(0);
+        String user = home.preferences.getUsername();
+        home.preferences.sharedPreferences.edit().putString("username", "nobody").commit();
+        pick(home.controller, MenuSection.RELOAD);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).yesButton.performClick();
+        assertTrue(AppEnv.await(() -> "Please check your URL".equals(ShadowToast.getTextOfLatestToast())));
+
+        home.preferences.sharedPreferences.edit().putString("username", user).commit();
+        pick(home.controller, MenuSection.RELOAD);
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals(home.labels.getReload_portal(), dialog.titleText.getText().toString());
+        dialog.yesButton.performClick();
+        assertTrue(AppEnv.await(() -> "Success".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(3, ContentRepository.getRealm(home).O(MovieModel.class).d().size());
+    }
+}
