@@ -1,9 +1,6 @@
 package start;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,14 +22,7 @@ public class StartProgram {
         System.out.println("== " + splash.getClass().getSimpleName() + " " + AppEnv.texts(splash));
         for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
             Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
-            if (dialog != null) System.out.println("== " + f.getClass().getSimpleName() + " " + texts(dialog.getWindow().getDecorView()));
+            if (dialog != null) System.out.println("== " + f.getClass().getSimpleName() + " " + AppEnv.texts(dialog.getWindow().getDecorView()));
         }
-    }
-
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        String out = v instanceof TextView && ((TextView) v).getText().length() > 0 ? "[" + ((TextView) v).getText() + "]" : "";
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out += texts(((ViewGroup) v).getChildAt(i));
-        return out;
     }
 }

@@ -54,7 +54,8 @@ public final class AppEnv {
     public static SplashActivity splash() {
         startServers();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        if (!await(() -> splash.appInfo != null && splash.appInfo.getUrlList() != null)) throw new AssertionError("no check-in answer");
+        // appInfo starts from the cached answer; the activation dialog shows once this check-in is answered.
+        if (!await(() -> splash.getSupportFragmentManager().findFragmentByTag("fragment_activation") != null)) throw new AssertionError("no check-in answer");
         return splash;
     }
 
@@ -73,8 +74,12 @@ public final class AppEnv {
     }
 
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

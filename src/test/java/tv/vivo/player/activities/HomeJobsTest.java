@@ -1,20 +1,20 @@
 package tv.vivo.player.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.vivo.player.activities.SearchJobsTest.item;
+import static tv.vivo.player.activities.SearchJobsTest.names;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bumptech.glide.request.SingleRequest;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,7 +33,6 @@ import menu.MenuSection;
 import support.AppEnv;
 import tv.vivo.player.models.MenuItemModel;
 import tv.vivo.player.models.MovieModel;
-import tv.vivo.player.models.SeriesModel;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1400dp")
@@ -41,17 +40,6 @@ public class HomeJobsTest {
 
     static HomeActivity home(int playlist) {
         return Robolectric.buildActivity(HomeActivity.class, AppEnv.loadPlaylist(playlist)).setup().get();
-    }
-
-    static View item(RecyclerView list, int position) {
-        AppEnv.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static List<String> names(List<?> items) {
-        List<String> out = new ArrayList<>();
-        for (Object o : items) out.add(o instanceof MovieModel ? ((MovieModel) o).getName() : ((SeriesModel) o).getName());
-        return out;
     }
 
     /** What Glide was last asked to load into the detail image. */
@@ -69,6 +57,7 @@ public class HomeJobsTest {
         AppEnv.await(() -> true);
     }
 
+    // H1: movie row newest added, series row newest released, the first movie shown with the portal's VOD info.
     @Test
     public void homeShowsNewestMoviesAndSeriesAndTheFirstMovie() {
         HomeActivity home = home(0);
@@ -79,6 +68,7 @@ public class HomeJobsTest {
         assertTrue(AppEnv.await(() -> home.descriptionText.getText().toString().equals("Smugglers and a coast guard crew in one long night.")));
     }
 
+    // H2: focus shows the movie's VOD info and backdrop or the series' icon, name and plot; select / watch open them.
     @Test
     public void focusShowsDetailsAndSelectOpensMovieInfoOrSeasons() throws Exception {
         HomeActivity home = home(0);
@@ -107,6 +97,7 @@ public class HomeJobsTest {
         assertEquals("301", season.getStringExtra("series_id"));
     }
 
+    // H2 rule: an M3U playlist shows the default background and asks the portal nothing.
     @Test
     public void m3uHomeShowsTheDefaultBackgroundWithoutRequest() throws Exception {
         HomeActivity home = home(1);
@@ -115,12 +106,13 @@ public class HomeJobsTest {
         assertEquals("", home.descriptionText.getText().toString());
     }
 
+    // H3
     @Test
     public void backOpensExitDialogAndLeftOnAFirstItemOpensTheMenu() {
         HomeActivity home = home(0);
         assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(!home.isFinishing());
+        assertFalse(home.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
 
         item(home.seriesGrid, 0).requestFocus();
@@ -129,6 +121,7 @@ public class HomeJobsTest {
         assertTrue(home.controller.menuList.hasFocus());
     }
 
+    // H4: from Home each entry opens its screen; in Contents the tabs switch in place and Home leaves.
     @Test
     public void sideMenuOpensEachScreenOrSwitchesTheContentsTab() {
         HomeActivity home = home(0);
@@ -146,7 +139,7 @@ public class HomeJobsTest {
         }
         pick(home.controller, MenuSection.HOME);
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertTrue(!home.isFinishing());
+        assertFalse(home.isFinishing());
 
         ContentsActivity contents = Robolectric.buildActivity(ContentsActivity.class, new Intent().putExtra("selected_menu", R.id.menu_live)).setup().get();
         AppEnv.await(() -> true);
@@ -157,6 +150,7 @@ public class HomeJobsTest {
         assertTrue(contents.isFinishing());
     }
 
+    // H5: confirm, reload (failing login: "please check your URL"; then success), toast.
     @Test
     public void reloadFromTheMenuAsksReloadsAndTellsTheOutcome() {
         HomeActivity home = home(0);
