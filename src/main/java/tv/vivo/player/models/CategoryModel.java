@@ -45,7 +45,6 @@ public class CategoryModel extends RealmObject implements Serializable {
     public boolean isHidden() { return realmGet$isHidden(); }
     public void setHidden(boolean value) { realmSet$isHidden(value); }
     public boolean getIsCustomCategory() { return realmGet$isCustomCategory(); }
-    public void setIsCustomCategory(boolean value) { realmSet$isCustomCategory(value); }
     public int getItems_size() { return realmGet$items_size(); }
     public void setItems_size(int value) { realmSet$items_size(value); }
     public int getEpg_channels() { return realmGet$epg_channels(); }

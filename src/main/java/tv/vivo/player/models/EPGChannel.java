@@ -80,45 +80,21 @@ public class EPGChannel extends RealmObject implements Serializable {
     public void realmSet$selected(boolean value) { selected = value; }
 
     public int getNum() { return realmGet$num(); }
-    public void setNum(int value) { realmSet$num(value); }
     public String getName() { return realmGet$name(); }
     public void setName(String value) { realmSet$name(value); }
-    public String getStream_type() { return realmGet$stream_type(); }
-    public void setStream_type(String value) { realmSet$stream_type(value); }
     public String getStream_id() { return realmGet$stream_id(); }
-    public void setStream_id(String value) { realmSet$stream_id(value); }
     public String getStream_icon() { return realmGet$stream_icon(); }
-    public void setStream_icon(String value) { realmSet$stream_icon(value); }
     public String getId() { return realmGet$Id(); }
     public void setId(String value) { realmSet$Id(value); }
     public String getAdded() { return realmGet$added(); }
-    public void setAdded(String value) { realmSet$added(value); }
     public String getCategory_id() { return realmGet$category_id(); }
-    public void setCategory_id(String value) { realmSet$category_id(value); }
-    public String getCustom_sid() { return realmGet$custom_sid(); }
-    public void setCustom_sid(String value) { realmSet$custom_sid(value); }
     public String getTv_archive() { return realmGet$tv_archive(); }
-    public void setTv_archive(String value) { realmSet$tv_archive(value); }
-    public String getDirect_source() { return realmGet$direct_source(); }
-    public void setDirect_source(String value) { realmSet$direct_source(value); }
-    public String getTv_archive_duration() { return realmGet$tv_archive_duration(); }
-    public void setTv_archive_duration(String value) { realmSet$tv_archive_duration(value); }
     public String getUrl() { return realmGet$url(); }
-    public void setUrl(String value) { realmSet$url(value); }
     public String getCategory_name() { return realmGet$category_name(); }
     public void setCategory_name(String value) { realmSet$category_name(value); }
-    public boolean isIs_locked() { return realmGet$is_locked(); }
-    public void setIs_locked(boolean value) { realmSet$is_locked(value); }
     public boolean is_favorite() { return realmGet$is_favorite(); }
     public void setIs_favorite(boolean value) { realmSet$is_favorite(value); }
-    public boolean isIs_recent() { return realmGet$is_recent(); }
     public void setIs_recent(boolean value) { realmSet$is_recent(value); }
-    public int getRecent_pos() { return realmGet$recent_pos(); }
-    public void setRecent_pos(int value) { realmSet$recent_pos(value); }
-    public int getCell() { return realmGet$cell(); }
-    public void setCell(int value) { realmSet$cell(value); }
-    public int getChannelID() { return realmGet$channelID(); }
-    public void setChannelID(int value) { realmSet$channelID(value); }
     public boolean isSelected() { return realmGet$selected(); }
     public void setSelected(boolean value) { realmSet$selected(value); }
 }

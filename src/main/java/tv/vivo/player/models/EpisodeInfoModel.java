@@ -36,22 +36,14 @@ public class EpisodeInfoModel extends RealmObject implements Serializable {
     public String realmGet$movie_image() { return movie_image; }
     public void realmSet$movie_image(String value) { movie_image = value; }
 
-    public int getBitrate() { return realmGet$bitrate(); }
-    public void setBitrate(int value) { realmSet$bitrate(value); }
     public String getDuration() { return realmGet$duration(); }
-    public void setDuration(String value) { realmSet$duration(value); }
     public int getDuration_secs() { return realmGet$duration_secs(); }
-    public void setDuration_secs(int value) { realmSet$duration_secs(value); }
     public String getName() { return realmGet$name(); }
     public void setName(String value) { realmSet$name(value); }
-    public String getRating() { return realmGet$rating(); }
     public void setRating(String value) { realmSet$rating(value); }
     public String getReleasedate() { return realmGet$releasedate(); }
-    public void setReleasedate(String value) { realmSet$releasedate(value); }
     public String getPlot() { return realmGet$plot(); }
-    public void setPlot(String value) { realmSet$plot(value); }
     public String getMovie_image() { return realmGet$movie_image(); }
-    public void setMovie_image(String value) { realmSet$movie_image(value); }
 
     /** The 10-point rating on a 5-point scale; 0 when there is none. */
     public float getRating_5based() {

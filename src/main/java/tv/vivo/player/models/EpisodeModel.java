@@ -53,29 +53,18 @@ public class EpisodeModel extends RealmObject implements Serializable {
     public void realmSet$pro(int value) { pro = value; }
 
     public String getStream_id() { return realmGet$stream_id(); }
-    public void setStream_id(String value) { realmSet$stream_id(value); }
     public String getTitle() { return realmGet$title(); }
     public void setTitle(String value) { realmSet$title(value); }
     public String getContainer_extension() { return realmGet$container_extension(); }
-    public void setContainer_extension(String value) { realmSet$container_extension(value); }
     public EpisodeInfoModel getEpisodeInfoModel() { return realmGet$episodeInfoModel(); }
     public void setEpisodeInfoModel(EpisodeInfoModel value) { realmSet$episodeInfoModel(value); }
-    public String getSeasonId() { return realmGet$seasonId(); }
-    public void setSeasonId(String value) { realmSet$seasonId(value); }
     public String getSeason_name() { return realmGet$season_name(); }
-    public void setSeason_name(String value) { realmSet$season_name(value); }
-    public String getSeries_name() { return realmGet$series_name(); }
-    public void setSeries_name(String value) { realmSet$series_name(value); }
     public boolean isIs_watched() { return realmGet$is_watched(); }
-    public void setIs_watched(boolean value) { realmSet$is_watched(value); }
     public String getCategory_name() { return realmGet$category_name(); }
     public void setCategory_name(String value) { realmSet$category_name(value); }
     public String getUrl() { return realmGet$url(); }
-    public void setUrl(String value) { realmSet$url(value); }
     public String getStream_icon() { return realmGet$stream_icon(); }
-    public void setStream_icon(String value) { realmSet$stream_icon(value); }
     public int getPro() { return realmGet$pro(); }
-    public void setPro(int value) { realmSet$pro(value); }
 
     /** The title without the leading series name, as "S01E02 - Pilot" of "Show - S01E02 - Pilot". */
     public String getShortTitle() {

@@ -74,43 +74,28 @@ public class MovieModel extends RealmObject implements Serializable {
     public void realmSet$url(String value) { url = value; }
 
     public int getNum() { return realmGet$num(); }
-    public void setNum(int value) { realmSet$num(value); }
     public String getName() { return realmGet$name(); }
     public void setName(String value) { realmSet$name(value); }
-    public String getStream_type() { return realmGet$stream_type(); }
-    public void setStream_type(String value) { realmSet$stream_type(value); }
     public String getStream_id() { return realmGet$stream_id(); }
-    public void setStream_id(String value) { realmSet$stream_id(value); }
     public String getStream_icon() { return realmGet$stream_icon(); }
-    public void setStream_icon(String value) { realmSet$stream_icon(value); }
     public String getExtension() { return realmGet$extension(); }
-    public void setExtension(String value) { realmSet$extension(value); }
     public String getType() { return realmGet$type(); }
     public void setType(String value) { realmSet$type(value); }
-    public String getRating() { return realmGet$rating(); }
     public void setRating(String value) { realmSet$rating(value); }
     public String getCategory_id() { return realmGet$category_id(); }
-    public void setCategory_id(String value) { realmSet$category_id(value); }
-    public String getCustom_sid() { return realmGet$custom_sid(); }
-    public void setCustom_sid(String value) { realmSet$custom_sid(value); }
     public String getAdded() { return realmGet$added(); }
-    public void setAdded(String value) { realmSet$added(value); }
     public String getBackDropUrl() { return realmGet$backdrop_url(); }
     public void setBackDropUrl(String value) { realmSet$backdrop_url(value); }
     public int getProgress() { return realmGet$progress(); }
     public void setProgress(int value) { realmSet$progress(value); }
     public long getTime() { return realmGet$time(); }
     public void setTime(long value) { realmSet$time(value); }
-    public boolean isIs_locked() { return realmGet$is_locked(); }
-    public void setIs_locked(boolean value) { realmSet$is_locked(value); }
     public boolean isIs_favorite() { return realmGet$is_favorite(); }
     public void setIs_favorite(boolean value) { realmSet$is_favorite(value); }
-    public boolean isIs_recent() { return realmGet$is_recent(); }
     public void setIs_recent(boolean value) { realmSet$is_recent(value); }
     public String getCategory_name() { return realmGet$category_name(); }
     public void setCategory_name(String value) { realmSet$category_name(value); }
     public String getUrl() { return realmGet$url(); }
-    public void setUrl(String value) { realmSet$url(value); }
 
     /** The 10-point rating on a 5-point scale; 0 when there is none. */
     public float getRating_5based() {

@@ -80,45 +80,26 @@ public class SeriesModel extends RealmObject implements Serializable {
     public void realmSet$url(String value) { url = value; }
 
     public int getNum() { return realmGet$num(); }
-    public void setNum(int value) { realmSet$num(value); }
     public String getName() { return realmGet$name(); }
     public void setName(String value) { realmSet$name(value); }
-    public String getStream_type() { return realmGet$stream_type(); }
-    public void setStream_type(String value) { realmSet$stream_type(value); }
     public String getSeries_id() { return realmGet$series_id(); }
-    public void setSeries_id(String value) { realmSet$series_id(value); }
     public String getStream_icon() { return realmGet$stream_icon(); }
-    public void setStream_icon(String value) { realmSet$stream_icon(value); }
     public String getYoutube() { return realmGet$youtube(); }
-    public void setYoutube(String value) { realmSet$youtube(value); }
     public String getPlot() { return realmGet$plot(); }
-    public void setPlot(String value) { realmSet$plot(value); }
     public String getCast() { return realmGet$cast(); }
-    public void setCast(String value) { realmSet$cast(value); }
     public String getDirector() { return realmGet$director(); }
-    public void setDirector(String value) { realmSet$director(value); }
     public String getGenre() { return realmGet$genre(); }
-    public void setGenre(String value) { realmSet$genre(value); }
     public String getReleaseDate() { return realmGet$releaseDate(); }
-    public void setReleaseDate(String value) { realmSet$releaseDate(value); }
-    public String getRating() { return realmGet$rating(); }
     public void setRating(String value) { realmSet$rating(value); }
     public float getRating_5based() { return realmGet$rating_5based(); }
-    public void setRating_5based(float value) { realmSet$rating_5based(value); }
     public String getCategory_id() { return realmGet$category_id(); }
-    public void setCategory_id(String value) { realmSet$category_id(value); }
     public String getBackDropUrl() { return realmGet$backdrop_url(); }
     public void setBackDropUrl(String value) { realmSet$backdrop_url(value); }
-    public String getLast_modified() { return realmGet$last_modified(); }
-    public void setLast_modified(String value) { realmSet$last_modified(value); }
     public boolean isIs_watched() { return realmGet$is_watched(); }
-    public void setIs_watched(boolean value) { realmSet$is_watched(value); }
     public boolean isIs_favorite() { return realmGet$is_favorite(); }
     public void setIs_favorite(boolean value) { realmSet$is_favorite(value); }
-    public boolean isIs_recent() { return realmGet$is_recent(); }
     public void setIs_recent(boolean value) { realmSet$is_recent(value); }
     public String getCategory_name() { return realmGet$category_name(); }
     public void setCategory_name(String value) { realmSet$category_name(value); }
     public String getUrl() { return realmGet$url(); }
-    public void setUrl(String value) { realmSet$url(value); }
 }
