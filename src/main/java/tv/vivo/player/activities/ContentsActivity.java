@@ -211,7 +211,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                             case KeyEvent.KEYCODE_DPAD_UP:
                                 // Up leaves for the header only from the first channel row, the
                                 // preview or the info view. Elsewhere it moves within the list.
-                                if ((fragment.channelList.hasFocus() && fragment.channelIndex == 0)
+                                if ((fragment.channelList.hasFocus() && fragment.lastChannelIndex == 0)
                                         || fragment.surfaceLayout.hasFocus()
                                         || fragment.programsLayout.hasFocus()) {
                                     header.requestFocus();

@@ -195,6 +195,19 @@ public class LiveJobsTest {
         assertTrue(activity.controller.menuList.hasFocus());
     }
 
+    // L4: Up leaves the channel list for the header only from its focused first row, whichever channel plays.
+    @Test
+    public void upLeavesTheChannelListOnlyFromItsFirstRow() {
+        open(null, false);
+        row(live.channelList, 3).requestFocus();
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(live.channelList.hasFocus());
+        play(1);
+        row(live.channelList, 0).requestFocus();
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(activity.header.hasFocus());
+    }
+
     // Next/previous stop at the ends of the list and keep the player of the channel already playing.
     @Test
     public void nextAndPreviousStopAtTheEndsOfTheList() {
