@@ -65,19 +65,25 @@ public class RealmQuery<E> {
         return this;
     }
 
-    /** findAll */
+    /** findAll: a live result, read again after each committed transaction. */
     public RealmResults<E> d() {
         realm.f();
+        List<Predicate<UncheckedRow>> given = new ArrayList<>(filters);
+        Comparator<UncheckedRow> sort = order;
+        return new RealmResults<>(realm, clazz, () -> find(given, sort));
+    }
+
+    private List<UncheckedRow> find(List<Predicate<UncheckedRow>> given, Comparator<UncheckedRow> sort) {
         List<UncheckedRow> rows = new ArrayList<>();
         for (UncheckedRow row : table.getRows()) {
-            if (filters.stream().allMatch(filter -> filter.test(row))) {
+            if (given.stream().allMatch(filter -> filter.test(row))) {
                 rows.add(row);
             }
         }
-        if (order != null) {
-            rows.sort(order);
+        if (sort != null) {
+            rows.sort(sort);
         }
-        return new RealmResults<>(realm, clazz, rows);
+        return rows;
     }
 
     /** findFirst: the first row found, or null. */

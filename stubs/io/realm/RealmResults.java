@@ -4,10 +4,11 @@ package io.realm;
 import io.realm.internal.UncheckedRow;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 public class RealmResults<E> extends u0_2<E> {
 
-    RealmResults(Realm realm, Class<E> clazz, List<UncheckedRow> rows) {
-        super(realm, clazz, rows);
+    RealmResults(Realm realm, Class<E> clazz, Supplier<List<UncheckedRow>> query) {
+        super(realm, clazz, query);
     }
 }

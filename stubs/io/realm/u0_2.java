@@ -1,28 +1,41 @@
 // Stands in for Realm's OrderedRealmCollectionImpl (obfuscated io.realm.u0_2, y size, q get):
-// the rows a query found, each read as the proxy of its model.
+// the rows a query finds, each read as the proxy of its model; live as Realm's results are, it
+// runs its query again when a transaction has been committed since it last ran.
 package io.realm;
 
 import io.realm.internal.UncheckedRow;
 
 import java.util.AbstractList;
 import java.util.List;
+import java.util.function.Supplier;
 
 public abstract class u0_2<E> extends AbstractList<E> {
 
     private final Realm realm;
     private final Class<E> clazz;
-    private final List<UncheckedRow> rows;
-    private final Object[] objects;
+    private final Supplier<List<UncheckedRow>> query;
+    private long version = -1;
+    private List<UncheckedRow> rows;
+    private Object[] objects;
 
-    u0_2(Realm realm, Class<E> clazz, List<UncheckedRow> rows) {
+    u0_2(Realm realm, Class<E> clazz, Supplier<List<UncheckedRow>> query) {
         this.realm = realm;
         this.clazz = clazz;
-        this.rows = rows;
-        this.objects = new Object[rows.size()];
+        this.query = query;
+        refresh();
+    }
+
+    private void refresh() {
+        if (version != realm.w.getVersion()) {
+            version = realm.w.getVersion();
+            rows = query.get();
+            objects = new Object[rows.size()];
+        }
     }
 
     @Override
     public E get(int index) {
+        refresh();
         if (objects[index] == null) {
             objects[index] = realm.get(clazz, rows.get(index));
         }
@@ -31,6 +44,7 @@ public abstract class u0_2<E> extends AbstractList<E> {
 
     @Override
     public int size() {
+        refresh();
         return rows.size();
     }
 

@@ -132,6 +132,16 @@ public class StoreTest {
         assertEquals(2, ContentRepository.countItems(null, "10", "vod_category"));
     }
 
+    // D1: a held result reads its query again after a commit, as Realm's live results do.
+    @Test
+    public void heldResultsFollowLaterTransactions() throws Exception {
+        realm.I(r -> r.insert(Arrays.asList(model(EPGChannel.class, "{\"name\":\"A\",\"num\":1,\"category_id\":\"1\"}"),
+                model(EPGChannel.class, "{\"name\":\"B\",\"num\":2,\"category_id\":\"1\"}"))));
+        List<?> held = ContentRepository.getChannels(null, "1", "", by("num", 1));
+        realm.I(r -> ((EPGChannel) held.get(0)).realmSet$category_id("2"));
+        assertEquals(Arrays.asList("B"), names(held));
+    }
+
     @Test
     public void categoryUpkeepRetypesNewAndRestoresFlagsAndCounts() {
         realm.I(r -> r.insert(Arrays.asList(model(EPGChannel.class, "{\"name\":\"A\",\"category_id\":\"1\",\"tv_archive\":\"1\"}"),

@@ -14,6 +14,8 @@ public final class OsSharedRealm {
     private final Map<String, Table> tables = new HashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private final ArrayDeque<Runnable> undo = new ArrayDeque<>();
+    /** Counts committed transactions: result lists read their query again when it moves on. */
+    private volatile long version;
 
     public static synchronized OsSharedRealm getInstance(String path) {
         return stores.computeIfAbsent(path, p -> new OsSharedRealm());
@@ -47,6 +49,7 @@ public final class OsSharedRealm {
     public void commitTransaction() {
         checkWrite();
         undo.clear();
+        version++;
         writeLock.unlock();
     }
 
@@ -56,6 +59,10 @@ public final class OsSharedRealm {
             undo.pop().run();
         }
         writeLock.unlock();
+    }
+
+    public long getVersion() {
+        return version;
     }
 
     void checkWrite() {

@@ -1,6 +1,8 @@
-// Stands in for Realm's OsResults.Iterator (obfuscated io.realm.internal.s_2).
+// Stands in for Realm's OsResults.Iterator (obfuscated io.realm.internal.s_2): it walks a copy of
+// the list taken when it is made, so changes made while iterating don't move it.
 package io.realm.internal;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -11,7 +13,7 @@ public class s_2<E> implements Iterator<E> {
     private int position;
 
     public s_2(List<E> list) {
-        this.list = list;
+        this.list = new ArrayList<>(list);
     }
 
     @Override

@@ -160,6 +160,19 @@ public class LiveJobsTest {
         assertFalse(preview.player.getPlayWhenReady());
     }
 
+    // L3: un-favouriting a channel inside Favorites takes it off the list the screen holds.
+    @Test
+    public void unfavouritingInsideFavoritesRemovesTheChannel() {
+        open(r -> ((EPGChannel) r.O(EPGChannel.class).c("stream_id", "101").e()).setIs_favorite(true), false);
+        row(live.categoryList, 1).performClick();
+        List<?> held = live.channels;
+        assertEquals(Arrays.asList("World News"), names(held));
+        key(KeyEvent.KEYCODE_PROG_RED);
+        assertFalse(channel("101").is_favorite());
+        assertEquals(0, held.size());
+        assertEquals(0, live.channelAdapter.a());
+    }
+
     // L4: fullscreen keys, then the Contents key walk between channels, categories, preview, header and menu.
     @Test
     public void fullscreenKeysAndContentsKeyWalk() {
