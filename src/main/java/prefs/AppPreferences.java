@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import tv.vivo.player.models.AppInfoModel;
 import tv.vivo.player.models.CatchUpEpg;
@@ -34,6 +35,7 @@ public class AppPreferences {
     public final SharedPreferences sharedPreferences, preferences, prefs;
     public final i_2 gson = new i_2(), jsonConverter = gson;
     private List<SeriesPositionModel> seriesPositions;
+    private String seriesPositionsSaved;
 
     public AppPreferences(Context context) {
         this.context = context;
@@ -152,9 +154,11 @@ public class AppPreferences {
         return readList("current_movies", new TypeToken<List<EpisodeModel>>() {});
     }
 
-    /** The watch records of the current playlist's series; the same list on every call. */
+    /** The watch records of the current playlist's series; the same list until new ones are saved. */
     public List<SeriesPositionModel> getSeriesPositions() {
-        if (seriesPositions == null) {
+        String saved = sharedPreferences.getString("series_position_model" + keySuffix, null);
+        if (seriesPositions == null || !Objects.equals(saved, seriesPositionsSaved)) {
+            seriesPositionsSaved = saved;
             seriesPositions = readList("series_position_model" + keySuffix, new TypeToken<List<SeriesPositionModel>>() {});
         }
         return seriesPositions;

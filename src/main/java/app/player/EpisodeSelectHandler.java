@@ -20,8 +20,6 @@ public final class EpisodeSelectHandler implements listeners.TripleArgFunction {
             int intValue = position;
             seasonActivity.playEpisode(intValue);
         }
-        // The index is stored on every call, even when the flag is false and no episode plays.
-        seasonActivity.selectedSeasonIndex = position;
         return null;
     }
 }

@@ -357,6 +357,12 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
                 episodePosition = 0;
                 if (seriesPosition != null) {
                     episodePosition = seriesPosition.getEpisodePosition();
+                    // The saved episode plays in its own season, which is shown first.
+                    for (int i = 0; seasons != null && i < seasons.size(); i++) {
+                        if (seasons.get(i).getName().equals(seriesPosition.getRecentSeasonName())) {
+                            new ChangeCallback(0, this).onSelected(i);
+                        }
+                    }
                 }
                 playEpisode(episodePosition);
                 break;

@@ -20,6 +20,11 @@ public class SeriesPositionModel implements Serializable {
         return last == null ? 0 : last.getPro();
     }
 
+    /** Season of the episode watched last. */
+    public String getRecentSeasonName() {
+        return episodes.isEmpty() ? null : episodes.get(episodes.size() - 1).season;
+    }
+
     public EpisodePositionModel getCurrentPositionModal(String season, String title) {
         for (EpisodePositionModel model : episodes) {
             if (model.season.equals(season) && model.title.equals(title)) return model;

@@ -160,4 +160,56 @@ public class SeriesJobsTest {
         season.watchButton.performClick();
         assertEquals(1, shadowOf(season).getNextStartedActivity().getIntExtra("episode_pos", -1));
     }
+
+    /** Harbour Files' season screen with Season 2 picked, after its episode Low Tide played a minute in the series player. */
+    static ActivityController<SeasonActivity> afterPlayingSeason2() {
+        AppEnv.loadPlaylist(0);
+        ActivityController<SeasonActivity> screen = Robolectric.buildActivity(SeasonActivity.class, new Intent().putExtra("series_id", "301")).setup();
+        SeasonActivity season = screen.get();
+        assertTrue(AppEnv.await(() -> season.selectedSeason != null));
+        season.seasonListButton.performClick();
+        ((ThemeListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 1);
+        ((ThemeListDialog) ShadowDialog.getLatestDialog()).extraView.performClick();
+        assertTrue(AppEnv.await(() -> season.episodeList.findViewHolderForAdapterPosition(0) != null));
+        season.watchButton.performClick();
+        screen.pause().stop();
+        ActivityController<SeriesPlayActivity> player = Robolectric.buildActivity(SeriesPlayActivity.class, shadowOf(season).getNextStartedActivity()).setup();
+        assertTrue(AppEnv.await(() -> player.get().player != null && player.get().player.getPlaybackState() == 3));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        player.pause().stop().destroy();
+        return screen.restart().start().resume();
+    }
+
+    // R2: the episode rows show the progress the player saved when the screen comes back.
+    @Test
+    public void episodeRowsShowTheProgressSavedByThePlayer() {
+        SeasonActivity season = afterPlayingSeason2().get();
+        AppEnv.await(() -> true);
+        View bar = season.episodeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progress_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    // R2: Watch on a reopened screen plays the saved episode in its own season, not the one shown first.
+    @Test
+    public void watchPlaysTheSavedEpisodeInItsOwnSeason() {
+        afterPlayingSeason2();
+        SeasonActivity season = season("301");
+        assertEquals("Season 1", season.selectedSeason.getName());
+        season.watchButton.performClick();
+        Intent play = shadowOf(season).getNextStartedActivity();
+        assertEquals("Season 2", play.getStringExtra("season_name"));
+        assertEquals(0, play.getIntExtra("episode_pos", -1));
+    }
+
+    // R2: focusing an episode row leaves the season picker on the season shown.
+    @Test
+    public void seasonPickerKeepsTheSeasonAfterAnEpisodeIsFocused() {
+        AppEnv.loadPlaylist(0);
+        SeasonActivity season = season("301");
+        AppEnv.await(() -> true);
+        season.episodeList.findViewHolderForAdapterPosition(1).itemView.requestFocus();
+        season.seasonListButton.performClick();
+        ((ThemeListDialog) ShadowDialog.getLatestDialog()).extraView.performClick();
+        assertEquals("Season 1", season.selectedSeason.getName());
+    }
 }
