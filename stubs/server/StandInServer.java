@@ -49,6 +49,8 @@ public final class StandInServer {
     private final Portal portal;
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
     private final AtomicInteger listIds = new AtomicInteger(1);
+    /** The User-Agent of the last request seen for each path. */
+    public final Map<String, String> agents = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Paths.get(args[1]) : DATA);
@@ -92,6 +94,7 @@ public final class StandInServer {
     private void route(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            agents.put(path, String.valueOf(ex.getRequestHeaders().getFirst("User-Agent")));
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             if (path.equals("/device/check_in")) checkIn(ex);
             else if (path.startsWith("/playlist/")) playlist(ex, path.substring(10));

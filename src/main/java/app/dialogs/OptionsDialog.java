@@ -170,9 +170,14 @@ public final class OptionsDialog extends BaseListDialog {
             }
             default:
                 // Index 0 selects the 12-hour pattern. Any other index selects the 24-hour one.
-                XtreamPlayerAPP.timeFormat = selectedIndex == 0 ? "hh:mm a" : "HH:mm";
+                XtreamPlayerAPP.timeFormat = timeFormat(selectedIndex);
                 prefs.putInt(selectedIndex, "current_time_format");
                 dismiss();
         }
+    }
+
+    /** The time pattern of a saved current_time_format choice (12-hour for 0, else 24-hour). */
+    public static String timeFormat(int choice) {
+        return choice == 0 ? "hh:mm a" : "HH:mm";
     }
 }

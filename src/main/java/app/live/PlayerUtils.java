@@ -1,8 +1,13 @@
 package app.live;
 
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+
+import prefs.AppPreferences;
 
 import u4.k_2;
 
@@ -14,12 +19,19 @@ import x2.p_2;
  */
 public final class PlayerUtils {
 
+    /** http(s) requests carry the user agent saved in general settings; none saved or blank keeps the default. */
     public static k_2 createDataSourceFactory(Context context) {
-        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context);
+        String agent = new AppPreferences(context).sharedPreferences.getString("user_agent", null);
+        DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setUserAgent(TextUtils.isEmpty(agent) ? null : agent);
+        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context, http);
         return factory::createDataSource;
     }
 
+    /** The software decoder (the default) prefers extension renderers; the hardware decoder turns them off. */
     public static p_2 createRenderersFactory(Context context) {
-        return new p_2(context);
+        p_2 factory = new p_2(context);
+        factory.setExtensionRendererMode(new AppPreferences(context).preferences.getBoolean("is_hardware_decoder", false)
+                ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        return factory;
     }
 }

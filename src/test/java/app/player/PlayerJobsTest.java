@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.util.TypedValue;
@@ -135,6 +136,13 @@ public class PlayerJobsTest {
         assertTrue(AppEnv.await(() -> p.player.getPlayerError() != null));
         assertEquals(PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS, p.player.getPlayerError().errorCode);
         assertEquals(Player.STATE_IDLE, p.player.getPlaybackState());
+    }
+
+    @Test // T4, issue 24
+    public void playerRequestsCarryTheSavedUserAgent() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putString("user_agent", "Agent/24");
+        MoviePlayerActivity p = ready(movie(0).get());
+        assertEquals("Agent/24", AppEnv.server.agents.get(Uri.parse(url(p)).getPath()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -221,6 +222,33 @@ public class StartJobsTest {
         assertEquals(2, dialog.mode);
         dialog.yesButton.performClick();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test // T8, issue 24
+    public void savedTimeFormatIsAppliedAtStart() {
+        XtreamPlayerAPP app = (XtreamPlayerAPP) RuntimeEnvironment.getApplication();
+        assertEquals("HH:mm", XtreamPlayerAPP.timeFormat); // nothing chosen: 24-hour, as OptionsDialog ticks
+        new AppPreferences(app).putInt(0, "current_time_format");
+        app.onCreate();
+        assertEquals("hh:mm a", XtreamPlayerAPP.timeFormat);
+        new AppPreferences(app).putInt(1, "current_time_format");
+        XtreamPlayerAPP.timeFormat = "hh:mm a"; // a new process starts from the field's value
+        app.onCreate();
+        assertEquals("HH:mm", XtreamPlayerAPP.timeFormat);
+    }
+
+    @Test // T4, issue 24
+    public void bootStartsTheSplashOnlyWhenAutoStartIsOn() {
+        Context c = RuntimeEnvironment.getApplication();
+        c.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        new AppPreferences(c).prefs.edit().putBoolean("auto_start", true).apply();
+        c.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     static ActivationFragment activation(SplashActivity splash) {

@@ -1,5 +1,7 @@
 package tv.vivo.player.apps;
 
+import app.dialogs.OptionsDialog;
+
 import base.BaseApplication;
 
 import io.realm.Realm;
@@ -8,6 +10,8 @@ import io.realm.j0_2;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import prefs.AppPreferences;
 
 public class XtreamPlayerAPP extends BaseApplication {
 
@@ -46,6 +50,8 @@ public class XtreamPlayerAPP extends BaseApplication {
         // file as the static realm.
         Realm.setDefaultConfiguration(realmConfig);
         realm = Realm.getInstance(realmConfig);
+        // The saved time format (OptionsDialog; 24-hour when none is chosen) applies from the start.
+        timeFormat = OptionsDialog.timeFormat(new AppPreferences(this).sharedPreferences.getInt("current_time_format", 1));
 
     }
 

@@ -21,6 +21,8 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.dialogs.BuiltInPlayerSettingsDialog;
 import app.dialogs.ChangeThemeDialog;
@@ -48,6 +51,7 @@ import app.dialogs.StreamSelectDialog;
 import app.dialogs.SubtitleColorDialog;
 import app.dialogs.SubtitleSettingsDialog;
 import app.dialogs.ThemeListDialog;
+import app.live.PlayerUtils;
 import app.player.ScreenResultHandler;
 import app.player.SettingsOption;
 import app.smart.plus.R;
@@ -365,6 +369,21 @@ public class SettingsJobsTest {
         d.bufferSizeSeekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(prefs(a).getInt("play_buffer_size", 50) > 50);
         assertEquals(String.valueOf(d.bufferSizeSeekBar.getProgress()), d.bufferSizeValueText.getText().toString());
+    }
+
+    @Test // T12, issue 24
+    public void playersRenderersFollowTheDecoderChoice() {
+        SettingsSecondaryActivity a = settings();
+        BuiltInPlayerSettingsDialog d = (BuiltInPlayerSettingsDialog) tap(a, SettingsOption.BUILT_IN_PLAYER_SETTINGS);
+        assertEquals(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER, mode(a));
+        d.hardwareDecoderCheckBox.performClick();
+        assertEquals(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF, mode(a));
+        d.softwareDecoderCheckBox.performClick();
+        assertEquals(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER, mode(a));
+    }
+
+    static int mode(SettingsSecondaryActivity a) {
+        return ReflectionHelpers.getField(PlayerUtils.createRenderersFactory(a), "extensionRendererMode");
     }
 
     @Test
