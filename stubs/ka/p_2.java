@@ -1,3 +1,4 @@
+// Stands in for okhttp3.FormBody's (encodedNames, encodedValues) constructor; hands on to FormBody.
 package ka;
 
 import java.io.IOException;
@@ -8,7 +9,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.BufferedSink;
 
-/** Stands in for okhttp3.FormBody's (encodedNames, encodedValues) constructor; hands on to FormBody. */
 public final class p_2 extends RequestBody {
     private final FormBody body;
 

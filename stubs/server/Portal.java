@@ -1,3 +1,7 @@
+// Stands in for an IPTV portal speaking the player_api.php protocol: login/account, categories
+// and streams of live, VOD and series, VOD and series info, short EPG and the full EPG with
+// archive flags (programmes laid out in each channel's slots around the current time), the M3U
+// playlist of the same content (get.php, or USER.m3u), and the stream and archive URLs.
 package server;
 
 import static server.StandInServer.base64;
@@ -22,12 +26,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Map;
 
-/**
- * Stands in for an IPTV portal speaking the player_api.php protocol: login/account, categories
- * and streams of live, VOD and series, VOD and series info, short EPG and the full EPG with
- * archive flags (programmes laid out in each channel's slots around the current time), the M3U
- * playlist of the same content (get.php, or USER.m3u), and the stream and archive URLs.
- */
 final class Portal {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter SHIFT = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm");

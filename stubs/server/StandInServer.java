@@ -1,3 +1,8 @@
+// Stands in for the servers the app calls, on one local port (JDK HttpServer), with its data in
+// data/*.json: the app's backend (check-in with a licence server that never grants a licence,
+// playlists per device, purchase report, update download), an IPTV portal (see Portal) and the
+// movie database's credits and videos. Images named by the data are drawn as plain PNGs.
+// Run: java server.StandInServer [port] [dataDir]; the app finds it through -Dapp.server=URL.
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,13 +38,6 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stands in for the servers the app calls, on one local port (JDK HttpServer), with its data in
- * data/*.json: the app's backend (check-in with a licence server that never grants a licence,
- * playlists per device, purchase report, update download), an IPTV portal (see Portal) and the
- * movie database's credits and videos. Images named by the data are drawn as plain PNGs.
- * Run: java server.StandInServer [port] [dataDir]; the app finds it through -Dapp.server=URL.
- */
 public final class StandInServer {
     public static final Path DATA = Paths.get("stubs/server/data");
     public final String url;

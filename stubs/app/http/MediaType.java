@@ -1,6 +1,6 @@
+// Stands in for okhttp3.MediaType under this name; holds the real one.
 package app.http;
 
-/** Stands in for okhttp3.MediaType under this name; holds the real one. */
 public final class MediaType {
     public final okhttp3.MediaType type;
 

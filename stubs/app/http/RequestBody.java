@@ -1,10 +1,10 @@
+// Stands in for okhttp3.RequestBody.create(MediaType, String) under this name; hands on to okhttp3.
 package app.http;
 
 import java.io.IOException;
 
 import okio.BufferedSink;
 
-/** Stands in for okhttp3.RequestBody.create(MediaType, String) under this name; hands on to okhttp3. */
 public final class RequestBody extends okhttp3.RequestBody {
     private final okhttp3.RequestBody body;
 

@@ -1,8 +1,8 @@
+// Stands in for okhttp3.MediaType.get: throws IllegalArgumentException on bad input.
 package app.httputil;
 
 import app.http.MediaType;
 
-/** Stands in for okhttp3.MediaType.get: throws IllegalArgumentException on bad input. */
 public final class MediaTypeParser {
     public static MediaType parse(String mediaType) {
         return new MediaType(okhttp3.MediaType.get(mediaType));

@@ -1,6 +1,8 @@
 // Stands in for Realm's RealmConfiguration.Builder (obfuscated io.realm.j0_2).
 package io.realm;
 
+import io.realm.internal.RealmProxyMediator;
+
 import java.io.File;
 
 public class j0_2 {
@@ -20,9 +22,14 @@ public class j0_2 {
         }
     }
 
-    /** build */
+    /** build: the schema is the mediator that the app's annotation processing generated, found by name. */
     public RealmConfiguration a() {
         File file = new File(BaseRealm.applicationContext.getFilesDir(), b);
-        return new RealmConfiguration(file.getAbsolutePath(), new DefaultRealmModuleMediator());
+        try {
+            return new RealmConfiguration(file.getAbsolutePath(),
+                    (RealmProxyMediator) Class.forName("io.realm.DefaultRealmModuleMediator").getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not find io.realm.DefaultRealmModuleMediator", e);
+        }
     }
 }

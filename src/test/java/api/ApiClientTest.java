@@ -66,12 +66,12 @@ public class ApiClientTest {
         assertEquals("Mine", added.getName());
         assertEquals(2, checkIn("device-2").getUrlList().size());
         String delete = new JSONObject().put("mac_address", info.getMacAddress()).put("playlist_id", added.getListId()).toString();
-        assertTrue(backend.deletePlaylist(ka.i0_2.create(sa.l_2.n("application/json"), delete)).execute().isSuccessful());
+        assertTrue(backend.deletePlaylist(app.http.RequestBody.create(app.httputil.MediaTypeParser.parse("application/json"), delete)).execute().isSuccessful());
         assertEquals(2, checkIn("device-1").getUrlList().size());
 
         String report = JsonCodec.encodeJson(new JSONObject().put("device_id", JsonCodec.encode("device-1")).put("purchase_token", "t1"));
         assertTrue(ApiClient.create("https://api.player-backend.example/").sendPurchase(
-                ka.i0_2.create(sa.l_2.n("application/json"), new JSONObject().put("data", report).toString())).execute().isSuccessful());
+                app.http.RequestBody.create(app.httputil.MediaTypeParser.parse("application/json"), new JSONObject().put("data", report).toString())).execute().isSuccessful());
         assertFalse(checkIn("device-1").getIsPaid());
     }
 

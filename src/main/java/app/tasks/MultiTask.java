@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ka.i0_2;
-import ka.w_2;
+import app.http.RequestBody;
+import app.http.MediaType;
 
 import app.dialogs.PinConfirmListener;
 
@@ -235,7 +235,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
         // Any response code other than 0 sends nothing.
         if (billingResult.a == 0) {
             String optString = purchase.c.optString("orderId");
-            w_2 mediaType = null;
+            MediaType mediaType = null;
             // An empty order id becomes null, and putting null into a JSONObject removes the key,
             // so the payload then has no order_id.
             if (TextUtils.isEmpty(optString)) {
@@ -255,7 +255,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
             String str = JsonCodec.encodeJson(jSONObject2);
             try {
                 // If parsing throws, mediaType stays null and the body is still sent.
-                mediaType = sa.l_2.n("application/json");
+                mediaType = app.httputil.MediaTypeParser.parse("application/json");
             } catch (IllegalArgumentException ignored) {
             }
             JSONObject body = new JSONObject();
@@ -264,7 +264,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 body.put("data", str);
             } catch (Exception ignored) {
             }
-            i0_2 create = i0_2.create(mediaType, body.toString());
+            RequestBody create = RequestBody.create(mediaType, body.toString());
             ApiClient.create("https://api.player-backend.example/").sendPurchase(create).enqueue(new ApiResponseHandler(activationFragment, 3));
         }
     }

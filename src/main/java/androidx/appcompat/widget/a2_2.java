@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.widget.a2_2, an R8-merged lambda group (not an AppCompat
+// androidx.appcompat.widget.a2_2: the app's R8-merged lambda group (not an AppCompat
 // API). Kind 3: TextWatcher on ParentPasswordDialog's confirm field, keeping its pin in step.
 package androidx.appcompat.widget;
 

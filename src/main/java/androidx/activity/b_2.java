@@ -1,4 +1,4 @@
-// Stands in for androidx.activity.b_2, an R8-merged lambda group (not an AndroidX API): one
+// androidx.activity.b_2: the app's R8-merged lambda group (not an AndroidX API): one
 // Runnable per kind, posted on the players' handlers.
 // 24: retry the movie/series player's playlist after an error; 26: restart the live player
 // after an error or a long stall; 25: refresh the control overlay's progress every second.

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged lambda class (obfuscated r2.b_2); kind 7: after the PIN, open the movie at its position.
+// The app's R8-merged lambda class r2.b_2; kind 7: after the PIN, open the movie at its position.
 package r2;
 
 import app.dialogs.PinConfirmListener;

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged lambda class (obfuscated s2.k_2); kind 26: after the PIN, open the series' seasons.
+// The app's R8-merged lambda class s2.k_2; kind 26: after the PIN, open the series' seasons.
 package s2;
 
 import android.content.Intent;
