@@ -9,6 +9,8 @@ import static tv.vivo.player.activities.SearchJobsTest.item;
 import static tv.vivo.player.activities.SearchJobsTest.names;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +36,7 @@ import menu.MenuSection;
 import support.AppEnv;
 import tv.vivo.player.models.MenuItemModel;
 import tv.vivo.player.models.MovieModel;
+import utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1400dp")
@@ -73,6 +77,8 @@ public class HomeJobsTest {
     public void focusShowsDetailsAndSelectOpensMovieInfoOrSeasons() throws Exception {
         HomeActivity home = home(0);
         View movie = item(home.moviesGrid, 1);
+        // The first movie's reply lands first, or it would overwrite the focused movie's description.
+        assertTrue(AppEnv.await(() -> home.descriptionText.length() > 0));
         movie.requestFocus();
         assertEquals("The Last Signal", home.titleText.getText().toString());
         assertTrue(AppEnv.await(() -> home.descriptionText.getText().toString().startsWith("A radio operator")));
@@ -119,6 +125,27 @@ public class HomeJobsTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertTrue(home.controller.menuOpen);
         assertTrue(home.controller.menuList.hasFocus());
+    }
+
+    // H1-H3 on a 960x540dp TV and a 411x731dp phone: both rows on screen with their items; DOWN from the movie row focuses the series row.
+    @Test
+    public void bothRowsShowOnATvAndAPhoneAndDownGoesFromMoviesToSeries() {
+        Intent intent = AppEnv.loadPlaylist(0);
+        for (boolean tv : new boolean[]{true, false}) {
+            RuntimeEnvironment.setQualifiers(tv ? "w960dp-h540dp-land-television" : "w411dp-h731dp");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, tv);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
+            assertEquals(tv, AppUtils.isTvDevice(home));
+            Rect shown = new Rect();
+            for (View card : new View[]{item(home.moviesGrid, 0), item(home.seriesGrid, 0), item(home.seriesGrid, 1)}) {
+                assertTrue(card.getGlobalVisibleRect(shown) && shown.height() > 100);
+            }
+            item(home.moviesGrid, 0).requestFocus();
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                home.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, KeyEvent.KEYCODE_DPAD_DOWN));
+            }
+            assertTrue(AppEnv.await(() -> home.seriesGrid.hasFocus()));
+        }
     }
 
     // H4: from Home each entry opens its screen; in Contents the tabs switch in place and Home leaves.

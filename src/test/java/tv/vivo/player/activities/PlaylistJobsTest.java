@@ -61,6 +61,11 @@ public class PlaylistJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test // P1: no request is under way when the screen opens, so the loading overlay is hidden
+    public void playlistScreenOpensWithTheLoadingOverlayHidden() {
+        assertEquals(View.GONE, open(false).progressBar.getVisibility());
+    }
+
     @Test // P2, P3 edit
     public void actionSheetConnectsOrEditsThePickedPlaylist() {
         PlayListActivity screen = open(false);

@@ -256,6 +256,7 @@ public class SettingsJobsTest {
     public void subtitleSettingsAndColoursAreStoredForThePlayers() {
         SettingsSecondaryActivity a = settings();
         SubtitleSettingsDialog d = (SubtitleSettingsDialog) tap(a, SettingsOption.SUBTITLE_SETTINGS);
+        assertTrue(AppEnv.texts(d.getWindow().getDecorView()).containsAll(List.of("Enable subtitles", "Subtitle size", "Subtitle color", "Subtitle background")));
         d.subtitleEnableSwitch.performClick();
         assertTrue(prefs(a).getBoolean("enable_subtitle", false));
         d.subtitleColorButton.performClick();
