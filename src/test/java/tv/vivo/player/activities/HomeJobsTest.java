@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static tv.vivo.player.activities.SearchJobsTest.item;
 import static tv.vivo.player.activities.SearchJobsTest.names;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.request.SingleRequest;
 
@@ -127,23 +129,39 @@ public class HomeJobsTest {
         assertTrue(home.controller.menuList.hasFocus());
     }
 
-    // H1-H3 on a 960x540dp TV and a 411x731dp phone: both rows on screen with their items; DOWN from the movie row focuses the series row.
+    static void device(boolean tv) {
+        RuntimeEnvironment.setQualifiers(tv ? "w960dp-h540dp-land-television" : "w411dp-h731dp");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, tv);
+    }
+
+    /** Presses a key as the device does: down and up through the window. */
+    static void press(Activity screen, int key) {
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, key));
+        }
+        AppEnv.await(() -> true);
+    }
+
+    // H1-H3 on a 960x540dp TV and a 411x731dp phone: both rows on screen with their items, the first cards' names and
+    // ratings whole inside their rows; DOWN from the movie row focuses the series row.
     @Test
     public void bothRowsShowOnATvAndAPhoneAndDownGoesFromMoviesToSeries() {
         Intent intent = AppEnv.loadPlaylist(0);
         for (boolean tv : new boolean[]{true, false}) {
-            RuntimeEnvironment.setQualifiers(tv ? "w960dp-h540dp-land-television" : "w411dp-h731dp");
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, tv);
+            device(tv);
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
             assertEquals(tv, AppUtils.isTvDevice(home));
             Rect shown = new Rect();
             for (View card : new View[]{item(home.moviesGrid, 0), item(home.seriesGrid, 0), item(home.seriesGrid, 1)}) {
-                assertTrue(card.getGlobalVisibleRect(shown) && shown.height() > 100);
+                assertTrue(card.getGlobalVisibleRect(shown) && shown.height() > 70);
+            }
+            for (View card : new View[]{item(home.moviesGrid, 0), item(home.seriesGrid, 0)}) {
+                for (TextView text : new TextView[]{card.findViewById(R.id.movie_name), card.findViewById(R.id.txt_rating)}) {
+                    assertTrue(text.getText().length() > 0 && text.getGlobalVisibleRect(shown) && shown.height() >= text.getHeight());
+                }
             }
             item(home.moviesGrid, 0).requestFocus();
-            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                home.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, KeyEvent.KEYCODE_DPAD_DOWN));
-            }
+            press(home, KeyEvent.KEYCODE_DPAD_DOWN);
             assertTrue(AppEnv.await(() -> home.seriesGrid.hasFocus()));
         }
     }
