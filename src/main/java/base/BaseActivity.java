@@ -2,6 +2,7 @@ package base;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -79,8 +80,10 @@ public class BaseActivity extends v_2 {
         if (series instanceof Menu) ((Menu) series).setName(labels.getSeries());
     }
 
-    /** Adds the side menu over the screen's content. */
+    /** Adds the side menu over the screen's left edge; the screen's own layout starts right of the closed menu. */
     public void attachMenu(MainMenuController controller) {
+        ViewGroup.MarginLayoutParams screen = (ViewGroup.MarginLayoutParams) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).getLayoutParams();
+        screen.setMarginStart(screen.getMarginStart() + (int) (MainMenuController.CLOSED_WIDTH * getResources().getDisplayMetrics().density));
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, controller).commit();
     }
 

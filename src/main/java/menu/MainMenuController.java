@@ -43,6 +43,8 @@ public final class MainMenuController extends androidx.fragment.app.r implements
     public LiveVerticalGridView menuList;
     public OptionListAdapter adapter;
     public boolean menuOpen = false;
+    /** The screen's view that had focus before the menu took it; it gets focus back on close. */
+    private View returnFocus;
 
     @Override
     public final void u(Bundle savedInstanceState) {
@@ -66,6 +68,12 @@ public final class MainMenuController extends androidx.fragment.app.r implements
         adapter.items = menuItems(new AppPreferences(context).getWordModels());
         menuList.setAdapter(adapter);
         menuList.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
+        // Right leaves the open menu; the menu consumes it so the screen's view does not move on.
+        menuList.setOnKeyInterceptListener(event -> {
+            if (event.getKeyCode() != KeyEvent.KEYCODE_DPAD_RIGHT) return false;
+            if (event.getAction() == KeyEvent.ACTION_DOWN) setMenuFocused(false);
+            return true;
+        });
         return menuList;
     }
 
@@ -87,7 +95,10 @@ public final class MainMenuController extends androidx.fragment.app.r implements
         return items;
     }
 
-    /** Open: names shown, focus on the current entry. Closed: icons only, focus back to the screen. */
+    /**
+     * Open: names shown, focus on the current entry. Closed: icons only, focus back to the screen
+     * (the callback's view, else the view focus came from, else the nearest view right of the menu).
+     */
     public final void setMenuFocused(boolean focused) {
         if (menuList == null) return;
         if (focused) {
@@ -97,12 +108,14 @@ public final class MainMenuController extends androidx.fragment.app.r implements
             }
             int index = selectedSection == null ? 0 : Math.max(0, selectedSection.ordinal());
             if (AppUtils.isTvDevice(context)) menuList.setSelectedPosition(index);
+            if (!menuList.hasFocus()) returnFocus = menuList.getRootView().findFocus();
             showOpen(true);
             menuList.requestFocus();
         } else {
             showOpen(false);
             if (!menuList.hasFocus()) return;
             if (callback != null) callback.run();
+            if (!menuList.hasFocus() || returnFocus != null && returnFocus.isAttachedToWindow() && returnFocus.requestFocus()) return;
             View current = menuList.findFocus();
             View next = current == null ? null : current.focusSearch(View.FOCUS_RIGHT);
             if (next != null) next.requestFocus();
@@ -123,7 +136,10 @@ public final class MainMenuController extends androidx.fragment.app.r implements
         if (menuList == null || menuList.hasFocus() == menuOpen) return;
         // Focus can leave the menu while its list lays out; the change then waits for the layout.
         if (menuList.isComputingLayout()) menuList.post(() -> onGlobalFocusChanged(oldFocus, newFocus));
-        else showOpen(!menuOpen);
+        else {
+            if (!menuOpen) returnFocus = oldFocus;
+            showOpen(!menuOpen);
+        }
     }
 
     public final void showOpen(boolean open) {

@@ -14,7 +14,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.SingleRequest;
 
@@ -163,6 +166,47 @@ public class HomeJobsTest {
             item(home.moviesGrid, 0).requestFocus();
             press(home, KeyEvent.KEYCODE_DPAD_DOWN);
             assertTrue(AppEnv.await(() -> home.seriesGrid.hasFocus()));
+        }
+    }
+
+    // H3, H4 and the menu of L1, T1, P1 on a TV and a phone: no control of the screen lies under the closed menu; LEFT
+    // from the screen's first list opens it, RIGHT and BACK close it with focus back on the screen.
+    @Test
+    public void sideMenuLeavesEachScreenClearAndRightOrBackGiveFocusBack() {
+        Intent intent = AppEnv.loadPlaylist(0);
+        for (boolean tv : new boolean[]{true, false}) {
+            device(tv);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
+            ContentsActivity contents = Robolectric.buildActivity(ContentsActivity.class, new Intent().putExtra("selected_menu", R.id.menu_live)).setup().windowFocusChanged(true).get();
+            SettingsSecondaryActivity settings = Robolectric.buildActivity(SettingsSecondaryActivity.class).setup().windowFocusChanged(true).get();
+            PlayListActivity playlists = Robolectric.buildActivity(PlayListActivity.class).setup().windowFocusChanged(true).get();
+            AppEnv.await(() -> true);
+            if (!tv) {
+                home.watchButton.requestFocus();
+                press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+                assertTrue(home.moviesGrid.hasFocus());
+            }
+            Activity[] screens = {home, contents, settings, playlists};
+            MainMenuController[] menus = {home.controller, contents.controller, settings.settingsFragment, playlists.playlistPresenter};
+            View[] lists = {home.moviesGrid, contents.liveFragment.categoryList, settings.gridList, playlists.playListGrid};
+            for (int i = 0; i < screens.length; i++) {
+                MainMenuController menu = menus[i];
+                View decor = screens[i].getWindow().getDecorView();
+                int edge = (int) (MainMenuController.CLOSED_WIDTH * decor.getResources().getDisplayMetrics().density);
+                Rect shown = new Rect();
+                // The screen's own layout is the content's first child; the menu is added after it.
+                for (View view : ((ViewGroup) decor.findViewById(android.R.id.content)).getChildAt(0).getFocusables(View.FOCUS_FORWARD)) {
+                    assertTrue(view.toString(), !view.getGlobalVisibleRect(shown) || shown.left >= edge);
+                }
+                for (int key : new int[]{KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_BACK}) {
+                    (i % 2 == 0 ? item((RecyclerView) lists[i], 0) : lists[i]).requestFocus();
+                    press(screens[i], KeyEvent.KEYCODE_DPAD_LEFT);
+                    assertTrue(menu.menuOpen && menu.menuList.hasFocus());
+                    press(screens[i], key);
+                    assertFalse(menu.menuOpen || menu.menuList.hasFocus());
+                    assertTrue(i == 1 ? decor.findFocus() != null : lists[i].hasFocus());
+                }
+            }
         }
     }
 
