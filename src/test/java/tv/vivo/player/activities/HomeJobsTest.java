@@ -156,7 +156,7 @@ public class HomeJobsTest {
             assertEquals(tv, AppUtils.isTvDevice(home));
             Rect shown = new Rect();
             for (View card : new View[]{item(home.moviesGrid, 0), item(home.seriesGrid, 0), item(home.seriesGrid, 1)}) {
-                assertTrue(card.getGlobalVisibleRect(shown) && shown.height() > 70);
+                assertTrue(card.getGlobalVisibleRect(shown) && shown.height() > 100);
             }
             for (View card : new View[]{item(home.moviesGrid, 0), item(home.seriesGrid, 0)}) {
                 for (TextView text : new TextView[]{card.findViewById(R.id.movie_name), card.findViewById(R.id.txt_rating)}) {
