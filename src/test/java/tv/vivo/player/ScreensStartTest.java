@@ -20,7 +20,7 @@ import prefs.AppPreferences;
 import support.AppEnv;
 import tv.vivo.player.models.SelectedChannel;
 
-/** Every activity of the manifest starts on the loaded portal content without a crash. */
+/** Every activity of the manifest runs in landscape and starts on the loaded portal content without a crash. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensStartTest {
 
@@ -35,6 +35,8 @@ public class ScreensStartTest {
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : activities) {
+            // Phones run every screen in landscape, as its layout is drawn.
+            assertEquals(info.name, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, info.screenOrientation);
             Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls)
                     .putExtra("cast_id", "501").putExtra("title", "News").putExtra("category_id", "10")

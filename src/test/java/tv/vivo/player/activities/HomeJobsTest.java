@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bumptech.glide.request.SingleRequest;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,9 +134,32 @@ public class HomeJobsTest {
         assertTrue(home.controller.menuList.hasFocus());
     }
 
-    static void device(boolean tv) {
-        RuntimeEnvironment.setQualifiers(tv ? "w960dp-h540dp-land-television" : "w411dp-h731dp");
+    /** A 960x540dp TV and the landscape phones the screens are drawn for. */
+    static final String TV = "w960dp-h540dp-land-television", PHONE = "w740dp-h360dp-land", PHONE_TALL = "w731dp-h411dp-land";
+
+    /** Sets the screen; keys drive it (NATIVE graphics starts windows in touch mode, where cards take no focus). */
+    static boolean device(String size) {
+        boolean tv = size.equals(TV);
+        RuntimeEnvironment.setQualifiers(size);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, tv);
+        return tv;
+    }
+
+    /** The view shows on screen whole (a focused card is scaled up, so it may show larger). */
+    static boolean whole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() >= view.getWidth() && shown.height() >= view.getHeight();
+    }
+
+    /** Focuses a row's or grid's first card, which then shows its poster, name and rating whole. */
+    static void cardFits(RecyclerView row) {
+        View card = item(row, 0);
+        assertTrue(card.requestFocus());
+        AppEnv.await(() -> true);
+        for (int id : new int[]{R.id.movie_image, R.id.movie_name, R.id.txt_rating}) {
+            assertTrue(row.getContext().getResources().getResourceEntryName(id) + " of " + row, whole(card.findViewById(id)));
+        }
     }
 
     /** Presses a key as the device does: down and up through the window. */
@@ -145,13 +170,14 @@ public class HomeJobsTest {
         AppEnv.await(() -> true);
     }
 
-    // H1-H3 on a 960x540dp TV and a 411x731dp phone: both rows on screen with their items, the first cards' names and
-    // ratings whole inside their rows; DOWN from the movie row focuses the series row.
+    // H1-H3 on a 960x540dp TV and 740x360dp and 731x411dp landscape phones: both rows on screen with their items, the
+    // first cards' names and ratings whole inside their rows; DOWN from the movie row focuses the series row.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bothRowsShowOnATvAndAPhoneAndDownGoesFromMoviesToSeries() {
         Intent intent = AppEnv.loadPlaylist(0);
-        for (boolean tv : new boolean[]{true, false}) {
-            device(tv);
+        for (String size : new String[]{TV, PHONE, PHONE_TALL}) {
+            boolean tv = device(size);
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
             assertEquals(tv, AppUtils.isTvDevice(home));
             Rect shown = new Rect();
@@ -165,7 +191,7 @@ public class HomeJobsTest {
             }
             item(home.moviesGrid, 0).requestFocus();
             press(home, KeyEvent.KEYCODE_DPAD_DOWN);
-            assertTrue(AppEnv.await(() -> home.seriesGrid.hasFocus()));
+            assertTrue(size, AppEnv.await(() -> home.seriesGrid.hasFocus()));
         }
     }
 
@@ -174,8 +200,8 @@ public class HomeJobsTest {
     @Test
     public void sideMenuLeavesEachScreenClearAndRightOrBackGiveFocusBack() {
         Intent intent = AppEnv.loadPlaylist(0);
-        for (boolean tv : new boolean[]{true, false}) {
-            device(tv);
+        for (String size : new String[]{TV, PHONE}) {
+            boolean tv = device(size);
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
             ContentsActivity contents = Robolectric.buildActivity(ContentsActivity.class, new Intent().putExtra("selected_menu", R.id.menu_live)).setup().windowFocusChanged(true).get();
             SettingsSecondaryActivity settings = Robolectric.buildActivity(SettingsSecondaryActivity.class).setup().windowFocusChanged(true).get();
@@ -207,6 +233,43 @@ public class HomeJobsTest {
                     assertTrue(i == 1 ? decor.findFocus() != null : lists[i].hasFocus());
                 }
             }
+        }
+    }
+
+    // Q1, M1, R1, M4, P1, H4 on a 960x540dp TV and 740x360dp and 731x411dp landscape phones: the Search rows, the Movies
+    // and Series grids and the Cast films row show their focused first card whole; each playlist's name and URL and the
+    // playlist info column show; the open side menu shows its 8 entries.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void screensFitTheTvAndLandscapePhones() {
+        AppEnv.loadPlaylist(0);
+        for (String size : new String[]{TV, PHONE, PHONE_TALL}) {
+            device(size);
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("key", "")).setup().windowFocusChanged(true).get();
+            cardFits(search.moviesList);
+            cardFits(search.seriesList);
+            for (int tab : new int[]{R.id.menu_movie, R.id.menu_series}) {
+                ContentsActivity contents = Robolectric.buildActivity(ContentsActivity.class, new Intent().putExtra("selected_menu", tab)).setup().windowFocusChanged(true).get();
+                AppEnv.await(() -> true);
+                cardFits(tab == R.id.menu_movie ? contents.movieFragment.movieGrid : contents.seriesFragment.itemGrid);
+            }
+            CastMoviesActivity cast = Robolectric.buildActivity(CastMoviesActivity.class, new Intent().putExtra("cast_id", "501")).setup().windowFocusChanged(true).get();
+            assertTrue(AppEnv.await(() -> cast.video != null));
+            cardFits(cast.moviesList);
+
+            PlayListActivity playlists = Robolectric.buildActivity(PlayListActivity.class).setup().windowFocusChanged(true).get();
+            AppEnv.await(() -> true);
+            assertEquals(2, playlists.playListGrid.getChildCount());
+            for (int i = 0; i < 2; i++) {
+                for (int id : new int[]{R.id.txt_name, R.id.txt_url}) assertTrue(size, whole(playlists.playListGrid.getChildAt(i).findViewById(id)));
+            }
+            for (int id : new int[]{R.id.txt_qr_description, R.id.str_mac_address, R.id.txt_mac_address, R.id.str_device_key, R.id.txt_device_key, R.id.txt_expire}) {
+                assertTrue(size, whole(playlists.findViewById(id)));
+            }
+            playlists.playlistPresenter.setMenuFocused(true);
+            AppEnv.await(() -> true);
+            assertEquals(8, playlists.playlistPresenter.menuList.getChildCount());
+            for (int i = 0; i < 8; i++) assertTrue(size, whole(playlists.playlistPresenter.menuList.getChildAt(i)));
         }
     }
 
