@@ -12,11 +12,15 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -149,6 +154,45 @@ public class SettingsJobsTest {
         // No recent channels yet: a toast instead of the dialog.
         tap(a, SettingsOption.CLEAR_CHANNELS);
         assertEquals("No recent channels", toast());
+    }
+
+    // T2-T4, T7, T12, P5 on a 960x540dp TV and a 740x360dp phone: each settings dialog is wide enough for its labels
+    // (no line ends inside a word), and each button, brought on screen, lies whole inside the dialog.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settingsDialogsShowWholeWordsAndButtons() {
+        AppEnv.loadPlaylist(0);
+        for (String size : new String[]{HomeJobsTest.TV, HomeJobsTest.PHONE}) {
+            HomeJobsTest.device(size);
+            SettingsSecondaryActivity a = Robolectric.buildActivity(SettingsSecondaryActivity.class).setup().get();
+            for (SettingsOption option : new SettingsOption[]{SettingsOption.PARENT_CONTROL, SettingsOption.GENERAL_SETTINGS, SettingsOption.LIVE_SETTINGS,
+                    SettingsOption.BUILT_IN_PLAYER_SETTINGS, SettingsOption.SUBTITLE_SETTINGS, SettingsOption.USER_ACCOUNT}) {
+                Dialog d = tap(a, option);
+                List<View> views = new ArrayList<>();
+                collect(d.getWindow().getDecorView(), views);
+                for (View v : views) {
+                    String where = size + " " + option + " " + v;
+                    if (v instanceof Button) {
+                        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                        assertTrue(where, HomeJobsTest.whole(v));
+                    }
+                    if (!(v instanceof TextView) || ((TextView) v).getLayout() == null) continue;
+                    CharSequence text = ((TextView) v).getText();
+                    for (int line = 0; line < ((TextView) v).getLineCount() - 1; line++) {
+                        int end = ((TextView) v).getLayout().getLineEnd(line);
+                        assertFalse(where + " breaks \"" + text + "\"", Character.isLetterOrDigit(text.charAt(end - 1)) && Character.isLetterOrDigit(text.charAt(end)));
+                    }
+                }
+                d.dismiss();
+                idle();
+            }
+        }
+    }
+
+    static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     @Test
