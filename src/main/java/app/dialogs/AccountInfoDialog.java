@@ -66,11 +66,13 @@ public final class AccountInfoDialog extends BaseDialog {
         AppInfoModel data = prefs.getAppInfo();
         int index = 0;
         // A saved position past the end of the list falls back to the first URL. For example, pos
-        // 3 with two URLs shows URL 0.
+        // 3 with two URLs shows URL 0. Without URLs the field keeps its layout text.
         if (data.getUrlList().size() - 1 >= pos) {
             index = pos;
         }
-        urlTextView.setText(prefs.getExpiredTime(data.getUrlList().get(index).getUrl()));
+        if (!data.getUrlList().isEmpty()) {
+            urlTextView.setText(prefs.getExpiredTime(data.getUrlList().get(index).getUrl()));
+        }
 
         try {
             Date expDate = df.parse(appInfo.getExpiredDate());

@@ -139,7 +139,7 @@ extends AsyncTask<String, Integer, String> {
         this.progressDialog = new ProgressDialog(this.dialog.getContext());
         this.progressDialog.setMessage("Downloading latest version");
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }

@@ -56,7 +56,7 @@ public final class GeneralSettingsDialog extends BaseDialog {
 
         ((TextView) findViewById(R.id.str_user_agent)).setText(words.getUser_agent());
         userAgentInput = findViewById(R.id.txt_user_agent);
-        userAgentInput.setText(settings.context.getString(R.string.app_name));
+        userAgentInput.setText(settings.sharedPreferences.getString("user_agent", settings.context.getString(R.string.app_name)));
 
         okButton = findViewById(R.id.btn_ok);
         okButton.setText(words.getOk());

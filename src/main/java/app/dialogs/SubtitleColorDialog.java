@@ -69,7 +69,7 @@ public final class SubtitleColorDialog extends BaseDialog implements SeekBar.OnS
         exampleText.setTextSize(prefs.getSubtitleSize());
         exampleText.setTextColor(Color.parseColor(prefs.getSubtitleColor()));
         int baseColor = Color.parseColor(prefs.getSubtitleBackgroundColor());
-        exampleText.setBackground(new ColorDrawable(Color.argb(alpha, Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor))));
+        exampleText.setBackground(new ColorDrawable(Color.argb(prefs.getSubtitleBackgroundAlpha(), Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor))));
         headerText.setText((mode == DEFAULT_COLOR_MODE) ? words.getSubtitle_color() : words.getSubtitle_background());
 
         // Text colour is always fully opaque (255). The background uses the stored opacity.

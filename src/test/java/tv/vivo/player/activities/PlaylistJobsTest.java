@@ -157,6 +157,13 @@ public class PlaylistJobsTest {
         dialog.show();
         List<String> texts = texts(dialog.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of(info.getMacAddress(), info.getDevice_key(), info.getExpiredDate(), "2030-01-01")));
+        // a device without playlists still gets its account dialog
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(settings.preferenceStore.sharedPreferences.getString("app_info", null)).getAsJsonObject();
+        saved.add("urlList", new com.google.gson.JsonArray());
+        settings.preferenceStore.putString("app_info", saved.toString());
+        dialog = new AccountInfoDialog(settings);
+        dialog.show();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(info.getMacAddress()));
     }
 
     @Test // P6

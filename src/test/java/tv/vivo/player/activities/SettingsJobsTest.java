@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -262,6 +263,7 @@ public class SettingsJobsTest {
         assertEquals("Agent", prefs(a).getString("user_agent", null));
         d = (GeneralSettingsDialog) tap(a, SettingsOption.GENERAL_SETTINGS);
         assertTrue(d.autoStartSwitch.isChecked());
+        assertEquals("Agent", d.userAgentInput.getText().toString());
     }
 
     @Test
@@ -323,6 +325,13 @@ public class SettingsJobsTest {
         bg.transparencySeekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(AppUtils.getColorList().get(3), a.preferenceStore.getSubtitleBackgroundColor());
         assertEquals(bg.transparencySeekBar.getProgress(), a.preferenceStore.getSubtitleBackgroundAlpha());
+        // reopened, the preview shows the saved opacity
+        bg.dismiss();
+        d.subtitleBackgroundButton.performClick();
+        idle();
+        SubtitleColorDialog again = (SubtitleColorDialog) ShadowDialog.getLatestDialog();
+        assertTrue(a.preferenceStore.getSubtitleBackgroundAlpha() > 0);
+        assertEquals(a.preferenceStore.getSubtitleBackgroundAlpha(), Color.alpha(((ColorDrawable) again.exampleText.getBackground()).getColor()));
     }
 
     @Test
