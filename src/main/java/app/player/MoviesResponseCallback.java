@@ -51,7 +51,11 @@ public final class MoviesResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // An unsuccessful HTTP status gives a null body, and both branches read it directly.
+        // An unsuccessful HTTP status gives a null body, which is handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         switch (key) {
             case 0: {
                 activity.progressBar.setVisibility(View.GONE);

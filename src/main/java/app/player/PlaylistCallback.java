@@ -46,6 +46,11 @@ public final class PlaylistCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        // An HTTP error status is handled as a failure.
+        if (!response.isSuccessful()) {
+            onFailure(call, null);
+            return;
+        }
         int i = kind;
         PlayListActivity activity = this.activity;
         int lastPlaylistIndex = 0;

@@ -62,6 +62,7 @@ import media.MediaUrlUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 
 import x2.j2_2;
@@ -376,7 +377,8 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 for (int trackIndex = 0; trackIndex < group.s; ++trackIndex) {
                     String lang = group.v[trackIndex].u;
                     String[] languageCodes = AppUtils.languageCodes;
-                    Locale locale = new Locale(lang);
+                    // A track without a language tag is labelled as undetermined.
+                    Locale locale = new Locale(lang == null ? C.LANGUAGE_UNDETERMINED : lang);
                     // The language name is shown in that language itself, for example "de" gives
                     // "Deutsch".
                     labels.add(locale.getDisplayName(locale));
@@ -400,12 +402,15 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Starts from a new ParametersBuilder rather than from trackSelectorParameters, so settings
-     * held only there (such as the renderer 3 flag set in onCreate) are not carried into the new
-     * parameters. trackSelector must already exist, and it is only created in playMedia.
+     * Starts from a new ParametersBuilder rather than from trackSelectorParameters. Only a
+     * disabled subtitle renderer (3, set in onCreate) is carried over, unless the pick is a
+     * subtitle track. trackSelector must already exist, and it is only created in playMedia.
      */
     public final void applyTrackOverride(l1_2 trackGroupArray, int trackGroupIndex, int trackIndex, int trackType) {
         h_2 parametersBuilder = new h_2();
+        if (trackGroupIndex != 3 && trackSelector.getParameters().getRendererDisabled(3)) {
+            parametersBuilder.O.put(3, true);
+        }
         // A -1 in either the track index or the track type means "no track" and clears the
         // override instead of setting one.
         if (trackIndex == -1 || trackType == -1) {
@@ -535,11 +540,11 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 if (player != null) {
                     long currentPos = player.getCurrentPosition();
                     long duration = player.getDuration();
-                    // At 60,000 ms of a 600,000 ms item the seek goes to 70,000. Only an item
-                    // shorter than 10,000 ms goes to duration minus 5 ms.
+                    // At 60,000 ms of a 600,000 ms item the seek goes to 70,000. A step past the
+                    // end goes to duration minus 5 ms; an unknown duration (live) never clamps.
                     seekOffset += 10;
                     long delta = seekOffset * 1000;
-                    if (duration < delta) {
+                    if (duration != C.TIME_UNSET && duration < currentPos + delta) {
                         player.seekTo(duration - 5);
                     } else {
                         player.seekTo(currentPos + delta);

@@ -21,10 +21,13 @@ import android.view.Window;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
@@ -219,6 +222,13 @@ public class PlayerJobsTest {
         row(p.tvControlFragment.resolutionView, 0).performClick();
         assertTrue(url(ready(p)).endsWith("/3011.mkv"));
         assertEquals(0, p.episodeIndex);
+        // the season's last episode ends and stays ended
+        p.skipNext();
+        j2_2 last = ready(p).player;
+        last.seekTo(last.getDuration());
+        play(1);
+        assertSame(last, p.player);
+        assertEquals(Player.STATE_ENDED, p.player.getPlaybackState());
     }
 
     @Test
@@ -294,6 +304,10 @@ public class PlayerJobsTest {
         assertEquals("fr", selected(p.player, C.TRACK_TYPE_TEXT));
         pick(root.findViewById(R.id.btn_subtitle), 2);
         assertNull(selected(p.player, C.TRACK_TYPE_TEXT));
+        // an audio track without a language tag is listed, not a crash
+        p.trackSelector.c.c[C.TRACK_TYPE_AUDIO] = new b4.l1_2(new TrackGroupArray(new TrackGroup(new Format.Builder().build())));
+        root.findViewById(R.id.btn_audio).performClick();
+        assertEquals(List.of("Unknown language", "None"), ((ThemeListDialog) ShadowDialog.getLatestDialog()).items);
         pick(root.findViewById(R.id.btn_resolution), 2);
         assertEquals(2, new AppPreferences(p).sharedPreferences.getInt("resolution_index", 0));
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, p.playerView.getResizeMode());

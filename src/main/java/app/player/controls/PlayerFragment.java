@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.activity.b_2;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.exoplayer2.C;
+
 import app.controller.PlayerController;
 
 import app.smart.plus.R;
@@ -130,8 +132,9 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
             // ms).
             seekOffset += 10;
 
-            // When the whole duration is under 10 s, seek to 5 ms before the end instead.
-            if (duration < seekOffset * 1000) {
+            // When the step passes the end, seek to 5 ms before the end instead. An unknown
+            // duration (live) never clamps.
+            if (duration != C.TIME_UNSET && duration < currentPosition + seekOffset * 1000) {
                 player.seekTo(duration - 5);
             } else {
                 long nextPosition = currentPosition + seekOffset * 1000;

@@ -70,7 +70,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         String key = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(videoUrl)));
 
         h1_2 infoBuilder = new h1_2();
-        infoBuilder.a = "title";
+        infoBuilder.a = movieModel.getName();
         i1_2 info = new i1_2(infoBuilder);
 
         t0_2 mediaBuilder = new t0_2();

@@ -79,7 +79,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         t0_2 mediaItemBuilder = new t0_2();
         mediaItemBuilder.b = Uri.parse(super.videoUrl);
         h1_2 metadataBuilder = new h1_2();
-        metadataBuilder.a = "title";
+        metadataBuilder.a = episode.getTitle();
         mediaItemBuilder.j = new i1_2(metadataBuilder);
         mediaItemBuilder.c = mimeType;
         super.playlist.add(mediaItemBuilder.a());
@@ -173,12 +173,12 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         super.onPlaybackStateChanged(playbackState);
-        // 4: playback ended
+        // 4: playback ended; the last episode stops there
         if (playbackState == 4) {
             if (this.episodeIndex < this.episodes.size() - 1) {
                 this.episodeIndex++;
+                playEpisode(this.episodeIndex);
             }
-            playEpisode(this.episodeIndex);
         }
     }
 

@@ -211,5 +211,8 @@ public class MovieJobsTest {
         Intent search = shadowOf(cast).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("Kyst av jern", search.getStringExtra("key"));
+        // a person the movie database does not know: its error status closes the screen as a failure does
+        CastMoviesActivity unknown = Robolectric.buildActivity(CastMoviesActivity.class, new Intent().putExtra("cast_id", "999")).setup().get();
+        assertTrue(AppEnv.await(unknown::isFinishing));
     }
 }
