@@ -60,7 +60,7 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
 
     @Override
     public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_live_player_phone_control, container);
+        View v = inflater.inflate(R.layout.fragment_live_player_phone_control, container, false);
         rootView = v;
         ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(h().getWindow());
         ImageView btn_close = rootView.findViewById(R.id.btn_close);

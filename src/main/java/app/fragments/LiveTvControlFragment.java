@@ -76,7 +76,7 @@ public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
         // Button labels come from the stored word models, read once each time the view is created.
         this.wordModelsProvider = new AppPreferences(j());
         final WordModels translates = this.wordModelsProvider.getWordModels();
-        this.rootView = inflater.inflate(R.layout.fragment_live_player_tv_control, container);
+        this.rootView = inflater.inflate(R.layout.fragment_live_player_tv_control, container, false);
         channelLogo = rootView.findViewById(R.id.channel_logo);
 
         channelNameView = rootView.findViewById(R.id.channel_name);

@@ -33,7 +33,7 @@ public class PhoneControlFragment extends PlayerFragment {
     @Override
     public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // bindViews reads rootView, so the layout must be inflated first.
-        rootView = inflater.inflate(R.layout.fragment_player_phone_control, container);
+        rootView = inflater.inflate(R.layout.fragment_player_phone_control, container, false);
         ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(h().getWindow());
         bindViews();
         return rootView;

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -59,8 +60,8 @@ public final class PlaylistClickListener implements View.OnClickListener {
 				// Xtream logins are turned into an m3u playlist URL on the given server.
 				if (!this.owner.isM3u) {
 					// Example: server s, user a, password b gives
-					// s/get.php?username=a&password=b&type=m3u_plus&output=ts.
-					urlXTream = urlM3U + "/get.php?username=" + username + "&password=" + password + "&type=m3u_plus&output=ts";
+					// s/get.php?username=a&password=b&type=m3u_plus&output=ts. Both are URL-encoded.
+					urlXTream = urlM3U + "/get.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&type=m3u_plus&output=ts";
 					url = urlXTream;
 				} else
 					url = urlM3U;
@@ -69,7 +70,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
 				// Only the typed server or M3U field is checked, never the built Xtream URL. A
 				// playlist name is also required. The scheme is optional and the host is a domain
 				// or dotted IPv4, followed by an optional port, path, query and fragment.
-				if (!urlM3U.isEmpty() && Pattern.compile("^(https?://)?((([a-z\\d]([a-z\\d-]*[a-z\\d])*)\\.)+[a-z]{2,}|((\\d{1,3}\\.){3}\\d{1,3}))(\\:\\d+)?(\\/[-a-z\\d%_.~+]*)*(\\?[;&a-z\\d%_.~+=-]*)?(\\#[-a-z\\d_]*)?$",
+				if (!urlM3U.isEmpty() && Pattern.compile("^(https?://)?((([a-z\\d]([a-z\\d-]*[a-z\\d])?)\\.)+[a-z]{2,}|((\\d{1,3}\\.){3}\\d{1,3}))(\\:\\d+)?(\\/[-a-z\\d%_.~+]*)*(\\?[;&a-z\\d%_.~+=-]*)?(\\#[-a-z\\d_]*)?$",
 						Pattern.CASE_INSENSITIVE).matcher(urlM3U).matches() && !trim.isEmpty())
 					validUrl = true;
 

@@ -19,7 +19,7 @@ public class TvControlFragment extends PlayerFragment {
 
     @Override
     public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_player_tv_control, container);
+        rootView = inflater.inflate(R.layout.fragment_player_tv_control, container, false);
         bindViews();
         // controlLayout is looked up after bindViews and must be set before F animates it.
         controlLayout = rootView.findViewById(R.id.control_lay);

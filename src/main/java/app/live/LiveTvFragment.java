@@ -241,8 +241,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             a_2 fragmentCrud = new a_2(fragmentManager);
             fragmentCrud.f(R.id.exo_fragment, livePlayerFragment, null, 2);
             fragmentCrud.e(false);
-            // In fullscreen an existing TV control overlay is rebound to the new player and
-            // channel. Its programmes are cleared because they belonged to the previous channel.
+            // In fullscreen an existing TV or phone control overlay is rebound to the new player
+            // and channel. Its programmes are cleared because they belonged to the previous channel.
             if (fullscreen && livePlayerFragment != null) {
                 Fragment fragment = tvControlFragment;
                 if (fragment != null && fragment.isAdded()) {
@@ -252,6 +252,13 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     liveTvControlFragment.channel = channel;
                     liveTvControlFragment.epgPrograms = null;
                     liveTvControlFragment.bindChannel();
+                }
+                LivePhoneControlFragment liveMobileControlFragment = mobileControlFragment;
+                if (liveMobileControlFragment != null && liveMobileControlFragment.isAdded()) {
+                    liveMobileControlFragment.playerModel = livePlayerFragment.player;
+                    liveMobileControlFragment.epgChannel = selectedChannel;
+                    liveMobileControlFragment.epgList = null;
+                    liveMobileControlFragment.F(liveMobileControlFragment.rootView, null);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,12 @@ public final class EpgAdapter extends BaseAdapter {
         if (position == 0) {
             this.programTimeView.setTextColor(this.context.getResources().getColor(R.color.yellow));
             this.programTitleView.setTextColor(this.context.getResources().getColor(R.color.yellow));
+        } else {
+            // A recycled row may have been row 0: it takes back the colour the layout gives, which
+            // txt_description keeps.
+            ColorStateList plain = ((TextView) view.findViewById(R.id.txt_description)).getTextColors();
+            this.programTimeView.setTextColor(plain);
+            this.programTitleView.setTextColor(plain);
         }
         return view;
     }

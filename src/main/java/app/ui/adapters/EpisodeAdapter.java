@@ -90,6 +90,11 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
             viewHolder.plotView.setText(description);
             float ratingBarValue = item.getEpisodeInfoModel().getRating_5based();
             viewHolder.ratingBar.setRating(ratingBarValue);
+        } else {
+            // A recycled holder must not keep the previous episode's details.
+            viewHolder.durationView.setText("");
+            viewHolder.plotView.setText("");
+            viewHolder.ratingBar.setRating(0);
         }
         viewHolder.a.setOnClickListener(new ItemClickHandler(this, item, position, 5));
         // Only the row equal to selectedIndex is marked. Changing selectedIndex needs a rebind to

@@ -268,16 +268,16 @@ public class SplashActivity extends PlaylistBaseActivity {
                 if (url.contains("username=") && url.contains("password=")) {
 
                     Uri uri = Uri.parse(url);
-                    // A URL without a query makes getQuery return null. That throw lands in the
-                    // outer catch.
-                    String queryValues[] = uri.getQuery().split("&");
+                    // A URL without a query makes getEncodedQuery return null. That throw lands in
+                    // the outer catch. Values are decoded after the split, so an encoded & stays.
+                    String queryValues[] = uri.getEncodedQuery().split("&");
                     for (String value : queryValues) {
                         String queryValuesSeparateByEqual[] = value.split("=");
                         // Only exact key=value pairs are used. "a=b=c" (3 parts) is skipped, and
                         // so is "username=" (1 part, since split drops trailing empty strings).
                         if (queryValuesSeparateByEqual.length == 2) {
                             String key = queryValuesSeparateByEqual[0];
-                            String keyValue = queryValuesSeparateByEqual[1];
+                            String keyValue = Uri.decode(queryValuesSeparateByEqual[1]);
 
                             // Keys match case-insensitively, and a later duplicate overwrites an
                             // earlier one. type and output are accepted but ignored.

@@ -2,6 +2,7 @@ package tv.vivo.player.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,6 +138,13 @@ public class LiveJobsTest {
         assertTrue(AppEnv.await(() -> live.epgAdapter.getCount() > 0));
         String title = ((CatchUpEpg) live.epgAdapter.getItem(0)).getProgramTitle();
         assertTrue(title, Arrays.asList("Headlines", "Traffic", "Local Stories").contains(title));
+        // the programme now on is yellow; a row recycled from it for a later programme is not
+        View first = live.epgAdapter.getView(0, null, live.epgList);
+        TextView time = first.findViewById(R.id.txt_time);
+        int yellow = activity.getColor(R.color.yellow);
+        assertEquals(yellow, time.getCurrentTextColor());
+        assertSame(first, live.epgAdapter.getView(1, first, live.epgList));
+        assertNotEquals(yellow, time.getCurrentTextColor());
         LivePlayerFragment preview = play(1);
         assertTrue(preview.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/102.ts"));
         assertFalse(live.fullscreen);
@@ -296,7 +305,12 @@ public class LiveJobsTest {
         idle();
         SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_search");
         search.searchInput.setText("sport");
+        Object replaced = live.mobileControlFragment.playerModel;
+        assertTrue(replaced != null);
         search.resultList.performItemClick(null, 0, 0);
         assertEquals("103", live.streamId);
+        // the overlay still open shows the new channel
+        assertEquals(channel("103").getNum() + ".  Sport One", live.mobileControlFragment.detailText.getText().toString());
+        assertNotSame(replaced, live.mobileControlFragment.playerModel);
     }
 }

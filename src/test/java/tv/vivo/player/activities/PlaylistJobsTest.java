@@ -123,6 +123,39 @@ public class PlaylistJobsTest {
         assertEquals(2, open(false).urlList.size());
     }
 
+    @Test // P3 portal login, S6 loader; P3 edit of a playlist the backend no longer has
+    public void portalLoginIsSentEncodedReadBackAndARefusedUpdateFails() {
+        PlayListActivity screen = open(false);
+        screen.addPlaylistButton.performClick();
+        AddPlaylistFragment form = form(screen);
+        form.xtreamSwitch.performClick();
+        form.nameInput.setText("Mine");
+        form.urlInput.setText(AppEnv.server.url);
+        form.usernameInput.setText("de mo");
+        form.passwordInput.setText("a&b#c%d");
+        form.saveButton.performClick();
+        assertEquals(2, restartedAt(screen));
+        SplashActivity splash = AppEnv.splash();
+        assertTrue(splash.appInfo.getUrlList().get(2).getUrl().endsWith("/get.php?username=de%20mo&password=a%26b%23c%25d&type=m3u_plus&output=ts"));
+        splash.preferences.sharedPreferences.edit().putInt("last_playlist_position", 2).apply();
+        splash.loadPlaylist(splash.appInfo);
+        assertEquals("de mo", splash.username);
+        assertEquals("a&b#c%d", splash.password);
+        Intent[] next = new Intent[1];
+        assertTrue(AppEnv.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(PlayListActivity.class.getName(), next[0].getComponent().getClassName());
+
+        PlayListActivity stale = open(false);
+        screen = open(false);
+        sheet(screen, 2).deleteButton.performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).yesButton.performClick();
+        assertEquals(0, restartedAt(screen));
+        sheet(stale, 2).editButton.performClick();
+        form(stale).saveButton.performClick();
+        assertTrue(AppEnv.await(() -> "Something went wrong, please try again later".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test // the loader behind the screen's reload (side menu)
     public void reloadLoadsTheCurrentPlaylistAgainAndReports() {
         PlayListActivity screen = open(false);

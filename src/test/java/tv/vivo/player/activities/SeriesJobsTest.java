@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,14 @@ public class SeriesJobsTest {
         assertEquals(List.of("Season 1(2)", "Season 2(1)"), season.seasonLabels);
         assertEquals("Episodes(2)", season.episodesCountView.getText().toString());
         assertTrue(season.series.getBackDropUrl().startsWith("http"));
+        // a row recycled for an episode without details drops the previous episode's plot
+        AppEnv.await(() -> true);
+        androidx.recyclerview.widget.d1 row = (androidx.recyclerview.widget.d1) season.episodeList.findViewHolderForAdapterPosition(0);
+        TextView plot = row.itemView.findViewById(R.id.movie_description);
+        assertEquals("A body in container 7.", plot.getText().toString());
+        org.robolectric.util.ReflectionHelpers.setField(season.episodeAdapter.episodes.get(1), "episodeInfoModel", null);
+        season.episodeAdapter.onBindViewHolder(row, 1);
+        assertEquals("", plot.getText().toString());
 
         season.seasonListButton.performClick();
         ThemeListDialog picker = (ThemeListDialog) ShadowDialog.getLatestDialog();
