@@ -8,9 +8,9 @@ public final class Duo implements Serializable {
     public final Object first;
     public final Object second;
 
-    public Duo(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public Duo(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -23,11 +23,11 @@ public final class Duo implements Serializable {
         if (!(other instanceof Duo)) {
             return false;
         }
-        Duo other2 = (Duo) other;
-        if (!NullChecks.areEqual(this.first, other2.first)) {
+        Duo otherDuo = (Duo) other;
+        if (!NullChecks.areEqual(this.first, otherDuo.first)) {
             return false;
         }
-        return NullChecks.areEqual(this.second, other2.second);
+        return NullChecks.areEqual(this.second, otherDuo.second);
     }
 
     public int hashCode() {

@@ -8,10 +8,10 @@ public final class ResultFailure implements Serializable {
 
     public final Throwable exception;
 
-    public ResultFailure(Throwable th) {
+    public ResultFailure(Throwable exception) {
         // Rejecting null here lets hashCode call exception.hashCode() without a check.
-        NullChecks.checkNotNullParameter("exception", th);
-        this.exception = th;
+        NullChecks.checkNotNullParameter("exception", exception);
+        this.exception = exception;
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class Version implements Comparable {
     public int compareTo(Object other) {
         // Casting null succeeds, so the null check below still fires; a non-Version argument
         // throws ClassCastException here.
-        Version other2 = (Version) other;
-        NullChecks.checkNotNullParameter("other", other2);
+        Version otherVersion = (Version) other;
+        NullChecks.checkNotNullParameter("other", otherVersion);
         // Codes built from byte-sized parts stay under 2^24, so this subtraction cannot overflow.
-        return this.code - other2.code;
+        return this.code - otherVersion.code;
     }
 
     public boolean equals(Object obj) {

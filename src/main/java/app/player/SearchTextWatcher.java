@@ -49,7 +49,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 // The query is stored before the search so the screen keeps the latest text.
                 catchUpActivity.searchQuery = editable.toString();
                 u0_2 filteredEpgList = ContentRepository.getCatchUpCategories(catchUpActivity, catchUpActivity.searchQuery);
-                CatchUpCategoryAdapter adapter = catchUpActivity.programAdapter;
+                CatchUpCategoryAdapter adapter = catchUpActivity.categoryAdapter;
                 // Before the adapter exists the result is dropped, though the query is kept.
                 if (adapter != null) {
                     adapter.items = filteredEpgList;

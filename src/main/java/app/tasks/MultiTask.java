@@ -204,7 +204,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
     }
 
     @Override
-    public final void onItemSelected(int x, String str) {
+    public final void onItemSelected(int position, String key) {
         MoviePlayerActivity moviePlayerActivity = (MoviePlayerActivity) target;
         SearchFragment searchFragment = (SearchFragment) arg;
         // finish() only schedules the close, so the following lines still run and the new activity
@@ -212,8 +212,8 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
         moviePlayerActivity.finish();
         moviePlayerActivity.finish();
         Intent intent = new Intent(moviePlayerActivity, MovieInfoActivity.class);
-        intent.putExtra("key", str);
-        intent.putExtra("position", x);
+        intent.putExtra("key", key);
+        intent.putExtra("position", position);
         intent.putExtra("category_id", moviePlayerActivity.categoryId);
         searchFragment.Q(false, false);
         moviePlayerActivity.startActivity(intent);
@@ -372,14 +372,14 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
     public final Object execute() {
         switch (this.kind) {
             case 0: {
-                Iterable arg2 = (Iterable) this.arg;
+                Iterable eventIds = (Iterable) this.arg;
                 m_2 transportContext = (m_2) this.target;
                 t2.k_2 eventStore = (t2.k_2) transportContext.c;
 
                 // No statement runs for an empty id list.
-                if (arg2.iterator().hasNext()) {
-                    String str = "DELETE FROM events WHERE _id in " + t2.k_2.G(arg2);
-                    eventStore.a().compileStatement(str).execute();
+                if (eventIds.iterator().hasNext()) {
+                    String sql = "DELETE FROM events WHERE _id in " + t2.k_2.G(eventIds);
+                    eventStore.a().compileStatement(sql).execute();
                 }
                 return null;
             }
@@ -389,10 +389,10 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
 
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     // The Integer count is widened to long for v().
-                    long j = ((Integer) entry.getValue()).intValue();
+                    long count = ((Integer) entry.getValue()).intValue();
                     q2.c_2 reason = q2.c_2.INVALID_PAYLOD;
                     String logSource = (String) entry.getKey();
-                    ((t2.k_2) batchData.i).v(j, reason, logSource);
+                    ((t2.k_2) batchData.i).v(count, reason, logSource);
                 }
                 return null;
             }
@@ -413,36 +413,36 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 String[] categoryTypes = AppUtils.categoryTypes;
                 // Restores hidden state and item counts for each category type
                 for (int i = 0; i < 3; i++) {
-                    String str = categoryTypes[i];
+                    String type = categoryTypes[i];
                     RealmQuery query = realm.O(CategoryModel.class);
-                    query.c("type", str);
+                    query.c("type", type);
                     u0_2 realmResults = query.d();
                     // vod_category and series_category have their own keys; every other type uses
                     // the live key.
-                    String hiddenKey = !str.equals("vod_category")
-                            ? !str.equals("series_category") ? "invisible_live_categories"
+                    String hiddenKey = !type.equals("vod_category")
+                            ? !type.equals("series_category") ? "invisible_live_categories"
                             : "invisible_series_categories" : "invisible_vod_categories";
-                    JSONObject jSONObject;
+                    JSONObject hiddenCategories;
                     try {
                         // A missing or malformed stored value falls back to an empty object, so no
                         // category is hidden.
-                        jSONObject = new JSONObject(appPreferences.preferences.getString(hiddenKey + AppPreferences.keySuffix, ""));
+                        hiddenCategories = new JSONObject(appPreferences.preferences.getString(hiddenKey + AppPreferences.keySuffix, ""));
                     } catch (Exception ignored) {
-                        jSONObject = new JSONObject();
+                        hiddenCategories = new JSONObject();
                     }
                     s_2 realmIterator = new io.realm.s_2(realmResults);
                     while (realmIterator.hasNext()) {
                         CategoryModel category = (CategoryModel) realmIterator.next();
                         // Hidden entries are keyed by id concatenated with name, so renaming a
                         // category unhides it.
-                        category.setHidden(jSONObject.has(category.getId() + category.getName()));
-                        int count = ContentRepository.countItems(context, category.getId(), str);
+                        category.setHidden(hiddenCategories.has(category.getId() + category.getName()));
+                        int count = ContentRepository.countItems(context, category.getId(), type);
                         // Special categories count one extra item.
                         if (AppUtils.isSpecialCategory(category.getId())) {
                             ++count;
                         }
                         category.setItems_size(count);
-                        if (str.equalsIgnoreCase("live_category")) {
+                        if (type.equalsIgnoreCase("live_category")) {
                             category.setEpg_channels(ContentRepository.getCatchUpChannels(context, "", category.getId(), AppUtils.getLiveSortOrder(context)).y());
                         }
                     }
@@ -467,12 +467,12 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 }
                 // This runs after the insert, so categories inserted with type "new" are retagged
                 // too.
-                RealmQuery where1 = realm.O(CategoryModel.class);
-                where1.c("type", "new");
-                u0_2 results1 = where1.d();
-                s_2 realmIterator1 = new io.realm.s_2(results1);
-                while (realmIterator1.hasNext()) {
-                    ((CategoryModel) realmIterator1.next()).setType(type);
+                RealmQuery newQuery = realm.O(CategoryModel.class);
+                newQuery.c("type", "new");
+                u0_2 newCategories = newQuery.d();
+                s_2 newIterator = new io.realm.s_2(newCategories);
+                while (newIterator.hasNext()) {
+                    ((CategoryModel) newIterator.next()).setType(type);
                 }
                 break;
             }

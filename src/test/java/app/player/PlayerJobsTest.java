@@ -133,7 +133,7 @@ public class PlayerJobsTest {
         play(1);
         assertEquals(1, ready(p).moviePosition);
 
-        ContentRepository.getRealm(null).I(r -> ((MovieModel) p.realm.get(0)).realmSet$stream_id("299"));
+        ContentRepository.getRealm(null).I(r -> ((MovieModel) p.movies.get(0)).realmSet$stream_id("299"));
         p.skipNext();
         assertEquals(View.VISIBLE, p.progressBar.getVisibility());
         assertTrue(AppEnv.await(() -> p.player.getPlayerError() != null));
@@ -157,10 +157,10 @@ public class PlayerJobsTest {
         assertEquals("The Last Signal", ready(p).movieModel.getName());
         play(642);
         p.skipNext();
-        MovieModel first = (MovieModel) p.realm.get(0);
+        MovieModel first = (MovieModel) p.movies.get(0);
         assertEquals(642000, first.getTime(), 100);
         assertEquals(10, first.getProgress());
-        assertEquals(0, ((MovieModel) p.realm.get(1)).getTime());
+        assertEquals(0, ((MovieModel) p.movies.get(1)).getTime());
 
         p.skipPrevious();
         MessageDialog resume = (MessageDialog) ShadowDialog.getLatestDialog();

@@ -88,7 +88,7 @@ public class SplashActivity extends PlaylistBaseActivity {
 
         macAddressLabel = findViewById(R.id.str_mac_address);
         deviceKeyLabel = findViewById(R.id.str_device_key);
-        // wordModels can be null here. The labels then keep the text from the layout.
+        // labels can be null here. The labels then keep the text from the layout.
         if (labels != null) {
             macAddressLabel.setText(labels.getMac_address());
             deviceKeyLabel.setText(labels.getDevice_key());
@@ -259,10 +259,10 @@ public class SplashActivity extends PlaylistBaseActivity {
             preferences = new AppPreferences(this);
             try {
 
-                URL url2 = new URL(url);
-                String server_url = url2.getProtocol() + "://" + url2.getAuthority();
+                URL parsedUrl = new URL(url);
+                String serverUrl = parsedUrl.getProtocol() + "://" + parsedUrl.getAuthority();
                 SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
-                editor.putString("server_url", server_url);
+                editor.putString("server_url", serverUrl);
                 editor.apply();
 
                 if (url.contains("username=") && url.contains("password=")) {

@@ -58,15 +58,15 @@ public class CastMoviesActivity extends BaseActivity {
         setContentView(R.layout.activity_cast_movies);
         AppUtils.setupActivity(this);
 
-        contentLayout = (ConstraintLayout) findViewById(R.id.content_lay);
+        contentLayout = findViewById(R.id.content_lay);
         overlayView = findViewById(R.id.overlay);
-        progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
-        movieImage = (RemoteImageView) findViewById(R.id.image_movie);
+        progressBar = findViewById(R.id.progress_bar);
+        movieImage = findViewById(R.id.image_movie);
 
-        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
+        ImageView backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new ActionClickListener(this, 0));
 
-        backgroundImage = (ImageView) findViewById(R.id.theme_background);
+        backgroundImage = findViewById(R.id.theme_background);
 
         nameText = findViewById(R.id.txt_name);
         dateAddedText = findViewById(R.id.txt_date_added);
@@ -74,16 +74,16 @@ public class CastMoviesActivity extends BaseActivity {
         ratingBar = findViewById(R.id.rating_bar);
         ratingText = findViewById(R.id.txt_rating);
 
-        findMovieButton = (AppCompatButton) findViewById(R.id.btn_find_movie);
-        // wordModels is used without a null check, so it must already be set by this point.
+        findMovieButton = findViewById(R.id.btn_find_movie);
+        // labels is used without a null check, so it must already be set by this point.
         findMovieButton.setText(labels.getFind_movie());
         findMovieButton.setOnClickListener(new ActionClickListener(this, 1));
 
-        watchTrailerButton = (AppCompatButton) findViewById(R.id.btn_watch_trailer);
+        watchTrailerButton = findViewById(R.id.btn_watch_trailer);
         watchTrailerButton.setText(labels.getWatch_trailer());
         watchTrailerButton.setOnClickListener(new ActionClickListener(this, 2));
 
-        moviesList = (HorizontalGridView) findViewById(R.id.movies_list);
+        moviesList = findViewById(R.id.movies_list);
         moviesList.setLoop(false);
 
         initScreen();
@@ -102,7 +102,7 @@ public class CastMoviesActivity extends BaseActivity {
         // Setup Grid on Mobile or Tab
         if (!AppUtils.isTvDevice(this)) {
             // Phones and tablets get a grid layout manager; on TV the view keeps its own.
-            moviesList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
+            moviesList.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
         }
 
         moviesList.setAdapter(moviesAdapter);

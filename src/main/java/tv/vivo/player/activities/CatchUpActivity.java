@@ -33,9 +33,9 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
 
     public final static int DEFAULT_VALUE = 0;
     public EditText searchInput;
-    public LiveVerticalGridView programList;
+    public LiveVerticalGridView categoryList;
     public TextView titleText;
-    public CatchUpCategoryAdapter programAdapter;
+    public CatchUpCategoryAdapter categoryAdapter;
     public u0_2 results;
     /**
      * With two columns, rows 0 and 1 are the top row. Pressing UP there jumps to the search field.
@@ -51,35 +51,35 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
         initScreen();
         initWindow();
 
-        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
+        ImageView backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
 
-        titleText = (TextView) findViewById(R.id.txt_title);
+        titleText = findViewById(R.id.txt_title);
         titleText.setText(labels.getCatch_up());
         titleText.setSelected(true);
 
-        programList = (LiveVerticalGridView) findViewById(R.id.list);
+        categoryList = findViewById(R.id.list);
 
         // The first query uses an empty search string. The result may be null.
         results = ContentRepository.getCatchUpCategories(this, searchQuery);
-        programAdapter = new CatchUpCategoryAdapter(this, results, new ScreenResultHandler(this, 1));
-        programList.setAdapter(programAdapter);
+        categoryAdapter = new CatchUpCategoryAdapter(this, results, new ScreenResultHandler(this, 1));
+        categoryList.setAdapter(categoryAdapter);
 
         if (AppUtils.isTvDevice(this)) {
-            programList.setNumColumns(2);
+            categoryList.setNumColumns(2);
         } else {
-            programList.setLayoutManager(new GridLayoutManager(this, 2));
-            programList.setHasFixedSize(true);
+            categoryList.setLayoutManager(new GridLayoutManager(this, 2));
+            categoryList.setHasFixedSize(true);
         }
-        programList.setLoop(false);
-        programList.setPreserveFocusAfterLayout(true);
+        categoryList.setLoop(false);
+        categoryList.setPreserveFocusAfterLayout(true);
 
         // The initial call at index 0 is made only when there is at least one result.
         if (results != null && !results.isEmpty()) {
-            programAdapter.selectPosition(DEFAULT_VALUE, true);
+            categoryAdapter.selectPosition(DEFAULT_VALUE, true);
         }
 
-        searchInput = (EditText) findViewById(R.id.search_input);
+        searchInput = findViewById(R.id.search_input);
         searchInput.setHint(labels.getSearch());
         searchInput.addTextChangedListener(new SearchTextWatcher(0, this));
 
@@ -93,7 +93,7 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
                 case KeyEvent.KEYCODE_DPAD_UP:
                     // UP from the top row moves focus to the search field. Any other row falls
                     // through to the default handling.
-                    if ((programList.hasFocus() && (focusedRow < 2))) {
+                    if ((categoryList.hasFocus() && (focusedRow < 2))) {
                         searchInput.requestFocus();
                         return true;
                     }

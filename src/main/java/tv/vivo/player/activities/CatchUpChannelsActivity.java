@@ -54,19 +54,19 @@ public class CatchUpChannelsActivity extends BaseActivity implements View.OnClic
         title = getIntent().getStringExtra("title");
         categoryId = getIntent().getStringExtra("category_id");
 
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
         // Not focusable at first, so the first focus lands in the list. It becomes focusable on
         // the first key-down.
         backButton.setFocusable(false);
 
-        titleText = (TextView) findViewById(R.id.txt_title);
+        titleText = findViewById(R.id.txt_title);
         titleText.setSelected(true);
         titleText.setText(title);
 
         results = ContentRepository.getCatchUpChannels(this, searchQuery, categoryId, AppUtils.getLiveSortOrder(this));
 
-        channelList = (LiveVerticalGridView) findViewById(R.id.list);
+        channelList = findViewById(R.id.list);
         channelAdapter = new CatchUpChannelAdapter(this, results, new ChannelClickHandler(0, this));
         channelList.setAdapter(channelAdapter);
         channelList.setLoop(false);
@@ -82,7 +82,7 @@ public class CatchUpChannelsActivity extends BaseActivity implements View.OnClic
 
         channelAdapter.selectPosition(DEFAULT_VALUE, Boolean.TRUE);
 
-        searchInput = (EditText) findViewById(R.id.search_input);
+        searchInput = findViewById(R.id.search_input);
         searchInput.setHint(labels.getSearch());
         searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
 

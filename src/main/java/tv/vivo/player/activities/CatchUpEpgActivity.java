@@ -77,10 +77,10 @@ public class CatchUpEpgActivity extends BaseActivity implements View.OnClickList
         initScreen();
         initWindow();
 
-        channelImage = (ImageView) findViewById(R.id.channel_image);
-        channelName = (TextView) findViewById(R.id.channel_name);
-        dateList = (LiveVerticalGridView) findViewById(R.id.date_list);
-        epgList = (LiveVerticalGridView) findViewById(R.id.epg_list);
+        channelImage = findViewById(R.id.channel_image);
+        channelName = findViewById(R.id.channel_name);
+        dateList = findViewById(R.id.date_list);
+        epgList = findViewById(R.id.epg_list);
         progressBar = findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
 
@@ -127,7 +127,7 @@ public class CatchUpEpgActivity extends BaseActivity implements View.OnClickList
             epgList.setLayoutManager(new GridLayoutManager(this, 1));
 
             // Extra height in mobile and mini tablet
-            ConstraintLayout mainLayout = (ConstraintLayout) findViewById(R.id.main_lay);
+            ConstraintLayout mainLayout = findViewById(R.id.main_lay);
             // On phones and tablets, status_bar_line takes the system status bar height. It stays
             // 0 when the platform dimen is not found.
             m_2 constraintSet = new m_2();

@@ -9,6 +9,8 @@ import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n0_2;
 
+import com.google.android.exoplayer2.Player;
+
 import app.player.VideoPlayerActivity;
 
 import java.util.ArrayList;
@@ -86,7 +88,7 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
     public final void onPlaybackStateChanged(int state) {
         super.onPlaybackStateChanged(state);
         // After release, a GLSurfaceView surface gets onResume. Other surface types get no call.
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             releasePlayer();
             if (playerView.getVideoSurfaceView() instanceof GLSurfaceView)
                 ((GLSurfaceView) playerView.getVideoSurfaceView()).onResume();

@@ -148,8 +148,8 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // The menu controller sees every event, key-up included, before routing.
         controller.onKeyEvent(event);
-        boolean ret = false;
-        // Only key-down events are routed. ret set to true means the event is consumed and super
+        boolean consumed = false;
+        // Only key-down events are routed. consumed set to true means the event is consumed and super
         // is skipped.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (selectedMenu) {
@@ -160,7 +160,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                     int keyCode = event.getKeyCode();
                     if (fragment.fullscreen) {
                         // In full screen every key except the volume keys is consumed
-                        ret = true;
+                        consumed = true;
                         switch (keyCode) {
                             // Back leaves full screen and returns focus to the channel list.
                             case KeyEvent.KEYCODE_BACK:
@@ -196,12 +196,12 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                             // volume.
                             case KeyEvent.KEYCODE_VOLUME_UP:
                             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                                ret = false;
+                                consumed = false;
                                 break;
                         }
                     } else {
                         switch (keyCode) {
-                            // ret stays false, so after the player is released, back also reaches
+                            // consumed stays false, so after the player is released, back also reaches
                             // super.
                             case KeyEvent.KEYCODE_BACK:
                                 if (fragment.livePlayerFragment != null) {
@@ -215,7 +215,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                                         || fragment.surfaceLayout.hasFocus()
                                         || fragment.programsLayout.hasFocus()) {
                                     header.requestFocus();
-                                    ret = true;
+                                    consumed = true;
                                 }
                                 break;
                             case KeyEvent.KEYCODE_PROG_RED:
@@ -229,22 +229,22 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                             case KeyEvent.KEYCODE_DPAD_LEFT:
                                 if (fragment.channelList.hasFocus()) {
                                     fragment.updateCategorySelection(true);
-                                    ret = true;
+                                    consumed = true;
                                 } else if (fragment.surfaceLayout.hasFocus()) {
                                     fragment.selectChannelItem();
-                                    ret = true;
+                                    consumed = true;
                                 } else if (fragment.categoryList.hasFocus()) {
                                     ((ContentsActivity) fragment.activityHost.target).controller.setMenuFocused(true);
-                                    ret = true;
+                                    consumed = true;
                                 }
                                 break;
                             case KeyEvent.KEYCODE_DPAD_RIGHT:
                                 if (fragment.channelList.hasFocus()) {
                                     fragment.surfaceLayout.requestFocus();
-                                    ret = true;
+                                    consumed = true;
                                 } else if (fragment.categoryList.hasFocus()) {
                                     fragment.selectChannelItem();
-                                    ret = true;
+                                    consumed = true;
                                 }
                                 break;
                         }
@@ -259,7 +259,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                         SortDialog dialog = new SortDialog(fragment.context, 1);
                         dialog.listener = new MovieSortListener(fragment);
                         dialog.show();
-                        ret = true;
+                        consumed = true;
                         break;
                     }
                     // Grid edges are found with columnCount, which must be above 0 for % not to
@@ -271,7 +271,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                         case KeyEvent.KEYCODE_DPAD_UP:
                             if (fragment.movieGrid.hasFocus() && fragment.moviePosition < columns) {
                                 header.requestFocus();
-                                ret = true;
+                                consumed = true;
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_DOWN:
@@ -287,23 +287,23 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                                     adapter.d(previous);
                                 }
                                 adapter.d(adapter.selectedPosition);
-                                ret = true;
+                                consumed = true;
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_LEFT:
                             if (fragment.movieGrid.hasFocus() && fragment.moviePosition % columns == 0) {
                                 fragment.categoryAdapter.selectPosition(fragment.categoryPosition, true);
                                 fragment.categoryList.setSelectedPosition(fragment.categoryPosition);
-                                ret = true;
+                                consumed = true;
                             } else if (fragment.categoryList.hasFocus()) {
                                 ((ContentsActivity) fragment.host.target).controller.setMenuFocused(true);
-                                ret = true;
+                                consumed = true;
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_RIGHT:
                             if (fragment.movieGrid.hasFocus() && (fragment.moviePosition + 1) % columns == 0) {
                                 fragment.orderButton.requestFocus();
-                                ret = true;
+                                consumed = true;
                             }
                             break;
                     }
@@ -317,7 +317,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                         SortDialog dialog = new SortDialog(fragment.context, 2);
                         dialog.listener = new SeriesSortListener(fragment);
                         dialog.show();
-                        ret = true;
+                        consumed = true;
                         break;
                     }
                     int columns = fragment.columnCount;
@@ -325,7 +325,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                         case KeyEvent.KEYCODE_DPAD_UP:
                             if (fragment.itemGrid.hasFocus() && fragment.selectedPosition < columns) {
                                 fragment.headerView.requestFocus();
-                                ret = true;
+                                consumed = true;
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_DOWN:
@@ -339,23 +339,23 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                                     adapter.d(previous);
                                 }
                                 adapter.d(adapter.selectedPosition);
-                                ret = true;
+                                consumed = true;
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_LEFT:
                             if (fragment.itemGrid.hasFocus() && fragment.selectedPosition % columns == 0) {
                                 fragment.categoryAdapter.selectPosition(fragment.categoryPosition, true);
                                 fragment.categoryList.setSelectedPosition(fragment.categoryPosition);
-                                ret = true;
+                                consumed = true;
                             } else if (fragment.categoryList.hasFocus()) {
                                 ((ContentsActivity) fragment.host.target).controller.setMenuFocused(true);
-                                ret = true;
+                                consumed = true;
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_RIGHT:
                             if (fragment.itemGrid.hasFocus() && (fragment.selectedPosition + 1) % columns == 0) {
                                 fragment.sidePanel.requestFocus();
-                                ret = true;
+                                consumed = true;
                             }
                             break;
                     }
@@ -364,6 +364,6 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
             }
         }
         // Consumed events never reach super.
-        return !ret ? super.dispatchKeyEvent(event) : ret;
+        return !consumed ? super.dispatchKeyEvent(event) : consumed;
     }
 }

@@ -1,7 +1,6 @@
 package tv.vivo.player.activities;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -148,7 +147,6 @@ public class HomeActivity extends PlaylistBaseActivity {
         if (success) {
             ToastUtils.success(this).show();
         } else {
-            Typeface typeface = ToastUtils.typeface;
             ToastUtils.makeText(this, getString(R.string.pls_check_your_url), Toast.LENGTH_SHORT).show();
         }
     }

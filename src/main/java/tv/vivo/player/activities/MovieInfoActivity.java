@@ -58,7 +58,7 @@ import utils.AppUtils;
 public class MovieInfoActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int NO_POSITION = 0;
-    public RealmResults realm;
+    public RealmResults movies;
     public TextView nameText;
     public TextView dateAddedText;
     public TextView infoText;
@@ -150,18 +150,18 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         movieKey = getIntent().getStringExtra("key");
         // MoviePlayerActivity builds its list with the same arguments, so moviePosition points at
         // the same movie on both screens.
-        realm = ContentRepository.getMovies(this, categoryId, movieKey, AppUtils.getMovieSortOrder(this));
+        movies = ContentRepository.getMovies(this, categoryId, movieKey, AppUtils.getMovieSortOrder(this));
         castAdapter = new CastAdapter(this, new ScreenResultHandler(this, 2));
         castList.setAdapter(castAdapter);
 
         // The cast adapter is attached before this point, so the list exists even on early return.
         // With an out-of-range position movieModel stays null, and the favorite click is guarded
         // for that case.
-        if (!AppUtils.isValidIndex(realm.size(), moviePosition)) {
+        if (!AppUtils.isValidIndex(movies.size(), moviePosition)) {
             return;
         }
 
-        movieModel = (MovieModel) realm.get(moviePosition);
+        movieModel = (MovieModel) movies.get(moviePosition);
         streamId = movieModel.getStream_id();
         nameText.setText(movieModel.getName());
         nameText.setSelected(true);
@@ -271,13 +271,11 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         if (activity.movieInfoResponse.getInfo().getYoutube_trailer() != null && !activity.movieInfoResponse.getInfo().getYoutube_trailer().isEmpty()) {
             activity.trailerButton.setVisibility(View.VISIBLE);
         }
-        String str = "movie/";
         String tmdbId = info.getTmdb_id();
         String apiKey = "YOUR_TMDB_API_KEY";
-        String extra = "/credits?api_key=";
         // The path is built from "movie/", the TMDB id and the credits query with the key. It is
         // resolved against the TMDB v3 base URL below.
-        String url = StringFormat.concat(str, tmdbId, extra + apiKey);
+        String url = StringFormat.concat("movie/", tmdbId, "/credits?api_key=" + apiKey);
         ApiClient.create("https://api.themoviedb.org/3/").getCredits(url).enqueue(new MovieInfoCallback(activity, 1));
     }
 }

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.exoplayer2.Player;
+
 import core.ChannelStateTask;
 import core.WatchProgressTask;
 
@@ -44,7 +46,7 @@ import utils.AppUtils;
  */
 public class MoviePlayerActivity extends VideoPlayerActivity {
     public static final int NO_POSITION = 0;
-    public RealmResults realm;
+    public RealmResults movies;
     public TvControlFragment tvControlFragment;
     public PhoneControlFragment phoneControlFragment;
     public CategoryModel categoryModel;
@@ -57,17 +59,16 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         // the movie that was playing.
         releasePlayer();
         playlist = new ArrayList<>();
-        // Out of range, nothing plays: the player is already released and mediaItems is empty.
-        if (!AppUtils.isValidIndex(realm.size(), position)) {
+        // Out of range, nothing plays: the player is already released and playlist is empty.
+        if (!AppUtils.isValidIndex(movies.size(), position)) {
             return;
         }
-        movieModel = (MovieModel) realm.get(position);
+        movieModel = (MovieModel) movies.get(position);
         videoUrl = settings.isM3u() ? movieModel.getUrl() : AppUtils.buildStreamUrl(this, "movie", movieModel.getStream_id(), movieModel.getExtension());
         movieModel.getStream_icon();
 
-        // The cache key comes from the normalized URI, so the same stream maps to the same cache
-        // entry.
-        String key = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(videoUrl)));
+        // MIME type derived from the stream URL.
+        String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(videoUrl)));
 
         h1_2 infoBuilder = new h1_2();
         infoBuilder.a = movieModel.getName();
@@ -76,7 +77,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         t0_2 mediaBuilder = new t0_2();
         mediaBuilder.b = Uri.parse(videoUrl);
         mediaBuilder.j = info;
-        mediaBuilder.c = key;
+        mediaBuilder.c = mimeType;
 
         playlist.add(mediaBuilder.a());
         playMedia(playlist);
@@ -114,7 +115,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         // If this lookup yields null, releasePlayer skips all progress saving.
         categoryModel = ContentRepository.getCategory(MoviePlayerActivity.this, "vod_category", categoryId);
 
-        realm = ContentRepository.getMovies(this, categoryId, mediaTitle, AppUtils.getMovieSortOrder(this));
+        movies = ContentRepository.getMovies(this, categoryId, mediaTitle, AppUtils.getMovieSortOrder(this));
         playMovie(moviePosition);
     }
 
@@ -127,7 +128,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
     public final void skipNext() {
         // Wraps to 0 after the last item: with size 5, position 4 becomes 0. An empty list also
         // gives 0, which playMovie rejects.
-        moviePosition = moviePosition < realm.size() - 1 ? moviePosition + 1 : NO_POSITION;
+        moviePosition = moviePosition < movies.size() - 1 ? moviePosition + 1 : NO_POSITION;
         playMovie(moviePosition);
     }
 
@@ -135,20 +136,19 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
     public final void skipPrevious() {
         // Wraps to the end: with size 5, position 0 becomes 4. An empty list gives -1, which
         // playMovie rejects.
-        moviePosition = moviePosition > 0 ? moviePosition - 1 : realm.size() - 1;
+        moviePosition = moviePosition > 0 ? moviePosition - 1 : movies.size() - 1;
         playMovie(moviePosition);
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
         super.onPlaybackStateChanged(state);
-        // 4: playback ended
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             // Progress is saved here while the player still exists. The release inside playMovie
             // then returns early. At the last item the position is unchanged, so the same movie
             // loads again.
             releasePlayer();
-            if (moviePosition < realm.size() - 1) {
+            if (moviePosition < movies.size() - 1) {
                 moviePosition = moviePosition + 1;
             }
             playMovie(moviePosition);
@@ -163,7 +163,6 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         }
         if (movieModel != null && categoryModel != null) {
             String movieCategoryId = movieModel.getCategory_id();
-            String[] keywords = AppUtils.adultKeywords;
             boolean adult;
             // A custom category is judged by the movie's own source category. If that lookup
             // fails, the movie counts as non-adult. Adult movies never get progress stored.
@@ -210,9 +209,8 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
                 ft.remove(prev);
                 ft.commit();
             } else {
-                String name = movieModel.getName();
                 TvControlFragment controlFragment = new TvControlFragment();
-                controlFragment.title = name;
+                controlFragment.title = movieModel.getName();
                 controlFragment.playerController = errorListener;
                 controlFragment.player = player;
                 tvControlFragment = controlFragment;
@@ -226,11 +224,9 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
                 ft.remove(prev);
                 ft.commit();
             } else {
-                String name = movieModel.getName();
-                boolean isFavorite = movieModel.isIs_favorite();
                 PhoneControlFragment controlFragment = new PhoneControlFragment();
-                controlFragment.title = name;
-                controlFragment.isFavorite = isFavorite;
+                controlFragment.title = movieModel.getName();
+                controlFragment.isFavorite = movieModel.isIs_favorite();
                 controlFragment.playerController = errorListener;
                 controlFragment.player = player;
                 phoneControlFragment = controlFragment;

@@ -4,7 +4,6 @@ import app.ui.adapters.PlaylistAdapter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
@@ -60,14 +60,14 @@ public class PlayListActivity extends PlaylistBaseActivity implements AdapterVie
     public AppCompatButton openWebsiteButton;
     public ImageView addPlaylistButton;
     public RelativeLayout progressBar;
-    public MainMenuController playlistPresenter;
+    public MainMenuController controller;
     public AppInfoModel appInfo;
     public AppPreferences settings;
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // The menu controller sees every key event, including the back key consumed below.
-        playlistPresenter.onKeyEvent(event);
+        controller.onKeyEvent(event);
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // Back is consumed here and never reaches super. The intent extra chooses between the
             // exit dialog and finish().
@@ -83,7 +83,7 @@ public class PlayListActivity extends PlaylistBaseActivity implements AdapterVie
                 // Left only opens the menu when the grid has focus. The event still goes on to
                 // super.
                 if (playListGrid.hasFocus()) {
-                    playlistPresenter.setMenuFocused(true);
+                    controller.setMenuFocused(true);
                 }
             }
         }
@@ -105,13 +105,10 @@ public class PlayListActivity extends PlaylistBaseActivity implements AdapterVie
         ImageView backgroundImg = findViewById(R.id.theme_background);
         backgroundImg.setBackgroundResource(R.drawable.background_secondary);
 
-        MenuSection section = MenuSection.PLAYLIST;
-        ImageTarget menuCallback = new ImageTarget(14);
-        MainMenuController menuController = new MainMenuController();
-        menuController.section = section;
-        menuController.callback = menuCallback;
-        playlistPresenter = menuController;
-        attachMenu(menuController);
+        controller = new MainMenuController();
+        controller.section = MenuSection.PLAYLIST;
+        controller.callback = new ImageTarget(14);
+        attachMenu(controller);
 
         playListGrid = findViewById(R.id.play_list);
 
@@ -270,8 +267,7 @@ public class PlayListActivity extends PlaylistBaseActivity implements AdapterVie
             progressBar.setVisibility(View.GONE);
             ToastUtils.success(PlayListActivity.this).show();
         } else {
-            Typeface typeface = ToastUtils.typeface;
-            ToastUtils.makeText(PlayListActivity.this, getString(R.string.pls_check_your_url), 0).show();
+            ToastUtils.makeText(PlayListActivity.this, getString(R.string.pls_check_your_url), Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -1,5 +1,6 @@
 package tv.vivo.player.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -75,7 +76,7 @@ public class SearchActivity extends BaseActivity {
         AppUtils.setupActivity(this);
         new Gson();
         new SimpleDateFormat("yyyy-MM-dd");
-        getSharedPreferences("PREF", 0 );
+        getSharedPreferences("PREF", Context.MODE_PRIVATE);
         // The favorites flag must switch searchMode before refreshResults reads it at the end of
         // onCreate.
         isFavoritesSearch = getIntent().getBooleanExtra("is_favorites", false);
@@ -120,13 +121,13 @@ public class SearchActivity extends BaseActivity {
         liveAdapter = new ChannelAdapter(this, liveResults, new ChannelClickHandler(1, this));
         liveList.setAdapter(liveAdapter);
         if (!AppUtils.isTvDevice(this)) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
             liveList.setLayoutManager(gridLayoutManager);
         }
 
         moviesList = findViewById(R.id.movies_list);
         if (!AppUtils.isTvDevice(this)) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
             moviesList.setLayoutManager(gridLayoutManager);
         }
         moviesAdapter = new RealmMovieAdapter(this, movieResults, new SearchResultClickHandler(this, 0));
@@ -134,7 +135,7 @@ public class SearchActivity extends BaseActivity {
 
         seriesList = findViewById(R.id.series_list);
         if (!AppUtils.isTvDevice(this)) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
             seriesList.setLayoutManager(gridLayoutManager);
         }
         seriesAdapter = new HorizontalMoviesAdapter(this, seriesResults, new SearchResultClickHandler(this, 1));
@@ -214,8 +215,8 @@ public class SearchActivity extends BaseActivity {
         moviesLayout.setVisibility(movieResults.y() == 0 ? View.GONE : View.VISIBLE);
         seriesLayout.setVisibility(seriesResults.y() == 0 ? View.GONE : View.VISIBLE);
 
-        // Width -1 is MATCH_PARENT; height 0 leaves the height entirely to the weight set below.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        // Height 0 leaves the height entirely to the weight set below.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         noResultView.setVisibility(liveResults.y() == 0 && movieResults.y() == 0 && seriesResults.y() == 0 ? View.VISIBLE : View.GONE);
 
         // The line above movies shows only when the live section above it has results; the line
@@ -224,23 +225,23 @@ public class SearchActivity extends BaseActivity {
         seriesTopLine.setVisibility(liveResults.y() > 0 || movieResults.y() > 0 ? View.VISIBLE : View.GONE);
 
         // The bottom padding takes the space of every empty section
-        int i = 3;
+        int emptySections = 3;
         if (liveResults.y() > 0)
-            i--;
+            emptySections--;
         if (movieResults.y() > 0)
-            i--;
+            emptySections--;
         if (seriesResults.y() > 0)
-            i--;
+            emptySections--;
         // Example: with only movies found, live and series are empty and the weight is 2; with
         // nothing found it is 3.
-        layoutParams.weight = i;
+        layoutParams.weight = emptySections;
         bottomPaddingView.setLayoutParams(layoutParams);
     }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // Action 0 is KeyEvent.ACTION_DOWN, so key-up events go straight to the default dispatch.
-        if (keyEvent.getAction() == 0) {
+        // Key-up events go straight to the default dispatch.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyEvent.getKeyCode()) {
             }
         }

@@ -132,8 +132,8 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         nameView = findViewById(R.id.txt_name);
         TextView genreLabel = findViewById(R.id.label_genre);
         genreLabel.setText(labels.getGenre());
-        TextView releasDateLabel = findViewById(R.id.label_release_date);
-        releasDateLabel.setText(labels.getRelease_date());
+        TextView releaseDateLabel = findViewById(R.id.label_release_date);
+        releaseDateLabel.setText(labels.getRelease_date());
         TextView directorLabel = findViewById(R.id.label_director);
         directorLabel.setText(labels.getDirector());
         genreView = findViewById(R.id.txt_genre);
@@ -192,13 +192,11 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         // A local playlist builds its seasons from stored episodes; otherwise the progress bar
         // shows while the series info is fetched asynchronously from the server.
         if (preferences.isM3u()) {
-            u0_2 realmResults;
-            SeriesModel selectedSeries = series;
             ContentRepository.realm = ContentRepository.getRealm(this);
             RealmQuery<EpisodeModel> episodeRealmQuery = ContentRepository.realm.O(EpisodeModel.class);
             // Episodes are matched to the series by name, not by id.
-            episodeRealmQuery.c("series_name", selectedSeries.getName());
-            realmResults = episodeRealmQuery.d();
+            episodeRealmQuery.c("series_name", series.getName());
+            u0_2 realmResults = episodeRealmQuery.d();
             ArrayList<EpisodeModel> episodes = new ArrayList<>(realmResults);
 
             // Group the episodes by season name
@@ -258,12 +256,12 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         try {
             Gson gson = new Gson();
             Type type = new SeriesInfoTypeToken().b;
-            SeriesInfoModel seasonInfoModel = gson.fromJson(seriesInfo.toString(), type);
-            String backdrop = seasonInfoModel.getBackDropPath();
+            SeriesInfoModel seriesInfoModel = gson.fromJson(seriesInfo.toString(), type);
+            String backdrop = seriesInfoModel.getBackDropPath();
             if (backdrop != null) {
                 ContentRepository.realm = ContentRepository.getRealm(this);
                 ContentRepository.realm.I(new SaveBackdropTask(1, seriesId, backdrop));
-                runOnUiThread(new ModelRunnable(22, this, seasonInfoModel));
+                runOnUiThread(new ModelRunnable(22, this, seriesInfoModel));
             }
         } catch (Exception e) {
             Log.e("setInfoBackground", e.toString());
@@ -314,22 +312,20 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         // not range-checked here.
         if (selectedSeason == null || selectedSeason.getEpisodeModels().size() <= 0) return;
         if (!preferences.isM3u()) {
-            AppPreferences appPreferences = preferences;
             List<EpisodeModel> episodeModels = selectedSeason.getEpisodeModels();
-            SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
+            SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
             // For server playlists, the selected season's episodes are saved as JSON under
             // "current_movies" before SeriesPlayActivity starts.
-            editor.putString("current_movies", appPreferences.gson.g(episodeModels));
+            editor.putString("current_movies", preferences.gson.g(episodeModels));
             editor.apply();
             editor.commit();
         }
-        String seriesId = this.seriesId;
         ContentRepository.realm = ContentRepository.getRealm(this);
         ContentRepository.realm.I(new ChannelStateTask(4, this, seriesId));
         Intent intent = new Intent(this, SeriesPlayActivity.class);
         intent.putExtra("episode_pos", episodePosition);
         intent.putExtra("season_name", selectedSeason.getName());
-        intent.putExtra("series_id", this.seriesId);
+        intent.putExtra("series_id", seriesId);
         startActivity(intent);
     }
 
@@ -373,9 +369,8 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
 
                 String message = series.isIs_favorite() ? "This series removed from favorite" : "This series added to favorite";
                 ToastUtils.makeText(this, message).show();
-                String seriesId = intentSeriesId;
                 ContentRepository.realm = ContentRepository.getRealm(this);
-                ContentRepository.realm.I(new ChannelStateTask(3, this, seriesId));
+                ContentRepository.realm.I(new ChannelStateTask(3, this, intentSeriesId));
                 break;
             case R.id.btn_trailer:
                 AppUtils.openTrailer(this, series.getYoutube());
@@ -395,9 +390,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         // is re-read, then the episode list and watch button are refreshed.
         if (episodeAdapter != null && selectedSeason != null) {
             preferences = new AppPreferences(this);
-            String seriesName = this.seriesName;
-            AppPreferences appPreferences = preferences;
-            seriesPosition = appPreferences.getSeriesPosition(seriesName);
+            seriesPosition = preferences.getSeriesPosition(seriesName);
             episodeAdapter.c();
             watchButton.setPositionModel(seriesPosition);
         }

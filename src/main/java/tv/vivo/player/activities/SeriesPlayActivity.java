@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.n0_2;
 
+import com.google.android.exoplayer2.Player;
+
 import data.ContentRepository;
 
 import app.dialogs.MovieInfoDialog2;
@@ -20,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.player.PlayerControlListener;
 import app.player.VideoPlayerActivity;
 
 import prefs.AppPreferences;
@@ -41,7 +42,6 @@ import media.MediaUrlUtils;
 
 import x2.h1_2;
 import x2.i1_2;
-import x2.j2_2;
 import x2.t0_2;
 
 /**
@@ -120,9 +120,8 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         this.series = (SeriesModel) query.e();
         this.seriesName = this.series.getName();
 
-        List episodes = this.settings.isM3u() ? ContentRepository.getEpisodes(this,
+        this.episodes = this.settings.isM3u() ? ContentRepository.getEpisodes(this,
                 this.seriesName, this.seasonName) : this.settings.getOfflineEpisodes();
-        this.episodes = episodes;
         // With an out-of-range index only a toast is shown, no episode is played and episode stays
         // null.
         if (AppUtils.isValidIndex(this.episodes.size(), this.episodeIndex)) {
@@ -141,8 +140,8 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
     @Override
     public final long getResumePosition() {
         // -1 means there is no saved record for this series.
-        SeriesPositionModel sPositionModel = this.settings.getSeriesPosition(this.seriesName);
-        return (sPositionModel != null) ? sPositionModel.getCurrentPosition(this.seasonName,
+        SeriesPositionModel savedPosition = this.settings.getSeriesPosition(this.seriesName);
+        return (savedPosition != null) ? savedPosition.getCurrentPosition(this.seasonName,
                 this.episode.getTitle()) : -1;
     }
 
@@ -173,8 +172,8 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         super.onPlaybackStateChanged(playbackState);
-        // 4: playback ended; the last episode stops there
-        if (playbackState == 4) {
+        // The last episode stops when it ends.
+        if (playbackState == Player.STATE_ENDED) {
             if (this.episodeIndex < this.episodes.size() - 1) {
                 this.episodeIndex++;
                 playEpisode(this.episodeIndex);
@@ -190,11 +189,10 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         }
 
         if (this.episode != null) {
-            j2_2 player = this.player;
             // A position is kept only when it is more than 5000 from both the start and the end,
             // otherwise 0 is stored. With duration 600000: 3000 gives 0, 597000 gives 0 (602000 is
             // not below 600000), 120000 is kept.
-            boolean isSeeking = player.g() > 5000L
+            boolean keepPosition = player.g() > 5000L
                     && (player.g() + 5000L) < super.player.getDuration();
 
             SeriesPositionModel seriesPosition = this.settings.getSeriesPosition(this.seriesName);
@@ -203,7 +201,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             }
 
             seriesPosition.setRecentEpisodeData(this.seriesName, this.seasonName,
-                    this.episode.getTitle(), this.episodeIndex, isSeeking ? super.player.g()
+                    this.episode.getTitle(), this.episodeIndex, keepPosition ? super.player.g()
                             : 0L, super.player.getDuration());
 
             // Drops any stored record for this series name before the new one is added, so at most
@@ -217,10 +215,9 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
 
             List<SeriesPositionModel> seriesPositionModels = this.settings.getSeriesPositions();
             seriesPositionModels.add(seriesPosition);
-            AppPreferences preferences = this.settings;
-            SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+            SharedPreferences.Editor editor = this.settings.sharedPreferences.edit();
             editor.putString("series_position_model" + AppPreferences.keySuffix,
-                    preferences.jsonConverter.g(seriesPositionModels));
+                    this.settings.jsonConverter.g(seriesPositionModels));
             // commit() writes synchronously, so the position is on disk before the player below is
             // torn down.
             editor.commit();
@@ -237,57 +234,46 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         if (AppUtils.isTvDevice(this)) {
             // An existing control fragment under this tag goes through a transaction instead of a
             // second one being created.
-            n0_2 n0 = k();
-            n0.getClass();
-            androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(n0);
-            androidx.fragment.app.r _fragment = n0.C("fragment_series_video_player_tv_control");
-            if (_fragment != null) {
-                aVar.j(_fragment);
-                aVar.c();
+            n0_2 fragmentManager = k();
+            fragmentManager.getClass();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.r existing = fragmentManager.C("fragment_series_video_player_tv_control");
+            if (existing != null) {
+                transaction.j(existing);
+                transaction.c();
                 return;
             }
 
-            String title = this.episode.getTitle();
-            String seasonName = this.seasonName;
-            int episodeIndex = this.episodeIndex;
-            List<EpisodeModel> episodes = this.episodes;
-            j2_2 player = super.player;
-            PlayerControlListener controlListener = super.errorListener;
             ListControlsFragment fragment = new ListControlsFragment();
-            fragment.title = title;
-            fragment.playerController = controlListener;
-            fragment.episodeIndex = episodeIndex;
-            fragment.episodes = episodes;
-            fragment.seasonName = seasonName;
-            fragment.player = player;
+            fragment.title = this.episode.getTitle();
+            fragment.playerController = super.errorListener;
+            fragment.episodeIndex = this.episodeIndex;
+            fragment.episodes = this.episodes;
+            fragment.seasonName = this.seasonName;
+            fragment.player = super.player;
             // Kept so that stopPlayback can reach it.
             tvControlFragment = fragment;
 
-            fragment.U(n0, "fragment_series_video_player_tv_control");
+            fragment.U(fragmentManager, "fragment_series_video_player_tv_control");
         } else {
-            n0_2 n0 = k();
-            n0.getClass();
-            androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(n0);
-            androidx.fragment.app.r _fragment = n0.C("fragment_series_video_player_phone_control");
-            if (_fragment != null) {
-                aVar.j(_fragment);
-                aVar.c();
+            n0_2 fragmentManager = k();
+            fragmentManager.getClass();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.r existing = fragmentManager.C("fragment_series_video_player_phone_control");
+            if (existing != null) {
+                transaction.j(existing);
+                transaction.c();
                 return;
             }
 
-            String title = this.episode.getTitle();
-            boolean isFavorite = this.series.isIs_favorite();
-            j2_2 player = super.player;
-            PlayerControlListener controlListener = super.errorListener;
-
             PhoneControlFragment fragment = new PhoneControlFragment();
-            fragment.title = title;
-            fragment.isFavorite = isFavorite;
-            fragment.playerController = controlListener;
-            fragment.player = player;
+            fragment.title = this.episode.getTitle();
+            fragment.isFavorite = this.series.isIs_favorite();
+            fragment.playerController = super.errorListener;
+            fragment.player = super.player;
             phoneControlFragment = fragment;
 
-            fragment.U(n0, "fragment_series_video_player_phone_control");
+            fragment.U(fragmentManager, "fragment_series_video_player_phone_control");
         }
     }
 
@@ -298,30 +284,27 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
 
     @Override
     public final void onResumeHook() {
-        n0_2 n0 = k();
-        n0.getClass();
-        androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(n0);
+        n0_2 fragmentManager = k();
+        fragmentManager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         // The episode list fragment is looked up under this tag; if present it is reused rather
         // than recreated.
-        androidx.fragment.app.r _fragment = n0.C("fragment_search");
-        if (_fragment != null) {
-            aVar.j(_fragment);
-            aVar.c();
+        androidx.fragment.app.r existing = fragmentManager.C("fragment_search");
+        if (existing != null) {
+            transaction.j(existing);
+            transaction.c();
         } else {
-            List<EpisodeModel> episodes = this.episodes;
-            String seasonName = this.seasonName;
-            int episodeIndex = this.episodeIndex;
             EpisodeListFragment fragment = new EpisodeListFragment();
-            fragment.episodes = episodes;
-            fragment.title = seasonName;
-            fragment.selectedIndex = episodeIndex;
+            fragment.episodes = this.episodes;
+            fragment.title = this.seasonName;
+            fragment.selectedIndex = this.episodeIndex;
             fragment.seriesDetails = new MultiTask(
                     21,
                     this,
                     fragment
             );
 
-            fragment.U(n0, "fragment_search");
+            fragment.U(fragmentManager, "fragment_search");
         }
     }
 }

@@ -50,7 +50,7 @@ public class SettingsSecondaryActivity extends BaseActivity {
     public AppPreferences preferenceStore;
     public AppInfoModel appInfo;
 
-    public MainMenuController settingsFragment;
+    public MainMenuController controller;
 
     /**
      * -1 until a position is recorded. Java's % keeps the sign, so -1 % 4 is -1 and DPAD_LEFT does
@@ -70,17 +70,14 @@ public class SettingsSecondaryActivity extends BaseActivity {
         // Background theme.
         ((ImageView) findViewById(R.id.theme_background)).setBackgroundResource(R.drawable.background_secondary);
 
-        // Menu fragment.
-        MenuSection section = MenuSection.SETTINGS;
-        ImageTarget actionHandler = new ImageTarget(15);
-        MainMenuController menuController = new MainMenuController();
-        menuController.section = section;
-        menuController.callback = actionHandler;
-        this.settingsFragment = menuController;
-        this.attachMenu(this.settingsFragment);
+        // Side menu.
+        this.controller = new MainMenuController();
+        this.controller.section = MenuSection.SETTINGS;
+        this.controller.callback = new ImageTarget(15);
+        this.attachMenu(this.controller);
 
-        this.titleView = (TextView) findViewById(R.id.txt_title);
-        this.gridList = (LiveVerticalGridView) findViewById(R.id.grid_list);
+        this.titleView = findViewById(R.id.txt_title);
+        this.gridList = findViewById(R.id.grid_list);
         // Focus does not wrap from the last item back to the first.
         this.gridList.setLoop(false);
         boolean isTv = AppUtils.isTvDevice(this);
@@ -106,14 +103,14 @@ public class SettingsSecondaryActivity extends BaseActivity {
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // The menu sees every key event first; its result is ignored and the event still reaches
         // super below.
-        this.settingsFragment.onKeyEvent(keyEvent);
+        this.controller.onKeyEvent(keyEvent);
 
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                 keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && this.gridList.hasFocus()) {
             // True only in the left-most column, e.g. positions 0, 4, 8, 12 and 16 with 4 columns;
             // pressing left there moves focus to the menu.
             if (this.focusedPosition % this.columnCount == DEFAULT_INDEX) {
-                this.settingsFragment.setMenuFocused(true);
+                this.controller.setMenuFocused(true);
             }
         }
 
@@ -128,53 +125,53 @@ public class SettingsSecondaryActivity extends BaseActivity {
         this.titleView.setText(this.labels.getSettings());
         ((TextView) findViewById(R.id.str_mac_address)).setText(this.labels.getMac_address());
         ((TextView) findViewById(R.id.str_device_key)).setText(this.labels.getDevice_key());
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new SettingItemModel(SettingsOption.PARENT_CONTROL, this.labels.getParent_control(),
+        ArrayList items = new ArrayList();
+        items.add(new SettingItemModel(SettingsOption.PARENT_CONTROL, this.labels.getParent_control(),
                 R.drawable.lock));
-        arrayList.add(new SettingItemModel(SettingsOption.LIVE_SETTINGS, this.labels.getLive_setting(),
+        items.add(new SettingItemModel(SettingsOption.LIVE_SETTINGS, this.labels.getLive_setting(),
                 R.drawable.icon_live));
-        arrayList.add(new SettingItemModel(SettingsOption.GENERAL_SETTINGS, this.labels.getGeneral_settings(),
+        items.add(new SettingItemModel(SettingsOption.GENERAL_SETTINGS, this.labels.getGeneral_settings(),
                 R.drawable.ic_settings));
-        arrayList.add(new SettingItemModel(SettingsOption.CHANGE_LANGUAGE, this.labels.getChange_language(),
+        items.add(new SettingItemModel(SettingsOption.CHANGE_LANGUAGE, this.labels.getChange_language(),
                 R.drawable.language));
-        arrayList.add(new SettingItemModel(SettingsOption.BUILT_IN_PLAYER_SETTINGS, this.labels.getBuilt_in_player_settings(),
+        items.add(new SettingItemModel(SettingsOption.BUILT_IN_PLAYER_SETTINGS, this.labels.getBuilt_in_player_settings(),
                 R.drawable.icon_settings));
-        arrayList.add(new SettingItemModel(SettingsOption.SUBTITLE_SETTINGS, this.labels.getSubtitle_settings(),
+        items.add(new SettingItemModel(SettingsOption.SUBTITLE_SETTINGS, this.labels.getSubtitle_settings(),
                 R.drawable.ic_subtitle));
-        arrayList.add(new SettingItemModel(SettingsOption.TIME_FORMAT, this.labels.getTime_format(),
+        items.add(new SettingItemModel(SettingsOption.TIME_FORMAT, this.labels.getTime_format(),
                 R.drawable.ic_clock));
-        arrayList.add(new SettingItemModel(SettingsOption.AUTOMATIC, this.labels.getAutomatic(),
+        items.add(new SettingItemModel(SettingsOption.AUTOMATIC, this.labels.getAutomatic(),
                 R.drawable.ic_automatic));
-        arrayList.add(new SettingItemModel(SettingsOption.CONTACT_US, this.labels.getContact_us(),
+        items.add(new SettingItemModel(SettingsOption.CONTACT_US, this.labels.getContact_us(),
                 R.drawable.contact_us));
-        arrayList.add(new SettingItemModel(SettingsOption.HIDE_LIVE, this.labels.getHide_live_category(),
+        items.add(new SettingItemModel(SettingsOption.HIDE_LIVE, this.labels.getHide_live_category(),
                 R.drawable.ic_hide));
-        arrayList.add(new SettingItemModel(SettingsOption.HIDE_VOD, this.labels.getHide_vod_category(),
+        items.add(new SettingItemModel(SettingsOption.HIDE_VOD, this.labels.getHide_vod_category(),
                 R.drawable.ic_hide));
-        arrayList.add(new SettingItemModel(SettingsOption.HIDE_SERIES, this.labels.getHide_series_category(),
+        items.add(new SettingItemModel(SettingsOption.HIDE_SERIES, this.labels.getHide_series_category(),
                 R.drawable.ic_hide));
-        arrayList.add(new SettingItemModel(SettingsOption.CLEAR_CHANNELS, this.labels.getClear_history_channels(),
+        items.add(new SettingItemModel(SettingsOption.CLEAR_CHANNELS, this.labels.getClear_history_channels(),
                 R.drawable.clear_cache));
-        arrayList.add(new SettingItemModel(SettingsOption.CLEAR_MOVIES, this.labels.getClear_history_movies(),
+        items.add(new SettingItemModel(SettingsOption.CLEAR_MOVIES, this.labels.getClear_history_movies(),
                 R.drawable.clear_cache));
-        arrayList.add(new SettingItemModel(SettingsOption.CLEAR_SERIES, this.labels.getClear_history_series(),
+        items.add(new SettingItemModel(SettingsOption.CLEAR_SERIES, this.labels.getClear_history_series(),
                 R.drawable.clear_cache));
-        arrayList.add(new SettingItemModel(SettingsOption.USER_ACCOUNT, this.labels.getUser_account(),
+        items.add(new SettingItemModel(SettingsOption.USER_ACCOUNT, this.labels.getUser_account(),
                 R.drawable.ic_user));
-        arrayList.add(new SettingItemModel(SettingsOption.UPDATE_NOW, this.labels.getUpdate_now(),
+        items.add(new SettingItemModel(SettingsOption.UPDATE_NOW, this.labels.getUpdate_now(),
                 R.drawable.ic_download));
-        arrayList.add(new SettingItemModel(SettingsOption.CLEAR_CACHE, this.labels.getClear_cache(),
+        items.add(new SettingItemModel(SettingsOption.CLEAR_CACHE, this.labels.getClear_cache(),
                 R.drawable.clear_cache));
         OptionListAdapter adapter = this.settingsAdapter;
         // Variant 0 ignores initialLoad; every other variant records it before taking the items.
         switch (adapter.mode) {
             case 0:
-                adapter.items = arrayList;
+                adapter.items = items;
                 adapter.c();
                 break;
             default:
                 adapter.pendingFocus = initialLoad;
-                adapter.items = arrayList;
+                adapter.items = items;
                 adapter.c();
                 break;
         }

@@ -35,21 +35,18 @@ public class ControlButton extends ConstraintLayout {
         inflater.inflate(R.layout.control_button, this, true);
 
         nameView = findViewById(R.id.name);
-        nameView = findViewById(R.id.name);
         iconView = findViewById(R.id.icon);
         bottomColorView = findViewById(R.id.bottom_color_view);
 
-        // Attributes are read by index: 7 is the name, 3 the icon resource and 5 the bottom
-        // colour.
         TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS);
 
         if (attributes != null) {
-            String name = attributes.getString(7);
+            String name = attributes.getString(R.styleable.StyleableAttrs_vp_name);
             setName(name);
-            int image = attributes.getResourceId(3, 0);
+            int image = attributes.getResourceId(R.styleable.StyleableAttrs_vp_icon, 0);
             setImage(image);
 
-            @ColorInt int bottomColor = attributes.getColor(5, 0x0);
+            @ColorInt int bottomColor = attributes.getColor(R.styleable.StyleableAttrs_vp_bottom_color, 0x0);
             // 0 counts as unset, so a fully transparent colour is never applied and the layout's
             // own background stays.
             if (bottomColor != 0) {

@@ -60,18 +60,18 @@ public class Menu extends ConstraintLayout {
 
         if (attributes != null) {
 
-            String name = attributes.getString(7);
+            String name = attributes.getString(R.styleable.StyleableAttrs_vp_name);
             setName(name);
 
             // Must be read before setImage below, because setImage resizes the logo only when
             // iconSize is non-zero.
-            this.iconSize = attributes.getDimensionPixelSize(4, 0);
-            float textSize = attributes.getDimension(6, 0);
+            this.iconSize = attributes.getDimensionPixelSize(R.styleable.StyleableAttrs_vp_icon_size, 0);
+            float textSize = attributes.getDimension(R.styleable.StyleableAttrs_vp_text_size, 0);
             // getDimension already returns pixels, hence COMPLEX_UNIT_PX; 0 keeps the size from
             // the layout.
             if (textSize != 0) this.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-            int gapSide = attributes.getDimensionPixelSize(2, 0);
+            int gapSide = attributes.getDimensionPixelSize(R.styleable.StyleableAttrs_vp_gap, 0);
 
             if(gapSide!=0){
                 View gapView = findViewById(R.id.gap);
@@ -80,14 +80,14 @@ public class Menu extends ConstraintLayout {
                 gapView.setLayoutParams(new LinearLayout.LayoutParams(gapSide, gapSide));
             }
 
-            int image = attributes.getResourceId(3, 0);
+            int image = attributes.getResourceId(R.styleable.StyleableAttrs_vp_icon, 0);
             setImage(image);
 
-            // The default 1 is LinearLayout.VERTICAL; 0 gives a horizontal row.
-            int orientation = attributes.getInteger(8 , 1);
+            // Vertical by default; 0 gives a horizontal row.
+            int orientation = attributes.getInteger(R.styleable.StyleableAttrs_vp_orientation, LinearLayout.VERTICAL);
             contentLayout.setOrientation(orientation);
 
-            @ColorInt int bottomColor = attributes.getColor(5, 0x0);
+            @ColorInt int bottomColor = attributes.getColor(R.styleable.StyleableAttrs_vp_bottom_color, 0x0);
             if (bottomColor != 0) bottomColorView.setBackgroundColor(bottomColor);
 
             attributes.recycle();

@@ -17,7 +17,7 @@ import listeners.ClickListener;
 import listeners.FocusListener;
 
 /**
- * Option row whose name comes from attribute index 7, with its own focus and click listeners.
+ * Option row whose name comes from the vp_name attribute, with its own focus and click listeners.
  */
 public class SwitchButton extends ConstraintLayout {
 
@@ -40,7 +40,7 @@ public class SwitchButton extends ConstraintLayout {
         TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS);
 
         if (attributes != null) {
-            String name = attributes.getString(7);
+            String name = attributes.getString(R.styleable.StyleableAttrs_vp_name);
             setName(name);
             attributes.recycle();
         }

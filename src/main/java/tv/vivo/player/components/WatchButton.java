@@ -52,13 +52,13 @@ public class WatchButton extends ConstraintLayout {
         this.progressBar.setVisibility(GONE);
     }
 
-    public void setPositionModel(SeriesPositionModel mPositionModel) {
+    public void setPositionModel(SeriesPositionModel positionModel) {
         // A null model leaves the current label and progress unchanged.
-        if (mPositionModel != null) {
+        if (positionModel != null) {
             // The label is the resume word, a hyphen and the episode name, e.g. "Resume-Episode
             // 3".
-            nameView.setText(this.wordModels.getResume() + "-" + mPositionModel.getRecentEpisodeName());
-            progressBar.setProgress(mPositionModel.getPro());
+            nameView.setText(this.wordModels.getResume() + "-" + positionModel.getRecentEpisodeName());
+            progressBar.setProgress(positionModel.getPro());
         }
     }
 

@@ -55,12 +55,12 @@ public class CatchUpJobsTest {
     public void c1CategoriesWithArchiveChannelsSearchAndPick() {
         AppEnv.loadPlaylist(0);
         CatchUpActivity screen = Robolectric.buildActivity(CatchUpActivity.class).setup().get();
-        assertEquals(3, screen.programAdapter.a());
+        assertEquals(3, screen.categoryAdapter.a());
         List<String> shown = AppEnv.texts(screen);
         assertTrue(shown.toString(), shown.contains("News") && shown.contains("Sports") && !shown.contains("Kids"));
         screen.searchInput.setText("SPO");
-        assertEquals(1, screen.programAdapter.a());
-        row(screen.programList, 0).performClick();
+        assertEquals(1, screen.categoryAdapter.a());
+        row(screen.categoryList, 0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CatchUpChannelsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("category_id"));

@@ -213,7 +213,7 @@ public class HomeJobsTest {
                 assertTrue(home.moviesGrid.hasFocus());
             }
             Activity[] screens = {home, contents, settings, playlists};
-            MainMenuController[] menus = {home.controller, contents.controller, settings.settingsFragment, playlists.playlistPresenter};
+            MainMenuController[] menus = {home.controller, contents.controller, settings.controller, playlists.controller};
             View[] lists = {home.moviesGrid, contents.liveFragment.categoryList, settings.gridList, playlists.playListGrid};
             for (int i = 0; i < screens.length; i++) {
                 MainMenuController menu = menus[i];
@@ -266,10 +266,10 @@ public class HomeJobsTest {
             for (int id : new int[]{R.id.txt_qr_description, R.id.str_mac_address, R.id.txt_mac_address, R.id.str_device_key, R.id.txt_device_key, R.id.txt_expire}) {
                 assertTrue(size, whole(playlists.findViewById(id)));
             }
-            playlists.playlistPresenter.setMenuFocused(true);
+            playlists.controller.setMenuFocused(true);
             AppEnv.await(() -> true);
-            assertEquals(8, playlists.playlistPresenter.menuList.getChildCount());
-            for (int i = 0; i < 8; i++) assertTrue(size, whole(playlists.playlistPresenter.menuList.getChildAt(i)));
+            assertEquals(8, playlists.controller.menuList.getChildCount());
+            for (int i = 0; i < 8; i++) assertTrue(size, whole(playlists.controller.menuList.getChildAt(i)));
         }
     }
 

@@ -154,7 +154,7 @@ public class MovieJobsTest {
         AppEnv.loadPlaylist(1);
         MovieInfoActivity info = Robolectric.buildActivity(MovieInfoActivity.class,
                 new Intent().putExtra("key", "").putExtra("position", 0).putExtra("category_id", "2000")).setup().get();
-        assertEquals(((MovieModel) info.realm.get(0)).getName(), info.nameText.getText().toString());
+        assertEquals(((MovieModel) info.movies.get(0)).getName(), info.nameText.getText().toString());
         assertEquals(View.GONE, info.castLabel.getVisibility());
         assertEquals(View.GONE, info.trailerButton.getVisibility());
 

@@ -128,11 +128,11 @@ public class SettingsJobsTest {
         KeyEvent left = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(row(a.gridList, 5).requestFocus());
         a.dispatchKeyEvent(left);
-        assertFalse(a.settingsFragment.menuOpen);
+        assertFalse(a.controller.menuOpen);
         assertTrue(row(a.gridList, 4).requestFocus());
         a.dispatchKeyEvent(left);
         assertEquals(4, a.focusedPosition);
-        assertTrue(a.settingsFragment.menuOpen);
+        assertTrue(a.controller.menuOpen);
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
 
         Object[][] expected = {
