@@ -47,7 +47,7 @@ public final class AccountInfoDialog extends BaseDialog {
         ((TextView) findViewById(R.id.str_playlist_expiry_date)).setText(words.getPlaylist_expire_date());
 
         TextView txtMac = findViewById(R.id.mac);
-        TextView urlTextView = findViewById(R.id.txt_playlist_expiry_date);
+        TextView playlistExpiryView = findViewById(R.id.txt_playlist_expiry_date);
         TextView expDateView = findViewById(R.id.txt_expire);
 
         TextView txtDevice = findViewById(R.id.txt_device);
@@ -71,7 +71,7 @@ public final class AccountInfoDialog extends BaseDialog {
             index = pos;
         }
         if (!data.getUrlList().isEmpty()) {
-            urlTextView.setText(prefs.getExpiredTime(data.getUrlList().get(index).getUrl()));
+            playlistExpiryView.setText(prefs.getExpiredTime(data.getUrlList().get(index).getUrl()));
         }
 
         try {

@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,9 +58,9 @@ extends AsyncTask<String, Integer, String> {
                     inputStream.close();
                     break;
                 }
-                total += (long)read;
+                total += read;
                 if (contentLength > 0) {
-                    this.publishProgress(new Integer[]{(int)(total * 100L / (long)contentLength)});
+                    this.publishProgress(new Integer[]{(int)(total * 100L / contentLength)});
                 }
                 fileOutputStream.write(buffer, 0, read);
             }
@@ -91,16 +90,14 @@ extends AsyncTask<String, Integer, String> {
     @Override
     protected final void onPostExecute(String result) {
         this.progressDialog.dismiss();
-        Dialog dialog = this.dialog;
         if (result != null) {
-            Toast.makeText(dialog.getContext(), "Update Failed", 0).show();
+            Toast.makeText(dialog.getContext(), "Update Failed", Toast.LENGTH_SHORT).show();
             return;
         }
-        File apkFile = this.apkFile;
-        Intent intent = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT < 24) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             // Builds the content:// URI from the provider root that contains the file
             FileRootPaths rootPaths = FileRootPaths.getPathStrategy(dialog.getContext(), "app.smart.plus.provider");
@@ -108,28 +105,25 @@ extends AsyncTask<String, Integer, String> {
             try {
                 canonicalPath = apkFile.getCanonicalPath();
             }
-            catch (IOException iOException) {
+            catch (IOException e) {
                 throw new IllegalArgumentException("Failed to resolve canonical path for " + apkFile);
             }
             Map.Entry root = null;
             for (Map.Entry entry : (Set<Map.Entry>)rootPaths.roots.entrySet()) {
-                String string = ((File)entry.getValue()).getPath();
-                if (!canonicalPath.startsWith(string) || root != null && string.length() <= ((File)root.getValue()).getPath().length()) continue;
+                String rootPath = ((File)entry.getValue()).getPath();
+                if (!canonicalPath.startsWith(rootPath) || root != null && rootPath.length() <= ((File)root.getValue()).getPath().length()) continue;
                 root = entry;
             }
             if (root == null) {
                 throw new IllegalArgumentException(StringFormat.concat("Failed to find configured root that contains ", canonicalPath));
             }
-            String string = ((File)root.getValue()).getPath();
-            boolean bl = string.endsWith("/");
-            int n = string.length();
-            int n2 = bl ? n : n + 1;
-            String relativePath = canonicalPath.substring(n2);
+            String rootPath = ((File)root.getValue()).getPath();
+            String relativePath = canonicalPath.substring(rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1);
             String encodedPath = Uri.encode((String)root.getKey()) + "/" + Uri.encode(relativePath, "/");
             Uri uri = new Uri.Builder().scheme("content").authority(rootPaths.authority).encodedPath(encodedPath).build();
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.setFlags(268435456);
-            intent.addFlags(1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         dialog.getContext().startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -33,26 +34,26 @@ implements SeekBar.OnSeekBarChangeListener {
     public BuiltInPlayerSettingsDialog(SettingsSecondaryActivity settingsSecondaryActivity) {
         super(settingsSecondaryActivity);
         this.setContentView(R.layout.dlg_built_in_player_settings);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.initViews();
     }
 
     public final void refreshDecoderChecks() {
-        boolean bl = false;
+        boolean hardwareDecoder = false;
         try {
-            bl = this.settings.preferences.getBoolean("is_hardware_decoder", false);
+            hardwareDecoder = this.settings.preferences.getBoolean("is_hardware_decoder", false);
         }
         catch (Exception exception) {
         }
-        this.hardwareDecoderCheckBox.setChecked(bl);
-        this.softwareDecoderCheckBox.setChecked(!bl);
+        this.hardwareDecoderCheckBox.setChecked(hardwareDecoder);
+        this.softwareDecoderCheckBox.setChecked(!hardwareDecoder);
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
-        if (bl) {
-            this.settings.putInt(n, "play_buffer_size");
-            this.bufferSizeValueText.setText(String.valueOf(n));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            this.settings.putInt(progress, "play_buffer_size");
+            this.bufferSizeValueText.setText(String.valueOf(progress));
         }
     }
 
@@ -70,34 +71,34 @@ implements SeekBar.OnSeekBarChangeListener {
         this.settings = new AppPreferences(this.getContext());
         this.words = this.settings.getWordModels();
         ((TextView)this.findViewById(R.id.header_text)).setText(this.words.getBuilt_in_player_settings());
-        this.hardwareDecoderLayout = (LinearLayout)this.findViewById(R.id.hardware_decoder_layout);
-        this.softwareDecoderLayout = (LinearLayout)this.findViewById(R.id.software_decoder_layout);
-        this.sizeLayout = (LinearLayout)this.findViewById(R.id.size_layout);
-        this.hardwareDecoderText = (TextView)this.findViewById(R.id.str_hardware_decoder);
+        this.hardwareDecoderLayout = this.findViewById(R.id.hardware_decoder_layout);
+        this.softwareDecoderLayout = this.findViewById(R.id.software_decoder_layout);
+        this.sizeLayout = this.findViewById(R.id.size_layout);
+        this.hardwareDecoderText = this.findViewById(R.id.str_hardware_decoder);
         this.hardwareDecoderText.setText(this.words.getHardware_decoder());
         this.hardwareDecoderText.setSelected(true);
-        this.softwareDecoderText = (TextView)this.findViewById(R.id.str_software_decoder);
+        this.softwareDecoderText = this.findViewById(R.id.str_software_decoder);
         this.softwareDecoderText.setText(this.words.getSoftware_decoder());
         this.softwareDecoderText.setSelected(true);
-        this.bufferSizeValueText = (TextView)this.findViewById(R.id.txt_buffer_size);
-        this.bufferSizeText = (TextView)this.findViewById(R.id.str_buffer_size);
+        this.bufferSizeValueText = this.findViewById(R.id.txt_buffer_size);
+        this.bufferSizeText = this.findViewById(R.id.str_buffer_size);
         this.bufferSizeText.setText(this.words.getBuffer_size_limit());
         this.bufferSizeText.setSelected(true);
-        this.bufferSizeSeekBar = (SeekBar)this.findViewById(R.id.buffer_size_seek_bar);
+        this.bufferSizeSeekBar = this.findViewById(R.id.buffer_size_seek_bar);
         this.bufferSizeSeekBar.setOnFocusChangeListener(new TabFocusListener(this, 0));
         this.bufferSizeSeekBar.setOnSeekBarChangeListener(this);
-        int n = 50;
+        int bufferSize = 50;
         try {
-            n = this.settings.preferences.getInt("play_buffer_size", 50);
+            bufferSize = this.settings.preferences.getInt("play_buffer_size", 50);
         }
         catch (Exception exception) {
         }
-        this.bufferSizeSeekBar.setProgress(n);
-        this.bufferSizeValueText.setText(String.valueOf(n));
-        this.hardwareDecoderCheckBox = (MaterialCheckBox)this.findViewById(R.id.hardware_decoder_checkbox);
+        this.bufferSizeSeekBar.setProgress(bufferSize);
+        this.bufferSizeValueText.setText(String.valueOf(bufferSize));
+        this.hardwareDecoderCheckBox = this.findViewById(R.id.hardware_decoder_checkbox);
         this.hardwareDecoderCheckBox.setOnFocusChangeListener(new TabFocusListener(this, 1));
         this.hardwareDecoderCheckBox.setOnClickListener(new DecoderToggleListener(this, 0));
-        this.softwareDecoderCheckBox = (MaterialCheckBox)this.findViewById(R.id.software_decoder_checkbox);
+        this.softwareDecoderCheckBox = this.findViewById(R.id.software_decoder_checkbox);
         this.softwareDecoderCheckBox.setOnFocusChangeListener(new TabFocusListener(this, 2));
         this.softwareDecoderCheckBox.setOnClickListener(new DecoderToggleListener(this, 1));
         this.refreshDecoderChecks();

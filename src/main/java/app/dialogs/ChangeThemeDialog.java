@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.Button;
@@ -13,14 +12,12 @@ import app.player.ScreenResultHandler;
 import app.smart.plus.R;
 import app.ui.adapters.ThemeAdapter;
 
-import java.util.List;
 import java.util.Objects;
 
 import base.BaseDialog;
 import prefs.AppPreferences;
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 import tv.vivo.player.apps.HorizontalGridView;
-import tv.vivo.player.models.AppInfoModel;
 import tv.vivo.player.models.WordModels;
 import utils.AppUtils;
 
@@ -47,40 +44,31 @@ extends BaseDialog {
 
     @Override
     public final void initViews() {
-        String string;
         super.initViews();
-        this.headerText = (TextView)this.findViewById(R.id.header_text);
-        this.themeList = (HorizontalGridView)this.findViewById(R.id.list);
-        Context context = this.getContext();
-        this.settings = new AppPreferences(context);
+        this.headerText = this.findViewById(R.id.header_text);
+        this.themeList = this.findViewById(R.id.list);
+        this.settings = new AppPreferences(this.getContext());
         this.words = this.settings.getWordModels();
-        AppPreferences appPreferences = this.settings;
-        this.selectedThemeUrl = string = appPreferences.preferences.getString("current_theme_bg_url", null);
-        if (string == null && !appPreferences.getThemes().isEmpty()) {
-            this.selectedThemeUrl = ((AppInfoModel.ThemeModel)appPreferences.getThemes().get(0)).getUrl();
+        this.selectedThemeUrl = this.settings.preferences.getString("current_theme_bg_url", null);
+        if (this.selectedThemeUrl == null && !this.settings.getThemes().isEmpty()) {
+            this.selectedThemeUrl = this.settings.getThemes().get(0).getUrl();
         }
         this.modalColor = this.settings.preferences.getString("current_theme_modal_color", "#302681");
         this.headerText.setText(this.words.getChange_theme());
-        context = this.getContext();
-        List list = this.settings.getThemes();
-        string = this.selectedThemeUrl;
-        ScreenResultHandler listener = new ScreenResultHandler(this, 4);
-        ThemeAdapter themeAdapter = new ThemeAdapter(context, list, string, listener);
+        ThemeAdapter themeAdapter = new ThemeAdapter(this.getContext(), this.settings.getThemes(), this.selectedThemeUrl, new ScreenResultHandler(this, 4));
         this.themeList.setLoop(false);
         if (AppUtils.isLargeScreen(this.getContext())) {
             this.themeList.setHasFixedSize(true);
-            RecyclerView recyclerView = this.themeList;
-            this.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
+            this.themeList.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.HORIZONTAL, false));
         }
         this.themeList.setPreserveFocusAfterLayout(true);
         this.themeList.setAdapter(themeAdapter);
         themeAdapter.focusPending = true;
         themeAdapter.c();
-        this.yesButton = (Button)this.findViewById(R.id.btn_yes);
+        this.yesButton = this.findViewById(R.id.btn_yes);
         this.yesButton.setText(this.words.getYes());
         this.yesButton.setOnClickListener(new ThemeDialogClickListener(this, 0));
-        this.noButton = (Button)this.findViewById(R.id.btn_no);
+        this.noButton = this.findViewById(R.id.btn_no);
         this.noButton.setText(this.words.getNo());
         this.noButton.setOnClickListener(new ThemeDialogClickListener(this, 1));
     }

@@ -6,8 +6,8 @@ public final class DecoderToggleListener implements View.OnClickListener {
     public final BuiltInPlayerSettingsDialog dialog;
     public final int mode;
 
-    public DecoderToggleListener(BuiltInPlayerSettingsDialog dialog, int n) {
-        this.mode = n;
+    public DecoderToggleListener(BuiltInPlayerSettingsDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

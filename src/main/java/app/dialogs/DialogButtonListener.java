@@ -9,8 +9,8 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     public final int index;
 
-    public DialogButtonListener(ConfirmationDialog dialog, int i) {
-        index = i;
+    public DialogButtonListener(ConfirmationDialog dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 

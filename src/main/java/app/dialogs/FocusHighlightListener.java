@@ -10,21 +10,21 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 
     public final int index;
 
-    public FocusHighlightListener(LiveChannelSettingsDialog dialog, int i) {
-        index = i;
+    public FocusHighlightListener(LiveChannelSettingsDialog dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 
     public final LiveChannelSettingsDialog dialog;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0:
-                dialog.autoPlayLayout.setActivated(z);
+                dialog.autoPlayLayout.setActivated(hasFocus);
                 break;
             default:
-                dialog.archiveIconLayout.setActivated(z);
+                dialog.archiveIconLayout.setActivated(hasFocus);
                 break;
         }
     }

@@ -10,8 +10,8 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
 
     public final int index;
 
-    public GeneralSettingsClickListener(GeneralSettingsDialog dialog, int i) {
-        index = i;
+    public GeneralSettingsClickListener(GeneralSettingsDialog dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 
@@ -19,24 +19,21 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        GeneralSettingsDialog generalSettingsDialog;
         switch (index) {
             case 0:
-                generalSettingsDialog = dialog;
-                boolean checked = generalSettingsDialog.autoStartSwitch.isChecked();
-                SharedPreferences.Editor editor = generalSettingsDialog.settings.prefs.edit();
+                boolean checked = dialog.autoStartSwitch.isChecked();
+                SharedPreferences.Editor editor = dialog.settings.prefs.edit();
                 // Written straight to prefs under the bare key that GeneralSettingsDialog reads
                 // back.
                 editor.putBoolean("auto_start", checked);
                 editor.apply();
                 // Input is trimmed, so "  Agent " is stored as "Agent". A blank field stores "".
-                generalSettingsDialog.settings.putString("user_agent",
-                        generalSettingsDialog.userAgentInput.getText().toString().trim());
-                generalSettingsDialog.dismiss();
+                dialog.settings.putString("user_agent",
+                        dialog.userAgentInput.getText().toString().trim());
+                dialog.dismiss();
                 break;
             default:
-                generalSettingsDialog = dialog;
-                generalSettingsDialog.dismiss();
+                dialog.dismiss();
                 break;
         }
     }

@@ -79,13 +79,13 @@ public final class HiddenCategoriesDialog extends BaseListDialog {
         adapter.updateItems(visibleCategories);
     }
 
-    public final void saveHiddenCategories(List oldHidden) {
+    public final void saveHiddenCategories(List categories) {
         JSONObject hidden = new JSONObject();
 
         // Only hidden categories are written, keyed by id followed by name with value "1". For
         // example, id "12" and name "News" give "12News". With none hidden, the stored value is
         // "{}".
-        for (CategoryModel category : (List<CategoryModel>) oldHidden) {
+        for (CategoryModel category : (List<CategoryModel>) categories) {
             try {
                 if (category.isHidden())
                     hidden.put(category.getId() + category.getName(), "1");

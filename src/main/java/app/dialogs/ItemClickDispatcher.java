@@ -37,65 +37,65 @@ public final class ItemClickDispatcher
         // Kinds 0, 1 and 5 behave alike. On TV devices a click applies the choice at once;
         // elsewhere it only moves the checked row.
         case 0: {
-            OptionsDialog o = (OptionsDialog) target;
-            o.selectedIndex = position;
-            if (AppUtils.isTvDevice(o.getContext())) {
-                o.onConfirm();
+            OptionsDialog dialog = (OptionsDialog) target;
+            dialog.selectedIndex = position;
+            if (AppUtils.isTvDevice(dialog.getContext())) {
+                dialog.onConfirm();
             } else {
-                o.adapter.selectSingle(position);
+                dialog.adapter.selectSingle(position);
             }
             return;
         }
         case 1: {
-            OptionsDialog x = (OptionsDialog) target;
-            x.selectedIndex = position;
-            if (AppUtils.isTvDevice(x.getContext())) {
-                x.onConfirm();
+            OptionsDialog dialog = (OptionsDialog) target;
+            dialog.selectedIndex = position;
+            if (AppUtils.isTvDevice(dialog.getContext())) {
+                dialog.onConfirm();
             } else {
-                x.adapter.selectSingle(position);
+                dialog.adapter.selectSingle(position);
             }
             return;
         }
         case 2: {
-            SelectionDialogBase d = (SelectionDialogBase) target;
-            if (d.selectedPositions.indexOf(position) > -1) {
+            SelectionDialogBase dialog = (SelectionDialogBase) target;
+            if (dialog.selectedPositions.indexOf(position) > -1) {
                 // Removes by the found index. remove(position) would pick the int overload and
                 // drop whichever entry sits at that index.
-                d.selectedPositions.remove(d.selectedPositions.indexOf(position));
+                dialog.selectedPositions.remove(dialog.selectedPositions.indexOf(position));
             } else {
-                d.selectedPositions.add(position);
+                dialog.selectedPositions.add(position);
             }
             // The adapter is given the same list object, so the two stay in step.
-            d.adapter.selectionData = d.selectedPositions;
-            d.adapter.notifyDataSetChanged();
+            dialog.adapter.selectionData = dialog.selectedPositions;
+            dialog.adapter.notifyDataSetChanged();
             return;
         }
         case 3: {
-            HiddenCategoriesDialog dlg = (HiddenCategoriesDialog) target;
-            CategoryModel cat = (CategoryModel) dlg.visibleCategories.q(position);
-            (ContentRepository.realm = ContentRepository.getRealm(dlg.getContext()))
-                    .I(new UpdateRequest(cat.getId(), dlg.categoryType, !cat.isHidden()));
-            dlg.visibleCategories = ContentRepository.getCategories(dlg.context, dlg.categoryType);
-            dlg.adapter.updateItems(dlg.visibleCategories);
+            HiddenCategoriesDialog dialog = (HiddenCategoriesDialog) target;
+            CategoryModel category = (CategoryModel) dialog.visibleCategories.q(position);
+            (ContentRepository.realm = ContentRepository.getRealm(dialog.getContext()))
+                    .I(new UpdateRequest(category.getId(), dialog.categoryType, !category.isHidden()));
+            dialog.visibleCategories = ContentRepository.getCategories(dialog.context, dialog.categoryType);
+            dialog.adapter.updateItems(dialog.visibleCategories);
             return;
         }
         case 4: {
-            SortDialog y = (SortDialog) target;
-            y.sortIndex = position;
-            if (AppUtils.isTvDevice(y.getContext())) {
-                y.onConfirm();
+            SortDialog dialog = (SortDialog) target;
+            dialog.sortIndex = position;
+            if (AppUtils.isTvDevice(dialog.getContext())) {
+                dialog.onConfirm();
             } else {
-                y.adapter.selectSingle(position);
+                dialog.adapter.selectSingle(position);
             }
             return;
         }
         case 5: {
-            OptionsDialog q = (OptionsDialog) target;
-            q.selectedIndex = position;
-            if (AppUtils.isTvDevice(q.getContext())) {
-                q.onConfirm();
+            OptionsDialog dialog = (OptionsDialog) target;
+            dialog.selectedIndex = position;
+            if (AppUtils.isTvDevice(dialog.getContext())) {
+                dialog.onConfirm();
             } else {
-                q.adapter.selectSingle(position);
+                dialog.adapter.selectSingle(position);
             }
             return;
         }
@@ -110,10 +110,10 @@ public final class ItemClickDispatcher
             return;
         }
         case 7: {
-            MultiTask t = ((EpisodeListFragment) target).seriesDetails;
-            SeriesPlayActivity activity = (SeriesPlayActivity) t.target;
-            EpisodeListFragment frag = (EpisodeListFragment) t.arg;
-            frag.Q(false, false);
+            MultiTask seriesDetails = ((EpisodeListFragment) target).seriesDetails;
+            SeriesPlayActivity activity = (SeriesPlayActivity) seriesDetails.target;
+            EpisodeListFragment fragment = (EpisodeListFragment) seriesDetails.arg;
+            fragment.Q(false, false);
             // The episode index is stored before playback of that position starts.
             activity.episodeIndex = position;
             activity.playEpisode(position);
@@ -122,9 +122,9 @@ public final class ItemClickDispatcher
         // Every kind above 7 is treated as a SearchFragment. The clicked position is passed on
         // together with the fragment's query.
         default: {
-            SearchFragment f = (SearchFragment) target;
-            f.Q(false, false);
-            f.itemSelectListener.onItemSelected(position, f.query);
+            SearchFragment fragment = (SearchFragment) target;
+            fragment.Q(false, false);
+            fragment.itemSelectListener.onItemSelected(position, fragment.query);
         }
         }
     }

@@ -10,8 +10,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
     public final int index;
 
-    public ListItemClickListener(LiveChannelSettingsDialog dialog, int i) {
-        index = i;
+    public ListItemClickListener(LiveChannelSettingsDialog dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 

@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -38,7 +37,7 @@ public final class LiveChannelSettingsDialog extends BaseDialog {
     public WordModels words;
 
     public LiveChannelSettingsDialog(SettingsSecondaryActivity activity) {
-        super((Context) activity);
+        super(activity);
         setContentView(R.layout.dlg_live_channel_settings);
         Window window = getWindow();
         Objects.requireNonNull(window);
@@ -49,7 +48,7 @@ public final class LiveChannelSettingsDialog extends BaseDialog {
     @Override
     public final void initViews() {
         super.initViews();
-        settings = new AppPreferences((Context) getContext());
+        settings = new AppPreferences(getContext());
         words = settings.getWordModels();
         ((TextView) findViewById(R.id.header_text)).setText(words.getLive_setting());
         ((TextView) findViewById(R.id.str_live_stream_format)).setText(words.getLive_stream_format());

@@ -14,8 +14,8 @@ public final class LiveSettingsClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public LiveSettingsClickListener(LiveChannelSettingsDialog dialog, int i) {
-        index = i;
+    public LiveSettingsClickListener(LiveChannelSettingsDialog dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 
@@ -26,13 +26,11 @@ public final class LiveSettingsClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 boolean autoPlay = dialog.autoPlaySwitch.isChecked();
-                LiveChannelSettingsDialog vodGridSettingsDialog = dialog;
-                AppPreferences appPreferences = vodGridSettingsDialog.settings;
                 // Each adapter must hold at least one selected position, or get(0) throws.
-                int selectedItem = (Integer) ((ArrayList) vodGridSettingsDialog.formatAdapter.selectionData).get(0);
+                int selectedFormat = (Integer) ((ArrayList) dialog.formatAdapter.selectionData).get(0);
                 // putInt takes the value first. The key carries keySuffix, which is how
                 // LiveChannelSettingsDialog reads it.
-                appPreferences.putInt(selectedItem, "live_stream_format" + AppPreferences.keySuffix);
+                dialog.settings.putInt(selectedFormat, "live_stream_format" + AppPreferences.keySuffix);
                 int selectedSort = (Integer) ((ArrayList) dialog.sortAdapter.selectionData).get(0);
                 SharedPreferences.Editor editor = dialog.settings.prefs.edit();
                 // Stored without the suffix, under the key that both LiveChannelSettingsDialog and

@@ -4,15 +4,13 @@ import android.content.Context;
 
 import app.smart.plus.R;
 
-import tv.vivo.player.models.WordModels;
-
 public final class MessageDialog
 extends ConfirmationDialog {
     public final int mode;
 
-    public MessageDialog(Context context, int n) {
+    public MessageDialog(Context context, int mode) {
         super(context);
-        this.mode = n;
+        this.mode = mode;
     }
 
     @Override
@@ -41,29 +39,17 @@ extends ConfirmationDialog {
             }
             case 3: {
                 super.setupViews();
-                String string = "Retry";
-                String string2 = "Exit";
-                boolean bl = this.words != null;
                 this.setCanceledOnTouchOutside(false);
                 this.titleText.setText(this.getContext().getString(R.string.network_error_title));
                 this.descriptionText.setText(this.getContext().getString(R.string.network_error_description));
-                CharSequence charSequence = string;
-                if (bl) {
-                    charSequence = this.words.getRetry();
-                }
-                this.yesButton.setText(charSequence);
-                charSequence = string2;
-                if (bl) {
-                    charSequence = this.words.getExit();
-                }
-                this.noButton.setText(charSequence);
+                this.yesButton.setText(this.words != null ? this.words.getRetry() : "Retry");
+                this.noButton.setText(this.words != null ? this.words.getExit() : "Exit");
                 return;
             }
             case 2: {
                 super.setupViews();
-                WordModels wordModels = this.words;
-                if (wordModels != null) {
-                    this.titleText.setText(wordModels.getExit());
+                if (this.words != null) {
+                    this.titleText.setText(this.words.getExit());
                     this.descriptionText.setText(this.words.getExit_app());
                 }
                 return;

@@ -1,6 +1,8 @@
 package app.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import app.player.VideoPlayerActivity;
 import app.smart.plus.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import base.BaseDialog;
@@ -28,26 +29,24 @@ extends BaseDialog {
 
     public MovieInfoDialog(VideoPlayerActivity videoPlayerActivity, SelectedChannel selectedChannel, CatchUpEpg catchUpEpg) {
         super(videoPlayerActivity);
-        new com.google.gson.i_2();
-        new SimpleDateFormat("yyyy-MM-dd");
         videoPlayerActivity.getSharedPreferences("PREF", 0);
         this.channel = selectedChannel;
         this.catchUpEpg = catchUpEpg;
         this.setContentView(R.layout.dlg_movie_info);
         Window window = this.getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.initViews();
     }
 
     @Override
     public final void initViews() {
         super.initViews();
-        this.titleText = (TextView)this.findViewById(R.id.txt_title);
-        this.programText = (TextView)this.findViewById(R.id.txt_program);
-        this.descriptionText = (TextView)this.findViewById(R.id.txt_description);
-        this.posterImage = (RemoteImageView)this.findViewById(R.id.image_movie);
-        this.programText.setVisibility(0);
+        this.titleText = this.findViewById(R.id.txt_title);
+        this.programText = this.findViewById(R.id.txt_program);
+        this.descriptionText = this.findViewById(R.id.txt_description);
+        this.posterImage = this.findViewById(R.id.image_movie);
+        this.programText.setVisibility(View.VISIBLE);
         if (this.catchUpEpg != null) {
             this.programText.setText(AppUtils.toDisplayText(this.catchUpEpg.getTitle()));
             this.descriptionText.setText(AppUtils.toDisplayText(this.catchUpEpg.getDescription()));

@@ -59,7 +59,6 @@ public final class MovieInfoDialog2 extends BaseDialog {
 
     @Override
     public final void initViews() {
-        final p0_2 item = this.item;
         switch (kind) {
             case 0: {
                 super.initViews();

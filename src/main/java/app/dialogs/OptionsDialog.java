@@ -30,10 +30,10 @@ public final class OptionsDialog extends BaseListDialog {
      * mode picks the setting: 0 for update interval, 1 for language, any other value for time
      * format.
      */
-    public OptionsDialog(SettingsSecondaryActivity context, int listId) {
+    public OptionsDialog(SettingsSecondaryActivity context, int mode) {
         super(context);
-        this.mode = listId;
-        if (listId != 1) {
+        this.mode = mode;
+        if (mode != 1) {
             items = new ArrayList<>();
         }
     }
@@ -44,7 +44,6 @@ public final class OptionsDialog extends BaseListDialog {
      */
     @Override
     public final void initViews() {
-        int i;
         switch (mode) {
             case 0: {
                 super.initViews();
@@ -99,10 +98,9 @@ public final class OptionsDialog extends BaseListDialog {
                 String code = prefs.sharedPreferences.getString("current_language_code", "en");
                 List<LanguageModel> current = prefs.getLanguages();
                 int index = 0;
-                i = 0;
                 // The last language whose code matches wins. With no match the first row stays
                 // checked.
-                for (; i < current.size(); ++i) {
+                for (int i = 0; i < current.size(); ++i) {
                     if (current.get(i).getCode().equals(code)) {
                         index = i;
                     }

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.view.View;
+import android.widget.Toast;
 
 import helpers.DelayedAction;
 
@@ -31,9 +32,9 @@ public final class PasswordButtonListener implements View.OnClickListener {
         String newPin = dialog.newPassInput.getText().toString().trim();
         String confirm = dialog.pin == null ? "" : dialog.pin.trim();
         if (!oldPin.equalsIgnoreCase(dialog.savedPin)) {
-            ToastUtils.makeText(dialog.getContext(), "PinCod is incorrect.", 0).show();
+            ToastUtils.makeText(dialog.getContext(), "PinCod is incorrect.", Toast.LENGTH_SHORT).show();
         } else if (newPin.isEmpty() || !newPin.equals(confirm)) {
-            ToastUtils.makeText(dialog.getContext(), "Passwords do not match.", 0).show();
+            ToastUtils.makeText(dialog.getContext(), "Passwords do not match.", Toast.LENGTH_SHORT).show();
         } else {
             dialog.prefs.putString("pin_code", newPin);
             callback.run();

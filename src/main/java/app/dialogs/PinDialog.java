@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.smart.plus.R;
 
@@ -59,7 +60,7 @@ public final class PinDialog extends BaseDialog implements View.OnClickListener 
                 dismiss();
             } else {
                 // On a mismatch the dialog stays open for another try.
-                ToastUtils.makeText(getContext(), "PinCod is incorrect.", 0).show();
+                ToastUtils.makeText(getContext(), "PinCod is incorrect.", Toast.LENGTH_SHORT).show();
             }
         }
     }

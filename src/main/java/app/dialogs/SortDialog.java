@@ -20,11 +20,11 @@ public final class SortDialog extends BaseListDialog {
     public OnSortSelectedListener listener;
     public final int mode;
 
-    public SortDialog(Context activity, int type) {
+    public SortDialog(Context activity, int mode) {
         super(activity);
         sortOptions = new ArrayList();
         sortIndex = 0;
-        mode = type;
+        this.mode = mode;
         initViews();
     }
 
@@ -69,10 +69,9 @@ public final class SortDialog extends BaseListDialog {
 
     @Override
     public final void onConfirm() {
-        OnSortSelectedListener onSortSelectedListener = this.listener;
         // Without a listener, confirming does nothing and the dialog stays open.
-        if (onSortSelectedListener != null) {
-            onSortSelectedListener.onSortSelected(this.sortIndex);
+        if (this.listener != null) {
+            this.listener.onSortSelected(this.sortIndex);
             dismiss();
         }
     }

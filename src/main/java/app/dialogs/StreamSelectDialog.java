@@ -19,12 +19,12 @@ public final class StreamSelectDialog extends SelectionDialogBase {
     public final int mode;
     public ArrayList items;
 
-    public StreamSelectDialog(SettingsSecondaryActivity activity, int type) {
+    public StreamSelectDialog(SettingsSecondaryActivity activity, int mode) {
         // the base constructor already loads the items for this mode
         super(activity);
         // initViews casts to this class and switches on mode; it runs again with this mode when
         // the dialog is shown.
-        mode = type;
+        this.mode = mode;
     }
 
     @Override
@@ -34,18 +34,18 @@ public final class StreamSelectDialog extends SelectionDialogBase {
         // branches in SelectionDialogBase.initViews.
         switch (mode) {
             case 0:
-                BulkUpdateRequest data1 = selectedEpgIds();
-                (ContentRepository.realm = ContentRepository.getRealm(context)).I(data1);
+                BulkUpdateRequest channelIds = selectedEpgIds();
+                (ContentRepository.realm = ContentRepository.getRealm(context)).I(channelIds);
                 dismiss();
                 break;
             case 1:
-                BulkUpdateRequest data2 = selectedVodIds();
-                (ContentRepository.realm = ContentRepository.getRealm(context)).I(data2);
+                BulkUpdateRequest movieIds = selectedVodIds();
+                (ContentRepository.realm = ContentRepository.getRealm(context)).I(movieIds);
                 dismiss();
                 break;
             default:
-                BulkUpdateRequest data3 = selectedSeriesIds();
-                (ContentRepository.realm = ContentRepository.getRealm(context)).I(data3);
+                BulkUpdateRequest seriesIds = selectedSeriesIds();
+                (ContentRepository.realm = ContentRepository.getRealm(context)).I(seriesIds);
                 dismiss();
                 break;
         }

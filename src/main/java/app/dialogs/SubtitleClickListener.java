@@ -8,9 +8,9 @@ public final class SubtitleClickListener implements View.OnClickListener {
     public final SubtitleSettingsDialog dialog;
     public final int mode;
 
-    public SubtitleClickListener(SubtitleSettingsDialog subtitleSettingsDialog, int n) {
-        this.mode = n;
-        this.dialog = subtitleSettingsDialog;
+    public SubtitleClickListener(SubtitleSettingsDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override

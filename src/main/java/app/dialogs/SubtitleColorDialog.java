@@ -81,7 +81,7 @@ public final class SubtitleColorDialog extends BaseDialog implements SeekBar.OnS
         transparencyText.setText(String.valueOf(prefs.getSubtitleBackgroundAlpha() * 100 / 255));
         // The bar holds the raw stored opacity, the same value the percent is derived from.
         transparencySeekBar.setProgress(prefs.getSubtitleBackgroundAlpha());
-        transparencySeekBar.setOnFocusChangeListener(new FocusListener(4, SubtitleColorDialog.this));
+        transparencySeekBar.setOnFocusChangeListener(new FocusListener(4, this));
 
         if(mode == DEFAULT_COLOR_MODE){
             transparencyLayout.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package app.dialogs;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -36,7 +35,7 @@ implements SeekBar.OnSeekBarChangeListener {
     public SubtitleSettingsDialog(SettingsSecondaryActivity settingsSecondaryActivity) {
         super(settingsSecondaryActivity);
         this.setContentView(R.layout.dlg_subtitle_settings);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.initViews();
     }
 
@@ -45,24 +44,20 @@ implements SeekBar.OnSeekBarChangeListener {
         this.sizeValueText.setText(this.settings.getSubtitleSize() + "pt");
         this.subtitleSizeSeekBar.setProgress(this.settings.getSubtitleSize());
         this.subtitleColorButton.setColorFilter(Color.parseColor(this.settings.getSubtitleColor()));
-        ImageView imageView = this.subtitleBackgroundButton;
-        AppPreferences appPreferences = this.settings;
-        String string = appPreferences.getSubtitleBackgroundColor();
-        int n = appPreferences.getSubtitleBackgroundAlpha();
-        int n2 = Color.parseColor(string);
-        imageView.setColorFilter(Color.argb(n, Color.red(n2), Color.green(n2), Color.blue(n2)));
+        int backgroundColor = Color.parseColor(this.settings.getSubtitleBackgroundColor());
+        this.subtitleBackgroundButton.setColorFilter(Color.argb(this.settings.getSubtitleBackgroundAlpha(), Color.red(backgroundColor), Color.green(backgroundColor), Color.blue(backgroundColor)));
     }
 
-    public final void showColorPicker(int n) {
-        SubtitleColorDialog subtitleColorDialog = new SubtitleColorDialog(this.getContext(), n);
+    public final void showColorPicker(int mode) {
+        SubtitleColorDialog subtitleColorDialog = new SubtitleColorDialog(this.getContext(), mode);
         subtitleColorDialog.setOnDismissListener(new SettingsDismissListener(2, this));
         subtitleColorDialog.show();
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
-        if (bl) {
-            this.settings.putInt(n, "subtitle_size");
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            this.settings.putInt(progress, "subtitle_size");
             this.refreshSettings();
         }
     }
@@ -81,26 +76,22 @@ implements SeekBar.OnSeekBarChangeListener {
         this.settings = new AppPreferences(this.getContext());
         this.words = this.settings.getWordModels();
         ((TextView)this.findViewById(R.id.header_text)).setText(this.words.getSubtitle_settings());
-        TextView textView = (TextView)this.findViewById(R.id.str_enable_subtitle);
-        this.sizeValueText = (TextView)this.findViewById(R.id.txt_subtitle_size);
-        TextView textView2 = (TextView)this.findViewById(R.id.str_subtitle_size);
-        TextView textView3 = (TextView)this.findViewById(R.id.str_subtitle_color);
-        TextView textView4 = (TextView)this.findViewById(R.id.str_subtitle_background);
-        this.sizeLayout = (LinearLayout)this.findViewById(R.id.size_layout);
-        this.colorLayout = (LinearLayout)this.findViewById(R.id.color_layout);
-        this.backgroundColorLayout = (LinearLayout)this.findViewById(R.id.background_color_layout);
-        this.subtitleSizeSeekBar = (SeekBar)this.findViewById(R.id.subtitle_size_seek_bar);
+        this.sizeValueText = this.findViewById(R.id.txt_subtitle_size);
+        this.sizeLayout = this.findViewById(R.id.size_layout);
+        this.colorLayout = this.findViewById(R.id.color_layout);
+        this.backgroundColorLayout = this.findViewById(R.id.background_color_layout);
+        this.subtitleSizeSeekBar = this.findViewById(R.id.subtitle_size_seek_bar);
         this.subtitleSizeSeekBar.setOnSeekBarChangeListener(this);
         this.subtitleSizeSeekBar.setOnFocusChangeListener(new ButtonFocusListener(this, 0));
-        this.enableLayout = (LinearLayout)this.findViewById(R.id.subtitle_enable_layout);
-        this.subtitleEnableSwitch = (Switch)this.findViewById(R.id.subtitle_enable_switch);
+        this.enableLayout = this.findViewById(R.id.subtitle_enable_layout);
+        this.subtitleEnableSwitch = this.findViewById(R.id.subtitle_enable_switch);
         this.subtitleEnableSwitch.setOnFocusChangeListener(new ButtonFocusListener(this, 1));
         this.subtitleEnableSwitch.setOnClickListener(new SubtitleClickListener(this, 0));
-        this.subtitleColorButton = (ImageButton)this.findViewById(R.id.subtitle_color_button);
+        this.subtitleColorButton = this.findViewById(R.id.subtitle_color_button);
         this.subtitleColorButton.setOnClickListener(new SubtitleClickListener(this, 1));
         this.colorLayout.setOnClickListener(new SubtitleClickListener(this, 2));
         this.subtitleColorButton.setOnFocusChangeListener(new ButtonFocusListener(this, 2));
-        this.subtitleBackgroundButton = (ImageButton)this.findViewById(R.id.subtitle_background_button);
+        this.subtitleBackgroundButton = this.findViewById(R.id.subtitle_background_button);
         this.subtitleBackgroundButton.setOnClickListener(new SubtitleClickListener(this, 3));
         this.backgroundColorLayout.setOnClickListener(new SubtitleClickListener(this, 4));
         this.subtitleBackgroundButton.setOnFocusChangeListener(new ButtonFocusListener(this, 3));

@@ -6,9 +6,9 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
     public final ChangeThemeDialog dialog;
     public final int mode;
 
-    public ThemeDialogClickListener(ChangeThemeDialog changeThemeDialog, int n) {
-        this.mode = n;
-        this.dialog = changeThemeDialog;
+    public ThemeDialogClickListener(ChangeThemeDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override

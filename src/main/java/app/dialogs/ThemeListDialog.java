@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.Context;
+import android.view.View;
 
 import app.ui.adapters.CheckableListAdapter;
 
@@ -25,16 +26,16 @@ extends BaseListDialog {
         super(context);
     }
 
-    public static ThemeListDialog create(Context context, String string, int n, ArrayList arrayList, OnSelectionListener onSelectionListener) {
+    public static ThemeListDialog create(Context context, String title, int selected, ArrayList items, OnSelectionListener listener) {
         ThemeListDialog themeListDialog = new ThemeListDialog(context);
-        themeListDialog.listener = onSelectionListener;
-        themeListDialog.items = arrayList;
-        themeListDialog.adapter.updateItems(arrayList);
-        themeListDialog.titleText.setText(string);
-        themeListDialog.selectedIndex = n;
-        themeListDialog.adapter.selectSingle(n);
-        themeListDialog.listView.setSelection(n);
-        themeListDialog.listView.smoothScrollToPosition(n);
+        themeListDialog.listener = listener;
+        themeListDialog.items = items;
+        themeListDialog.adapter.updateItems(items);
+        themeListDialog.titleText.setText(title);
+        themeListDialog.selectedIndex = selected;
+        themeListDialog.adapter.selectSingle(selected);
+        themeListDialog.listView.setSelection(selected);
+        themeListDialog.listView.smoothScrollToPosition(selected);
         return themeListDialog;
     }
 
@@ -53,9 +54,9 @@ extends BaseListDialog {
         this.listView.setSelection(this.selectedIndex);
         this.listView.smoothScrollToPosition(this.selectedIndex);
         this.listView.setOnItemClickListener(new ItemClickDispatcher(this, 6));
-        this.hintView.setVisibility(8);
+        this.hintView.setVisibility(View.GONE);
         if (AppUtils.isTvDevice(this.getContext())) {
-            this.extraView.setVisibility(8);
+            this.extraView.setVisibility(View.GONE);
         }
     }
 }

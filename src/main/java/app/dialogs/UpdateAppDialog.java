@@ -41,27 +41,27 @@ public final class UpdateAppDialog extends BaseDialog {
         updateDescriptionText = findViewById(R.id.txt_update_description);
         downloaderCodeText = findViewById(R.id.txt_downloader_code);
 
-        AppInfoModel app_info = settings.getAppInfo();
+        AppInfoModel appInfo = settings.getAppInfo();
         String current = "1.0.1";
         versionText.setText(current);
         // Dots are stripped before comparing, so "1.0.1" becomes 101, and an update counts only
         // when the server version code is above 101.
-        boolean update_available = app_info.getVersionCode() > Long.parseLong(current.replaceAll("\\.", ""));
-        descriptionText.setText(update_available ? words.getNew_software_update_available() : words.getApp_is_up_to_date());
+        boolean updateAvailable = appInfo.getVersionCode() > Long.parseLong(current.replaceAll("\\.", ""));
+        descriptionText.setText(updateAvailable ? words.getNew_software_update_available() : words.getApp_is_up_to_date());
 
-        if (update_available) {
+        if (updateAvailable) {
             updateDescriptionText.setVisibility(View.VISIBLE);
-            updateDescriptionText.setText(app_info.getVersion() + "-" + app_info.getUpdate_description());
+            updateDescriptionText.setText(appInfo.getVersion() + "-" + appInfo.getUpdate_description());
         }
 
         yesButton = findViewById(R.id.btn_yes);
         // The download label is a fixed string, while the other case uses the localized word.
-        yesButton.setText(update_available ? "Download" : words.getOk());
-        yesButton.setOnClickListener(new UpdateClickListener(this, update_available));
+        yesButton.setText(updateAvailable ? "Download" : words.getOk());
+        yesButton.setOnClickListener(new UpdateClickListener(this, updateAvailable));
 
         // The downloader code line appears only when an update exists and this is a downloader
         // build.
-        if (update_available) {
+        if (updateAvailable) {
             if (AppUtils.isDownloaderBuild()) downloaderCodeText.setVisibility(View.VISIBLE);
         }
     }

@@ -10,9 +10,9 @@ public final class UpdateClickListener implements View.OnClickListener {
     public final boolean download;
     public final UpdateAppDialog dialog;
 
-    public UpdateClickListener(UpdateAppDialog updateAppDialog, boolean bl) {
-        this.dialog = updateAppDialog;
-        this.download = bl;
+    public UpdateClickListener(UpdateAppDialog dialog, boolean download) {
+        this.dialog = dialog;
+        this.download = download;
     }
 
     @Override
