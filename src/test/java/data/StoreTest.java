@@ -132,7 +132,7 @@ public class StoreTest {
         assertEquals(2, ContentRepository.countItems(null, "10", "vod_category"));
     }
 
-    // D1: a held result reads its query again after a commit, as Realm's live results do.
+    // A held result reads its query again after a commit, as Realm's live results do.
     @Test
     public void heldResultsFollowLaterTransactions() throws Exception {
         realm.I(r -> r.insert(Arrays.asList(model(EPGChannel.class, "{\"name\":\"A\",\"num\":1,\"category_id\":\"1\"}"),

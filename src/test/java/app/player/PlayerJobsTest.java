@@ -66,7 +66,7 @@ import tv.vivo.player.models.SelectedChannel;
 import tv.vivo.player.models.SeriesModel;
 import x2.j2_2;
 
-/** Movie, series and catch-up players on the stand-in player (shared/JOBS.md V1-V6). */
+/** Movie, series and catch-up players on the stand-in player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
 
@@ -141,7 +141,7 @@ public class PlayerJobsTest {
         assertEquals(Player.STATE_IDLE, p.player.getPlaybackState());
     }
 
-    @Test // T4, issue 24
+    @Test
     public void playerRequestsCarryTheSavedUserAgent() {
         new AppPreferences(RuntimeEnvironment.getApplication()).putString("user_agent", "Agent/24");
         MoviePlayerActivity p = ready(movie(0).get());

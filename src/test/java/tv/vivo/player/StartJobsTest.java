@@ -50,11 +50,11 @@ import tv.vivo.player.models.SeriesModel;
 import tv.vivo.player.models.WordModels;
 import utils.AppUtils;
 
-/** S jobs: splash, check-in, activation dialog, the playlist loader. */
+/** Start: splash, check-in, activation dialog, the playlist loader. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    @Test // S2
+    @Test
     public void splashShowsCachedDeviceInfoAndChecksIn() {
         AppEnv.startServers();
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).create().get();
@@ -66,7 +66,7 @@ public class StartJobsTest {
         assertEquals(first.appInfo.getDevice_key(), second.deviceKeyText.getText().toString());
     }
 
-    @Test // S3, issue 8: crash-report user id
+    @Test // crash-report user id
     public void checkInAnswerIsSavedAndTheUnpaidDeviceGetsTheActivationDialog() {
         SplashActivity splash = AppEnv.splash();
         String mac = splash.appInfo.getMacAddress();
@@ -79,7 +79,7 @@ public class StartJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test // S4
+    @Test
     public void checkInFailureOffersRetryAndExit() throws Exception {
         AppEnv.startServers();
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -101,7 +101,7 @@ public class StartJobsTest {
         }
     }
 
-    @Test // S5
+    @Test
     public void activationDialogShowsTrialEndedDeviceAndItsButtonsWork() {
         SplashActivity splash = AppEnv.splash();
         ActivationFragment dialog = activation(splash);
@@ -122,7 +122,7 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    @Test // S5 purchase path, issue 8
+    @Test // purchase path
     public void purchaseIsAcknowledgedReportedAndAsksForAReload() throws Exception {
         SplashActivity splash = AppEnv.splash();
         ActivationFragment dialog = activation(splash);
@@ -144,7 +144,7 @@ public class StartJobsTest {
         }
     }
 
-    @Test // S6
+    @Test
     public void playlistUrlsAreReadAsPortalOrM3uAndReusedWhenNotDue() {
         SplashActivity splash = AppEnv.splash();
         String s = AppEnv.server.url;
@@ -157,7 +157,7 @@ public class StartJobsTest {
         reuse(splash, s + "/list.m3u", true, null, null);
     }
 
-    @Test // S6 reload-due rule
+    @Test // reload-due rule
     public void reloadIsDueForANewUrlANeverLoadedOneOrAfterTheInterval() {
         Context c = RuntimeEnvironment.getApplication();
         AppPreferences prefs = new AppPreferences(c);
@@ -175,7 +175,7 @@ public class StartJobsTest {
         assertFalse(AppUtils.shouldReloadPlaylist(c, url));
     }
 
-    @Test // S6 failure
+    @Test // loader failure
     public void failedLoadsOpenThePlaylistScreenWithTheExitDialog() {
         SplashActivity splash = AppEnv.splash();
         for (String url : new String[]{AppEnv.server.url + "/get.php?username=demo&password=wrong", AppEnv.server.url + "/missing.m3u"}) {
@@ -186,7 +186,7 @@ public class StartJobsTest {
         }
     }
 
-    @Test // S7
+    @Test
     public void portalPlaylistLoadsIntoTheStoreAndOpensHome() {
         Intent next = AppEnv.loadPlaylist(0);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -203,7 +203,7 @@ public class StartJobsTest {
         assertFalse(prefs.getExpiredTime(prefs.sharedPreferences.getString("playlist_url", "")).isEmpty());
     }
 
-    @Test // S8
+    @Test
     public void m3uPlaylistLoadsIntoTheStoreAndOpensHome() {
         Intent next = AppEnv.loadPlaylist(1);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -214,7 +214,7 @@ public class StartJobsTest {
         assertTrue(new AppPreferences(RuntimeEnvironment.getApplication()).isM3u());
     }
 
-    @Test // S9
+    @Test
     public void backOnSplashAsksToExit() {
         SplashActivity splash = AppEnv.splash();
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -224,7 +224,7 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    @Test // T8, issue 24
+    @Test
     public void savedTimeFormatIsAppliedAtStart() {
         XtreamPlayerAPP app = (XtreamPlayerAPP) RuntimeEnvironment.getApplication();
         assertEquals("HH:mm", XtreamPlayerAPP.timeFormat); // nothing chosen: 24-hour, as OptionsDialog ticks
@@ -237,7 +237,7 @@ public class StartJobsTest {
         assertEquals("HH:mm", XtreamPlayerAPP.timeFormat);
     }
 
-    @Test // T4, issue 24
+    @Test
     public void bootStartsTheSplashOnlyWhenAutoStartIsOn() {
         Context c = RuntimeEnvironment.getApplication();
         c.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

@@ -34,7 +34,7 @@ import tv.vivo.player.models.CatchUpEpgResponse;
 import tv.vivo.player.models.CatchupModel;
 import tv.vivo.player.models.SelectedChannel;
 
-/** Catch-up: categories, a category's channels, a channel's guide (shared/JOBS.md C1-C3). */
+/** Catch-up: categories, a category's channels, a channel's guide. */
 @RunWith(RobolectricTestRunner.class)
 public class CatchUpJobsTest {
 

@@ -68,7 +68,7 @@ public class HomeJobsTest {
         AppEnv.await(() -> true);
     }
 
-    // H1: movie row newest added, series row newest released, the first movie shown with the portal's VOD info.
+    // Movie row newest added, series row newest released, the first movie shown with the portal's VOD info.
     @Test
     public void homeShowsNewestMoviesAndSeriesAndTheFirstMovie() {
         HomeActivity home = home(0);
@@ -79,7 +79,7 @@ public class HomeJobsTest {
         assertTrue(AppEnv.await(() -> home.descriptionText.getText().toString().equals("Smugglers and a coast guard crew in one long night.")));
     }
 
-    // H2: focus shows the movie's VOD info and backdrop or the series' icon, name and plot; select / watch open them.
+    // Focus shows the movie's VOD info and backdrop or the series' icon, name and plot; select / watch open them.
     @Test
     public void focusShowsDetailsAndSelectOpensMovieInfoOrSeasons() throws Exception {
         HomeActivity home = home(0);
@@ -110,7 +110,7 @@ public class HomeJobsTest {
         assertEquals("301", season.getStringExtra("series_id"));
     }
 
-    // H2 rule: an M3U playlist shows the default background and asks the portal nothing.
+    // An M3U playlist shows the default background and asks the portal nothing.
     @Test
     public void m3uHomeShowsTheDefaultBackgroundWithoutRequest() throws Exception {
         HomeActivity home = home(1);
@@ -119,7 +119,6 @@ public class HomeJobsTest {
         assertEquals("", home.descriptionText.getText().toString());
     }
 
-    // H3
     @Test
     public void backOpensExitDialogAndLeftOnAFirstItemOpensTheMenu() {
         HomeActivity home = home(0);
@@ -170,7 +169,7 @@ public class HomeJobsTest {
         AppEnv.await(() -> true);
     }
 
-    // H1-H3 on a 960x540dp TV and 740x360dp and 731x411dp landscape phones: both rows on screen with their items, the
+    // On a 960x540dp TV and 740x360dp and 731x411dp landscape phones: both rows on screen with their items, the
     // first cards' names and ratings whole inside their rows; DOWN from the movie row focuses the series row.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -195,7 +194,7 @@ public class HomeJobsTest {
         }
     }
 
-    // H3, H4 and the menu of L1, T1, P1 on a TV and a phone: no control of the screen lies under the closed menu; LEFT
+    // Home, Contents, Settings and Playlists on a TV and a phone: no control of the screen lies under the closed menu; LEFT
     // from the screen's first list opens it, RIGHT and BACK close it with focus back on the screen.
     @Test
     public void sideMenuLeavesEachScreenClearAndRightOrBackGiveFocusBack() {
@@ -236,7 +235,7 @@ public class HomeJobsTest {
         }
     }
 
-    // Q1, M1, R1, M4, P1, H4 on a 960x540dp TV and 740x360dp and 731x411dp landscape phones: the Search rows, the Movies
+    // On a 960x540dp TV and 740x360dp and 731x411dp landscape phones: the Search rows, the Movies
     // and Series grids and the Cast films row show their focused first card whole; each playlist's name and URL and the
     // playlist info column show; the open side menu shows its 8 entries.
     @Test
@@ -273,7 +272,7 @@ public class HomeJobsTest {
         }
     }
 
-    // H4: from Home each entry opens its screen; in Contents the tabs switch in place and Home leaves.
+    // From Home each entry opens its screen; in Contents the tabs switch in place and Home leaves.
     @Test
     public void sideMenuOpensEachScreenOrSwitchesTheContentsTab() {
         HomeActivity home = home(0);
@@ -302,7 +301,7 @@ public class HomeJobsTest {
         assertTrue(contents.isFinishing());
     }
 
-    // H5: confirm, reload (failing login: "please check your URL"; then success), toast.
+    // Confirm, reload (failing login: "please check your URL"; then success), toast.
     @Test
     public void reloadFromTheMenuAsksReloadsAndTellsTheOutcome() {
         HomeActivity home = home(0);

@@ -92,7 +92,7 @@ public class LiveJobsTest {
         idle();
     }
 
-    // L1: categories (hidden ones left out), channels of the picked category in the chosen sort, search text.
+    // Categories (hidden ones left out), channels of the picked category in the chosen sort, search text.
     @Test
     public void liveListsVisibleCategoriesAndSortedFilteredChannels() {
         RuntimeEnvironment.getApplication().getSharedPreferences("PREF", 0).edit().putInt("live_channel_sort", 2).commit();
@@ -107,7 +107,7 @@ public class LiveJobsTest {
         assertTrue(AppEnv.texts(activity).contains("Sport One"));
     }
 
-    // L1 PIN rule: an adult channel in a mixed category and an adult category ask for the PIN first.
+    // PIN rule: an adult channel in a mixed category and an adult category ask for the PIN first.
     @Test
     public void adultChannelsAndCategoriesNeedThePin() {
         open(r -> ((CategoryModel) r.O(CategoryModel.class).c("id", "3").e()).realmSet$name("Adult Zone"), false);
@@ -129,7 +129,7 @@ public class LiveJobsTest {
         assertEquals(Arrays.asList("Kids Club"), names(live.channels));
     }
 
-    // L2: focus shows number, name and the portal's guide; click plays in the preview; again goes fullscreen.
+    // Focus shows number, name and the portal's guide; click plays in the preview; again goes fullscreen.
     @Test
     public void focusShowsGuideClickPlaysAgainGoesFullscreen() {
         open(null, false);
@@ -154,7 +154,7 @@ public class LiveJobsTest {
         assertSame(preview, live.livePlayerFragment);
     }
 
-    // L3: favourite and recent kept in the store; catch-up opens from the playing channel.
+    // Favourite and recent kept in the store; catch-up opens from the playing channel.
     @Test
     public void favouriteRecentAndCatchUpFromAChannel() {
         open(null, false);
@@ -169,7 +169,7 @@ public class LiveJobsTest {
         assertFalse(preview.player.getPlayWhenReady());
     }
 
-    // L3: un-favouriting a channel inside Favorites takes it off the list the screen holds.
+    // Un-favouriting a channel inside Favorites takes it off the list the screen holds.
     @Test
     public void unfavouritingInsideFavoritesRemovesTheChannel() {
         open(r -> ((EPGChannel) r.O(EPGChannel.class).c("stream_id", "101").e()).setIs_favorite(true), false);
@@ -182,7 +182,7 @@ public class LiveJobsTest {
         assertEquals(0, live.channelAdapter.a());
     }
 
-    // L4: fullscreen keys, then the Contents key walk between channels, categories, preview, header and menu.
+    // Fullscreen keys, then the Contents key walk between channels, categories, preview, header and menu.
     @Test
     public void fullscreenKeysAndContentsKeyWalk() {
         open(null, false);
@@ -217,7 +217,7 @@ public class LiveJobsTest {
         assertTrue(activity.controller.menuList.hasFocus());
     }
 
-    // L4: Up leaves the channel list for the header only from its focused first row, whichever channel plays.
+    // Up leaves the channel list for the header only from its focused first row, whichever channel plays.
     @Test
     public void upLeavesTheChannelListOnlyFromItsFirstRow() {
         open(null, false);
@@ -244,7 +244,7 @@ public class LiveJobsTest {
         assertSame(first, live.livePlayerFragment);
     }
 
-    // L5 (TV): overlay with channel, logo, current/next programme; its keys and favourite, EPG, Movies buttons.
+    // TV: overlay with channel, logo, current/next programme; its keys and favourite, EPG, Movies buttons.
     @Test
     public void tvOverlayShowsChannelAndProgrammesAndItsButtonsAct() {
         open(null, true);
@@ -273,7 +273,7 @@ public class LiveJobsTest {
         assertFalse(overlay.isAdded());
     }
 
-    // L5 (phone): overlay with channel and buttons: next channel, play/pause, resolution, audio, brightness.
+    // Phone: overlay with channel and buttons: next channel, play/pause, resolution, audio, brightness.
     @Test
     public void phoneOverlayShowsChannelAndItsButtonsAct() {
         open(null, false);

@@ -38,11 +38,11 @@ import tv.vivo.player.SplashActivity;
 import tv.vivo.player.models.AppInfoModel;
 import tv.vivo.player.models.MovieModel;
 
-/** P jobs: playlist screen, action sheet, add/edit form, contact us, account info, update. */
+/** Playlists: playlist screen, action sheet, add/edit form, contact us, account info, update. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistJobsTest {
 
-    @Test // P1
+    @Test
     public void playlistScreenListsPlaylistsDeviceInfoAndAsksToExitOnBack() {
         PlayListActivity screen = open(true);
         String url = screen.urlList.get(0).getUrl();
@@ -61,12 +61,12 @@ public class PlaylistJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test // P1: no request is under way when the screen opens, so the loading overlay is hidden
+    @Test // no request is under way when the screen opens, so the loading overlay is hidden
     public void playlistScreenOpensWithTheLoadingOverlayHidden() {
         assertEquals(View.GONE, open(false).progressBar.getVisibility());
     }
 
-    @Test // P2, P3 edit
+    @Test // edit
     public void actionSheetConnectsOrEditsThePickedPlaylist() {
         PlayListActivity screen = open(false);
         PlaylistActionFragment closed = sheet(screen, 0);
@@ -85,7 +85,7 @@ public class PlaylistJobsTest {
         assertEquals(0L, screen.settings.sharedPreferences.getLong("last_loaded_time", -1));
     }
 
-    @Test // P3 add, P2 delete
+    @Test // add, delete
     public void addedPlaylistIsValidatedSentAndDeletedAfterConfirmation() throws Exception {
         PlayListActivity screen = open(false);
         screen.addPlaylistButton.performClick();
@@ -123,7 +123,7 @@ public class PlaylistJobsTest {
         assertEquals(2, open(false).urlList.size());
     }
 
-    @Test // P3 portal login, S6 loader; P3 edit of a playlist the backend no longer has
+    @Test // portal login and loader; edit of a playlist the backend no longer has
     public void portalLoginIsSentEncodedReadBackAndARefusedUpdateFails() {
         PlayListActivity screen = open(false);
         screen.addPlaylistButton.performClick();
@@ -165,7 +165,7 @@ public class PlaylistJobsTest {
         assertTrue(ContentRepository.getRealm(null).O(MovieModel.class).d().size() > 0);
     }
 
-    @Test // P4
+    @Test
     public void contactUsShowsTheFourChannelsAndOpensTheirLinks() {
         SettingsSecondaryActivity settings = settings();
         AppInfoModel info = settings.preferenceStore.getAppInfo();
@@ -181,7 +181,7 @@ public class PlaylistJobsTest {
         assertEquals(info.getTelegramInfo().getContact_link(), shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
-    @Test // P5
+    @Test
     public void accountInfoShowsDeviceAndExpiries() {
         SettingsSecondaryActivity settings = settings();
         AppInfoModel info = settings.preferenceStore.getAppInfo();
@@ -199,7 +199,7 @@ public class PlaylistJobsTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(info.getMacAddress()));
     }
 
-    @Test // P6
+    @Test
     public void updateIsOfferedDownloadedAndInstalledOrFailsWithAToast() throws Exception {
         SettingsSecondaryActivity settings = settings();
         UpdateAppDialog dialog = new UpdateAppDialog(settings);

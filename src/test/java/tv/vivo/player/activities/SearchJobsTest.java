@@ -56,7 +56,7 @@ public class SearchJobsTest {
 
     static final int V = View.VISIBLE, G = View.GONE;
 
-    // Q1: all content, rows rebuilt per keystroke (case-insensitive), "no result", picks open the content.
+    // All content, rows rebuilt per keystroke (case-insensitive), "no result", picks open the content.
     @Test
     public void searchRowsFollowEachKeystrokeAndPicksOpenTheContent() {
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("key", "")).setup().get();
@@ -91,7 +91,7 @@ public class SearchJobsTest {
         assertEquals(List.of(G, G, G, V), shown(s));
     }
 
-    // Q1 rule: the favourites search lists favourites only, still filtered by the text.
+    // The favourites search lists favourites only, still filtered by the text.
     @Test
     public void favouritesSearchListsOnlyFavouritesMatchingTheText() {
         ContentRepository.getRealm(null).I(r -> {
@@ -113,7 +113,7 @@ public class SearchJobsTest {
         assertEquals(List.of(G, G, G, V), shown(s));
     }
 
-    // Q2: the live tab's search overlay lists the selected category's channels filtered by the text; a pick plays it.
+    // The live tab's search overlay lists the selected category's channels filtered by the text; a pick plays it.
     @Test
     public void searchOverlayFiltersTheCategoryAndPlaysThePick() {
         ContentsActivity contents = Robolectric.buildActivity(ContentsActivity.class, new Intent().putExtra("selected_menu", R.id.menu_live)).setup().get();

@@ -189,7 +189,7 @@ public class SeriesJobsTest {
         return screen.restart().start().resume();
     }
 
-    // R2: the episode rows show the progress the player saved when the screen comes back.
+    // The episode rows show the progress the player saved when the screen comes back.
     @Test
     public void episodeRowsShowTheProgressSavedByThePlayer() {
         SeasonActivity season = afterPlayingSeason2().get();
@@ -198,7 +198,7 @@ public class SeriesJobsTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
-    // R2: Watch on a reopened screen plays the saved episode in its own season, not the one shown first.
+    // Watch on a reopened screen plays the saved episode in its own season, not the one shown first.
     @Test
     public void watchPlaysTheSavedEpisodeInItsOwnSeason() {
         afterPlayingSeason2();
@@ -210,7 +210,7 @@ public class SeriesJobsTest {
         assertEquals(0, play.getIntExtra("episode_pos", -1));
     }
 
-    // R2: focusing an episode row leaves the season picker on the season shown.
+    // Focusing an episode row leaves the season picker on the season shown.
     @Test
     public void seasonPickerKeepsTheSeasonAfterAnEpisodeIsFocused() {
         AppEnv.loadPlaylist(0);

@@ -157,7 +157,7 @@ public class SettingsJobsTest {
         assertEquals("No recent channels", toast());
     }
 
-    // T2-T4, T7, T12, P5 on a 960x540dp TV and a 740x360dp phone: each settings dialog is wide enough for its labels
+    // On a 960x540dp TV and a 740x360dp phone: each settings dialog is wide enough for its labels
     // (no line ends inside a word), and each button, brought on screen, lies whole inside the dialog.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -425,7 +425,7 @@ public class SettingsJobsTest {
         assertEquals(String.valueOf(d.bufferSizeSeekBar.getProgress()), d.bufferSizeValueText.getText().toString());
     }
 
-    @Test // T12, issue 24
+    @Test
     public void playersRenderersFollowTheDecoderChoice() {
         SettingsSecondaryActivity a = settings();
         BuiltInPlayerSettingsDialog d = (BuiltInPlayerSettingsDialog) tap(a, SettingsOption.BUILT_IN_PLAYER_SETTINGS);
