@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.a2_2;
+import helpers.PinTextWatcher;
 
 import app.smart.plus.R;
 
@@ -61,7 +61,7 @@ public final class ParentPasswordDialog extends BaseDialog {
         }
         savedPin = storedPin;
 
-        confirmInput.addTextChangedListener(new a2_2(3, this));
+        confirmInput.addTextChangedListener(new PinTextWatcher(3, this));
 
         AppCompatButton btnNo = findViewById(R.id.btn_no);
         btnNo.setText(words.getNo());

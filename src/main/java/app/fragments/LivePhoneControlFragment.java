@@ -22,7 +22,7 @@ import app.controller.PlayerController;
 
 import java.util.List;
 
-import s1.Callbacks;
+import helpers.HideCountdown;
 
 import app.tasks.ActionWrapper;
 
@@ -40,7 +40,7 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
     public static final int NO_REQUEST = 0;
     public j2_2 playerModel;
     public PlayerController playerController;
-    public final Callbacks subscriptions = new Callbacks(3);
+    public final HideCountdown subscriptions = new HideCountdown(3);
 
     public LinearLayout bottomLayout;
     public LinearLayout topLayout;

@@ -31,7 +31,7 @@ import tv.vivo.player.models.WordModels;
 
 import x2.j2_2;
 
-import s1.Callbacks;
+import helpers.HideCountdown;
 
 import app.tasks.ActionWrapper;
 
@@ -45,7 +45,7 @@ public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
     public static final int NO_REQUEST = 0;
     public j2_2 playerModel;
     public PlayerController playerController;
-    public final Callbacks subscriptions = new Callbacks(3);
+    public final HideCountdown subscriptions = new HideCountdown(3);
 
     public LinearLayout bottomActionsLayout;
 

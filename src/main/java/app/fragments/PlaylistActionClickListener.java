@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.player.PlaylistUrlHolder;
 
-import c0.DialogResultListener;
+import listeners.PlaylistDeleteListener;
 
 import app.dialogs.MessageDialog;
 
@@ -50,7 +50,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 // Nothing is deleted here. A MessageDialog is shown, and its listener receives the
                 // activity, the playlist index and the dialog itself.
                 MessageDialog d = new MessageDialog(activity, 1);
-                d.listener = new DialogResultListener(activity, deleteListener.index, d);
+                d.listener = new PlaylistDeleteListener(activity, deleteListener.index, d);
                 d.show();
                 this.fragment.Q(false, false);
         }

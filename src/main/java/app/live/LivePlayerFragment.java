@@ -60,6 +60,7 @@ import x2.i0_2;
 import x2.j2_2;
 import x2.p_2;
 import x2.s_2;
+import helpers.PlayerHandlerTask;
 
 /**
  * Hosts the live player view and plays the first entry of mediaItems. Player objects are rebuilt
@@ -99,7 +100,7 @@ public class LivePlayerFragment extends r {
     
     public boolean started = false;
     public final Handler handler = new Handler();
-    public final androidx.activity.b_2 hideControlsTask = new androidx.activity.b_2(26, this);
+    public final PlayerHandlerTask hideControlsTask = new PlayerHandlerTask(26, this);
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {

@@ -8,6 +8,7 @@ import tv.vivo.player.models.CategoryModel;
 import tv.vivo.player.models.MovieModel;
 
 import listeners.TripleArgFunction;
+import listeners.MoviePinListener;
 
 /**
  * Adapter callback. kind 0 handles category rows and any other kind handles movie rows. p1 is the
@@ -53,7 +54,7 @@ public final class MovieCallback implements TripleArgFunction {
                         // A PIN is asked only when the chosen category id and the movie name are
                         // both protected. With no selected category, the movie opens directly.
                         if (sel != null && AppUtils.isSpecialCategory(sel.getId()) && AppUtils.isProtected(movie.getName())) {
-                            PinDialog pin = new PinDialog(owner.context, new r2.b_2(owner, movie, i, 7));
+                            PinDialog pin = new PinDialog(owner.context, new MoviePinListener(owner, movie, i, 7));
                             pin.show();
                         } else {
                             owner.openMovie(movie, Integer.valueOf(i));

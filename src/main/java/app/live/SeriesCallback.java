@@ -11,6 +11,7 @@ import tv.vivo.player.models.CategoryModel;
 import tv.vivo.player.models.SeriesModel;
 
 import listeners.TripleArgFunction;
+import listeners.SeriesPinListener;
 
 /**
  * Adapter callback. kind 0 handles category rows and any other kind handles series rows. p1 is the
@@ -56,7 +57,7 @@ public final class SeriesCallback implements TripleArgFunction {
                         // A PIN is asked only when the chosen category id and the series name are
                         // both protected. With no selected category, the series opens directly.
                         if (sel != null && AppUtils.isSpecialCategory(sel.getId()) && AppUtils.isProtected(series.getName())) {
-                            PinDialog pin = new PinDialog(owner.context, new s2.k_2(26, owner, series));
+                            PinDialog pin = new PinDialog(owner.context, new SeriesPinListener(26, owner, series));
                             pin.show();
                         } else {
                             Intent intent = new Intent(owner.context, SeasonActivity.class);

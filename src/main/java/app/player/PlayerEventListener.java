@@ -19,6 +19,7 @@ import x2.y1_2;
 import x2.z1_2;
 
 import x4.x_2;
+import helpers.PlayerHandlerTask;
 
 /**
  * Kind 0 drives a VideoPlayerActivity, kind 1 a LivePlayerFragment; the typed constructors fix the
@@ -65,7 +66,7 @@ public final class PlayerEventListener implements a2_2 {
                     // keeps a single pending task.
                     if (livePlayerFragment.started) {
                         Handler handler = livePlayerFragment.handler;
-                        androidx.activity.b_2 task = livePlayerFragment.hideControlsTask;
+                        PlayerHandlerTask task = livePlayerFragment.hideControlsTask;
                         handler.removeCallbacks(task);
                         handler.postDelayed(task, 5000L);
                         return;
@@ -206,7 +207,7 @@ public final class PlayerEventListener implements a2_2 {
                         videoPlayerActivity.progressBar.setVisibility(8);
                         videoPlayerActivity.defaultImage.setVisibility(0);
                         Handler handler = videoPlayerActivity.hideHandler;
-                        androidx.activity.b_2 task = videoPlayerActivity.hideRunnable;
+                        PlayerHandlerTask task = videoPlayerActivity.hideRunnable;
                         handler.removeCallbacks(task);
                         // Removing before posting leaves one hide task, run 10000 ms after the
                         // latest failure.
@@ -234,7 +235,7 @@ public final class PlayerEventListener implements a2_2 {
                         livePlayerFragment.progressBar.setVisibility(8);
                         livePlayerFragment.placeholderImage.setVisibility(0);
                         Handler handler = livePlayerFragment.handler;
-                        androidx.activity.b_2 task = livePlayerFragment.hideControlsTask;
+                        PlayerHandlerTask task = livePlayerFragment.hideControlsTask;
                         handler.removeCallbacks(task);
                         handler.postDelayed(task, 10000L);
                         return;

@@ -40,7 +40,7 @@ import app.fragments.ListControlsFragment;
 import menu.MainMenuController;
 import menu.MenuSection;
 
-import s1.Callbacks;
+import helpers.HideCountdown;
 
 import app.tasks.MultiTask;
 
@@ -370,7 +370,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                 ListControlsFragment listControlsFragment = (ListControlsFragment) select;
                 EpisodeModel episodeModel = (EpisodeModel) o0;
                 Boolean bool = (Boolean) o2;
-                Callbacks callbacks = listControlsFragment.callbacks;
+                HideCountdown callbacks = listControlsFragment.callbacks;
 
                 if (bool) {
                     // A pick reports the episode position, cancels the pending hide and clears the

@@ -84,6 +84,7 @@ import utils.AppUtils;
 
 import listeners.ClickListener;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import helpers.PlayerHandlerTask;
 
 /**
  * Base player screen. Subclasses supply playlist stepping, controller visibility, release, stop
@@ -119,7 +120,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     public int audioTrackIndex = -1;
     public int subtitleTrackIndex = -1;
     public final Handler hideHandler = new Handler();
-    public final androidx.activity.b_2 hideRunnable = new androidx.activity.b_2(24, this);
+    public final PlayerHandlerTask hideRunnable = new PlayerHandlerTask(24, this);
 
     /**
      * Counted in seconds and multiplied by 1000 for milliseconds. It is zero between key presses.

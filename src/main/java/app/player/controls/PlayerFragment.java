@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import helpers.PlayerHandlerTask;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.exoplayer2.C;
@@ -18,7 +18,7 @@ import app.smart.plus.R;
 
 import app.tasks.ActionWrapper;
 
-import s1.Callbacks;
+import helpers.HideCountdown;
 
 import utils.AppUtils;
 
@@ -37,22 +37,22 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
     public String title = "";
     public TextView startTimeText;
     public TextView endTimeText;
-    public final Callbacks callbacks = new Callbacks(3);
+    public final HideCountdown callbacks = new HideCountdown(3);
     public long seekOffset = 0;
     public final Handler handler = new Handler();
     /**
      * One shared task instance, so removeCallbacks can cancel it from any method.
      */
-    public final b_2 hideControlsTask = new b_2(25,this);
+    public final PlayerHandlerTask hideControlsTask = new PlayerHandlerTask(25,this);
 
     @Override
     public void F(View view, Bundle bundle) {
 
         ActionWrapper timeoutAction = new ActionWrapper(13,this);
-        Callbacks subscriptionManager = callbacks;
+        HideCountdown subscriptionManager = callbacks;
         subscriptionManager.start(timeoutAction);
 
-        b_2 task = hideControlsTask;
+        PlayerHandlerTask task = hideControlsTask;
         Handler handler2 = handler;
         // Removing before posting keeps at most one pending run of the task.
         handler2.removeCallbacks(task);
@@ -172,7 +172,7 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
         if (player == null || !fromUser) return;
 
         Handler handler = this.handler;
-        b_2 task = hideControlsTask;
+        PlayerHandlerTask task = hideControlsTask;
         handler.removeCallbacks(task);
         seekBar.setProgress(progress);
 

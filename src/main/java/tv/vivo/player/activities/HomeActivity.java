@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.smart.plus.R;
 
-import callbacks.ImageTarget;
+import callbacks.MenuClosedCallback;
 
 import app.player.HomeDetailCallback;
 import app.player.HomeItemSelectHandler;
@@ -88,7 +88,7 @@ public class HomeActivity extends PlaylistBaseActivity {
 
         controller = new MainMenuController();
         controller.section = MenuSection.HOME;
-        controller.callback = new ImageTarget(13);
+        controller.callback = new MenuClosedCallback(13);
         attachMenu(controller);
 
         // Getting the realm also stores it in ContentRepository.realm as a side effect.

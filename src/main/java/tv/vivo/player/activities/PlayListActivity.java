@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.smart.plus.R;
 
-import callbacks.ImageTarget;
+import callbacks.MenuClosedCallback;
 
 import com.bumptech.glide.Glide;
 
@@ -107,7 +107,7 @@ public class PlayListActivity extends PlaylistBaseActivity implements AdapterVie
 
         controller = new MainMenuController();
         controller.section = MenuSection.PLAYLIST;
-        controller.callback = new ImageTarget(14);
+        controller.callback = new MenuClosedCallback(14);
         attachMenu(controller);
 
         playListGrid = findViewById(R.id.play_list);

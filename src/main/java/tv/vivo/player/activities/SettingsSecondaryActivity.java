@@ -13,7 +13,7 @@ import app.ui.adapters.OptionListAdapter;
 
 import base.BaseActivity;
 
-import callbacks.ImageTarget;
+import callbacks.MenuClosedCallback;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class SettingsSecondaryActivity extends BaseActivity {
         // Side menu.
         this.controller = new MainMenuController();
         this.controller.section = MenuSection.SETTINGS;
-        this.controller.callback = new ImageTarget(15);
+        this.controller.callback = new MenuClosedCallback(15);
         this.attachMenu(this.controller);
 
         this.titleView = findViewById(R.id.txt_title);

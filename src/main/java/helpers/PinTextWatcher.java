@@ -1,18 +1,17 @@
-// androidx.appcompat.widget.a2_2: the app's R8-merged lambda group (not an AppCompat
-// API). Kind 3: TextWatcher on ParentPasswordDialog's confirm field, keeping its pin in step.
-package androidx.appcompat.widget;
+package helpers;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.dialogs.ParentPasswordDialog;
 
-public final class a2_2 implements TextWatcher {
+/** Kind 3: TextWatcher on ParentPasswordDialog's confirm field, keeping its pin in step. */
+public final class PinTextWatcher implements TextWatcher {
 
     public final int kind;
     public final Object target;
 
-    public a2_2(int kind, Object target) {
+    public PinTextWatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,5 +1,4 @@
-// The app's R8-merged lambda class s2.k_2; kind 26: after the PIN, open the series' seasons.
-package s2;
+package listeners;
 
 import android.content.Intent;
 
@@ -9,12 +8,13 @@ import app.live.SeriesFragment;
 import tv.vivo.player.activities.SeasonActivity;
 import tv.vivo.player.models.SeriesModel;
 
-public final class k_2 implements PinConfirmListener {
+/** Kind 26: after the PIN, open the series' seasons. */
+public final class SeriesPinListener implements PinConfirmListener {
     private final int kind;
     private final SeriesFragment owner;
     private final SeriesModel series;
 
-    public k_2(int kind, SeriesFragment owner, SeriesModel series) {
+    public SeriesPinListener(int kind, SeriesFragment owner, SeriesModel series) {
         this.kind = kind;
         this.owner = owner;
         this.series = series;

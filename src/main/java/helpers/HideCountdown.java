@@ -1,4 +1,4 @@
-package s1;
+package helpers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,13 +8,13 @@ import android.os.Looper;
  * action each time remainingTicks reaches 0. Setting remainingTicks back to totalTicks (on any
  * key or touch) restarts the count; cancel ends it.
  */
-public final class Callbacks implements Runnable {
+public final class HideCountdown implements Runnable {
     public final int totalTicks;
     public int remainingTicks;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable action;
 
-    public Callbacks(int totalTicks) {
+    public HideCountdown(int totalTicks) {
         this.totalTicks = totalTicks;
         this.remainingTicks = totalTicks;
     }

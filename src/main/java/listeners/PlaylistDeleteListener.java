@@ -1,4 +1,4 @@
-package c0;
+package listeners;
 
 import android.view.View;
 
@@ -16,12 +16,12 @@ import org.json.JSONObject;
 import tv.vivo.player.activities.PlayListActivity;
 
 /** Delete confirmation of a playlist: yes asks the backend to delete it, then the screen restarts. */
-public final class DialogResultListener implements ConfirmationListener {
+public final class PlaylistDeleteListener implements ConfirmationListener {
     public final PlayListActivity activity;
     public final int index;
     public final MessageDialog dialog;
 
-    public DialogResultListener(PlayListActivity activity, int index, MessageDialog dialog) {
+    public PlaylistDeleteListener(PlayListActivity activity, int index, MessageDialog dialog) {
         this.activity = activity;
         this.index = index;
         this.dialog = dialog;
