@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's OggSeeker as AppHelpers names it.
 package seeking;
 
-import extractor.ExtractorInput;
-import extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 public interface Seeker {
     long read(ExtractorInput input);

@@ -5,13 +5,12 @@ package selection;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.common.collect.ImmutableList;
 
 import java.lang.reflect.Method;
 import java.util.List;
-
-import upstream.BandwidthMeter;
 
 public final class AdaptiveTrackSelection extends BaseTrackSelection {
     @SuppressWarnings("unchecked")

@@ -6,12 +6,24 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import androidx.recyclerview.widget.FallbackOptions
 import apk.ApkLibraryEntry
 import builders.ProcessDetailsBuilder
 import okio.Buffer
 import bytes.ByteString
 import cache.CacheKeyUpdater
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSourceException
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection
+import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
+import com.google.android.exoplayer2.upstream.PlaceholderDataSource
 import com.google.common.collect.ImmutableList
 import common.HexDigits
 import common.MetadataDecoder
@@ -24,10 +36,6 @@ import datastore.MigrationStep
 import datastore.Serializer
 import datastore.UncloseableOutputStream
 import errors.LoadErrorInfo
-import extractor.ExtractorInput
-import extractor.SeekMap
-import extractor.UnseekableSeekMap
-import fallback.FallbackSelection
 import okhttp3.Protocol
 import icy.IcyDecoder
 import id3.Id3Decoder
@@ -53,14 +61,8 @@ import selection.TrackSelection
 import selection.TrackSelectionDefinition
 import selection.TrackSelectionFactory
 import tables.TableDecoder
-import upstream.BandwidthMeter
 import upstream.CleartextNotPermittedException
-import upstream.DataSource
-import upstream.DataSourceException
-import upstream.DataSourceFactory
 import upstream.InvalidResponseCodeException
-import upstream.PlaceholderDataSource
-import upstream.UnexpectedLoaderException
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -73,7 +75,7 @@ import java.util.zip.ZipFile
 
 // Shared helper implementing several small callback interfaces, plus static utilities.
 open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, ContextKey, LoadErrorPolicy,
-    Seeker, ProtocolSupport, CorruptionHandler, TrackSelectionFactory, Serializer, DataSourceFactory,
+    Seeker, ProtocolSupport, CorruptionHandler, TrackSelectionFactory, Serializer, DataSource.Factory,
     CacheKeyUpdater {
 
     companion object {
@@ -110,13 +112,19 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
             if (!isResponseCodeFailure) {
                 return null
             }
-            // Fallback type 1 is preferred over type 2 when both are available, and each carries
-            // its own duration.
-            if (options.isFallbackAvailable(1)) {
-                return FallbackSelection(1, 300000L)
+            // A location fallback is preferred over a track fallback when both are available, and
+            // each carries its own duration.
+            if (options.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION)) {
+                return FallbackSelection(
+                    LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION,
+                    DefaultLoadErrorHandlingPolicy.DEFAULT_LOCATION_EXCLUSION_MS
+                )
             }
-            if (options.isFallbackAvailable(2)) {
-                return FallbackSelection(2, 60000L)
+            if (options.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK)) {
+                return FallbackSelection(
+                    LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK,
+                    DefaultLoadErrorHandlingPolicy.DEFAULT_TRACK_EXCLUSION_MS
+                )
             }
             return null
         }
@@ -129,14 +137,16 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
             if (cause !is ParserException && cause !is FileNotFoundException &&
                 cause !is CleartextNotPermittedException && cause !is UnexpectedLoaderException
             ) {
-                // Reason 2008 marks a read position out of range somewhere in the cause chain.
+                // This reason marks a read position out of range somewhere in the cause chain.
                 var positionOutOfRange = false
                 while (true) {
                     if (cause == null) {
                         positionOutOfRange = false
                         break
                     }
-                    if (cause is DataSourceException && cause.reason == 2008) {
+                    if (cause is DataSourceException &&
+                        cause.reason == PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE
+                    ) {
                         positionOutOfRange = true
                         break
                     }
@@ -150,7 +160,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
                 }
             }
             // Unset time: do not retry.
-            return -9223372036854775807L
+            return C.TIME_UNSET
         }
 
         @JvmStatic
@@ -343,8 +353,12 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
     }
 
     fun getMinimumLoadableRetryCount(dataType: Int): Int {
-        // Data type 7 gets 6 minimum retries; every other type gets 3.
-        return if (dataType == 7) 6 else 3
+        // Progressive live media gets 6 minimum retries; every other type gets 3.
+        return if (dataType == C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE) {
+            DefaultLoadErrorHandlingPolicy.DEFAULT_MIN_LOADABLE_RETRY_COUNT_PROGRESSIVE_LIVE
+        } else {
+            DefaultLoadErrorHandlingPolicy.DEFAULT_MIN_LOADABLE_RETRY_COUNT
+        }
     }
 
     fun readFrom(input: FileInputStream): MutablePreferences {
@@ -518,7 +532,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
 
     override fun createSeekMap(): SeekMap {
         // The stream cannot be sought and its duration is unset.
-        return UnseekableSeekMap(-9223372036854775807L)
+        return SeekMap.Unseekable(C.TIME_UNSET)
     }
 
     override fun obtainDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
@@ -526,7 +540,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
     }
 
     override fun createDataSource(): DataSource {
-        return PlaceholderDataSource()
+        return PlaceholderDataSource.INSTANCE
     }
 
     override fun trimMemory(level: Int) {

@@ -19,7 +19,6 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.datastore.preferences.PreferencesProto;
-import androidx.recyclerview.widget.FallbackOptions;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
@@ -28,6 +27,10 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder;
 import com.google.android.exoplayer2.metadata.icy.IcyInfo;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -65,14 +68,12 @@ import common.ProcessDetails;
 import datastore.CorruptionException;
 import datastore.UncloseableOutputStream;
 import errors.LoadErrorInfo;
-import fallback.FallbackSelection;
 import media.ParserException;
 import preferences.MutablePreferences;
 import preferences.PreferenceKey;
 import selection.FixedTrackSelection;
 import selection.TrackSelection;
 import selection.TrackSelectionDefinition;
-import upstream.DataSourceException;
 import upstream.InvalidResponseCodeException;
 
 /** Library code merged into the app (AppHelpers, MultiTask/DroppedEventWriter library kinds, pool, value types). */
@@ -139,8 +140,8 @@ public class LibraryKindsTest {
     @Test
     public void trackSelectionsAreFixedForOneTrackAndAdaptiveForMore() {
         TrackGroup group = videoGroup(640, 360, 1280, 720);
-        upstream.BandwidthMeter meter = (upstream.BandwidthMeter) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{upstream.BandwidthMeter.class}, (p, m, a) -> null);
+        BandwidthMeter meter = (BandwidthMeter) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{BandwidthMeter.class}, (p, m, a) -> null);
         TrackSelection[] selections = AppHelpers.TRACK_SELECTION_FACTORY.createTrackSelections(new TrackSelectionDefinition[]{
                 null, new TrackSelectionDefinition(group, new int[]{1}, 0), new TrackSelectionDefinition(group, new int[]{0, 1}, 0),
                 new TrackSelectionDefinition(group, new int[0], 0)}, meter);

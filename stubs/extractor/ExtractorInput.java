@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's ExtractorInput as AppHelpers names it (type only).
-package extractor;
-
-public interface ExtractorInput {
-}
