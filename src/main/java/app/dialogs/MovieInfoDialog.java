@@ -2,59 +2,94 @@ package app.dialogs;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.player.VideoPlayerActivity;
 import app.smart.plus.R;
+
+import api.ApiClient;
+import base.BaseDialog;
+import io.realm.p0_2;
 
 import java.util.Objects;
 
-import base.BaseDialog;
+import prefs.AppPreferences;
 import tv.vivo.player.components.RemoteImageView;
-import tv.vivo.player.models.CatchUpEpg;
-import tv.vivo.player.models.SelectedChannel;
-import utils.AppUtils;
+import tv.vivo.player.models.MovieModel;
+import tv.vivo.player.models.SeriesModel;
+import app.player.ApiResponseHandler;
+import app.player.VideoPlayerActivity;
 
-public final class MovieInfoDialog
-extends BaseDialog {
-    public final SelectedChannel channel;
-    public final CatchUpEpg catchUpEpg;
-    public TextView titleText;
-    public TextView descriptionText;
+/**
+ * Shows title, poster and description for a movie (kind 0) or a series (kind 1).
+ */
+public final class MovieInfoDialog extends BaseDialog {
+    public TextView titleText, descriptionText;
     public RemoteImageView posterImage;
-    public TextView programText;
+    public final AppPreferences settings;
+    public final p0_2 item;
+    public final int kind;
 
-    public MovieInfoDialog(VideoPlayerActivity videoPlayerActivity, SelectedChannel selectedChannel, CatchUpEpg catchUpEpg) {
-        super(videoPlayerActivity);
-        videoPlayerActivity.getSharedPreferences("PREF", 0);
-        this.channel = selectedChannel;
-        this.catchUpEpg = catchUpEpg;
-        this.setContentView(R.layout.dlg_movie_info);
-        Window window = this.getWindow();
+    public MovieInfoDialog(VideoPlayerActivity activity, MovieModel vodItem) {
+        super(activity);
+        // kind and item are set before initViews, which switches on kind and casts item.
+        kind = 0;
+        settings = new AppPreferences(activity);
+        item = vodItem;
+
+        setContentView(R.layout.dlg_movie_info);
+        Window window = getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.initViews();
+        initViews();
+    }
+
+    public MovieInfoDialog(VideoPlayerActivity activity, SeriesModel seriesItem) {
+        super(activity);
+        kind = 1;
+        settings = new AppPreferences(activity);
+        item = seriesItem;
+
+        setContentView(R.layout.dlg_movie_info);
+        Window window = getWindow();
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        initViews();
     }
 
     @Override
     public final void initViews() {
-        super.initViews();
-        this.titleText = this.findViewById(R.id.txt_title);
-        this.programText = this.findViewById(R.id.txt_program);
-        this.descriptionText = this.findViewById(R.id.txt_description);
-        this.posterImage = this.findViewById(R.id.image_movie);
-        this.programText.setVisibility(View.VISIBLE);
-        if (this.catchUpEpg != null) {
-            this.programText.setText(AppUtils.toDisplayText(this.catchUpEpg.getTitle()));
-            this.descriptionText.setText(AppUtils.toDisplayText(this.catchUpEpg.getDescription()));
+        switch (kind) {
+            case 0: {
+                super.initViews();
+                titleText = findViewById(R.id.txt_title);
+                descriptionText = findViewById(R.id.txt_description);
+                posterImage = findViewById(R.id.image_movie);
+
+                titleText.setText(((MovieModel) item).getName());
+                posterImage.setAttributes(((MovieModel) item).getStream_icon());
+
+                // For movies, the description comes from a getVodInfo request handled by
+                // ApiResponseHandler. With an M3U source no request is made, and the description
+                // keeps its layout text.
+                if (!settings.isM3u()) {
+                    ApiClient.create(settings.getServerUrl()).getVodInfo(settings.getUsername(),settings.getPassword(),((MovieModel) item).getStream_id()).enqueue(new ApiResponseHandler(this, 2));
+                }
+
+                break;
+            }
+            default: {
+                super.initViews();
+                titleText = findViewById(R.id.txt_title);
+                descriptionText = findViewById(R.id.txt_description);
+                posterImage = findViewById(R.id.image_movie);
+
+                titleText.setText(((SeriesModel) item).getName());
+                posterImage.setAttributes(((SeriesModel) item).getStream_icon());
+                // Series already carry their plot, so no request is made here.
+                descriptionText.setText(((SeriesModel) item).getPlot());
+                break;
+            }
         }
-        this.titleText.setText(this.channel.getChannel_name());
-        String logo = this.channel.getLogo();
-        this.posterImage.placeholderColor = R.color.transparent;
-        this.posterImage.remoteImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        this.posterImage.setAttributes(logo);
     }
 }

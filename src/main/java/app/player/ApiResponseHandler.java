@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dialogs.MovieInfoDialog2;
+import app.dialogs.MovieInfoDialog;
 import app.fragments.ActivationFragment;
 import app.fragments.ErrorToastRunnable;
 import app.live.LiveTvFragment;
@@ -284,7 +284,7 @@ public final class ApiResponseHandler implements Callback {
             }
             case 2: {
                 try {
-                    ((MovieInfoDialog2) target).descriptionText.setText(((MovieInfoResponse) response.body()).getInfo().getDescription());
+                    ((MovieInfoDialog) target).descriptionText.setText(((MovieInfoResponse) response.body()).getInfo().getDescription());
                 } catch (Exception e) {}
                 break;
             }

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.dialogs.MessageDialog;
-import app.dialogs.MovieInfoDialog2;
+import app.dialogs.MovieInfoDialog;
 import app.dialogs.ThemeListDialog;
 import app.fragments.PhoneControlFragment;
 import app.fragments.SearchFragment;
@@ -314,7 +314,7 @@ public class PlayerJobsTest {
 
         root.findViewById(R.id.btn_info).performClick();
         AppEnv.await(() -> true);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof MovieInfoDialog2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MovieInfoDialog);
         assertNull(p.getSupportFragmentManager().findFragmentByTag("fragment_movies_video_player_phone_control"));
         // the chosen resolution is applied by the next player screen
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, Robolectric.buildActivity(MoviePlayerActivity.class,

@@ -16,7 +16,7 @@ import app.player.VideoPlayerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialogs.MovieInfoDialog;
+import app.dialogs.CatchUpInfoDialog;
 
 import app.fragments.PhoneControlFragment;
 import app.fragments.TvControlFragment;
@@ -175,7 +175,7 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
      */
     @Override
     public final void hideController() {
-        MovieInfoDialog dialog = new MovieInfoDialog(this, selectedChannel, currentEpg);
+        CatchUpInfoDialog dialog = new CatchUpInfoDialog(this, selectedChannel, currentEpg);
         dialog.show();
     }
 

@@ -14,7 +14,7 @@ import core.WatchProgressTask;
 
 import data.ContentRepository;
 
-import app.dialogs.MovieInfoDialog2;
+import app.dialogs.MovieInfoDialog;
 
 import app.fragments.PhoneControlFragment;
 import app.fragments.SearchFragment;
@@ -237,7 +237,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
 
     @Override
     public final void hideController() {
-        new MovieInfoDialog2(MoviePlayerActivity.this, movieModel).show();
+        new MovieInfoDialog(MoviePlayerActivity.this, movieModel).show();
     }
 
     /**

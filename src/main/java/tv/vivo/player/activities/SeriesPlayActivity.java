@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Player;
 
 import data.ContentRepository;
 
-import app.dialogs.MovieInfoDialog2;
+import app.dialogs.MovieInfoDialog;
 
 import app.fragments.EpisodeListFragment;
 import app.fragments.ListControlsFragment;
@@ -279,7 +279,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
 
     @Override
     public final void hideController() {
-        new MovieInfoDialog2(this, this.series).show();
+        new MovieInfoDialog(this, this.series).show();
     }
 
     @Override
