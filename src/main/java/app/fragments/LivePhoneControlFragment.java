@@ -30,7 +30,7 @@ import tv.vivo.player.components.BrightnessSeekBar;
 import tv.vivo.player.models.CatchUpEpg;
 import tv.vivo.player.models.EPGChannel;
 
-import x2.j2_2;
+import exoplayer.StandInExoPlayer;
 
 /**
  * Phone overlay for live playback. playerModel, epgChannel and epgList are read while the view is
@@ -38,7 +38,7 @@ import x2.j2_2;
  */
 public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
     public static final int NO_REQUEST = 0;
-    public j2_2 playerModel;
+    public StandInExoPlayer playerModel;
     public PlayerController playerController;
     public final HideCountdown subscriptions = new HideCountdown(3);
 
@@ -85,10 +85,10 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
         txt_next = rootView.findViewById(R.id.txt_next_pro);
         txt_next.setSelected(true);
         txt_resolution = rootView.findViewById(R.id.media_resolution);
-        // Resolution is shown only when playerModel is set and t().s is non-zero. For example,
+        // Resolution is shown only when playerModel is set and its video width is non-zero. For example,
         // 1920 and 1080 give "1920x1080"; otherwise the layout's default text stays.
-        if (null != playerModel && playerModel.t().s != 0) {
-            txt_resolution.setText(playerModel.t().s + "x" + playerModel.t().t);
+        if (null != playerModel && playerModel.getVideoSize().width != 0) {
+            txt_resolution.setText(playerModel.getVideoSize().width + "x" + playerModel.getVideoSize().height);
         }
 
         topLayout = rootView.findViewById(R.id.top_lay);
@@ -122,10 +122,10 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
 
         btnPlay = rootView.findViewById(R.id.btn_play);
         btnPlay.setOnClickListener(new PlayerControlClickListener(this, 1));
-        // Play is activated when k() is false. Without a playerModel the button keeps its layout
+        // Play is activated when getPlayWhenReady() is false. Without a playerModel the button keeps its layout
         // state.
         if (null != playerModel) {
-            btnPlay.setActivated(!playerModel.k());
+            btnPlay.setActivated(!playerModel.getPlayWhenReady());
         }
 
         return rootView;

@@ -29,7 +29,7 @@ import tv.vivo.player.models.CatchUpEpg;
 import tv.vivo.player.models.EPGChannel;
 import tv.vivo.player.models.WordModels;
 
-import x2.j2_2;
+import exoplayer.StandInExoPlayer;
 
 import helpers.HideCountdown;
 
@@ -43,7 +43,7 @@ import prefs.AppPreferences;
  */
 public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
     public static final int NO_REQUEST = 0;
-    public j2_2 playerModel;
+    public StandInExoPlayer playerModel;
     public PlayerController playerController;
     public final HideCountdown subscriptions = new HideCountdown(3);
 
@@ -91,10 +91,10 @@ public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
         bottomLayout = rootView.findViewById(R.id.bottom_lay);
 
         resolutionView = rootView.findViewById(R.id.media_resolution);
-        // Shown only when playerModel is set and t().s is non-zero. For example, 1280 and 720 give
-        // "1280x720".
-        if (null != playerModel && playerModel.t().s != 0) {
-            resolutionView.setText(playerModel.t().s + "x" + playerModel.t().t);
+        // Shown only when playerModel is set and its video width is non-zero. For example, 1280 and
+        // 720 give "1280x720".
+        if (null != playerModel && playerModel.getVideoSize().width != 0) {
+            resolutionView.setText(playerModel.getVideoSize().width + "x" + playerModel.getVideoSize().height);
         }
 
         bottomActionsLayout = rootView.findViewById(R.id.bottom_actions_layout);

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.View;
 
-import x2.j2_2;
+import exoplayer.StandInExoPlayer;
 import app.smart.plus.R;
 
 public final class PlayerControlClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 				return;
 			case 1:
 				// Toggles play/pause on the player.
-				j2_2 player = this.owner.playerModel;
+				StandInExoPlayer player = this.owner.playerModel;
 				if (player != null) {
 					// The button is set from the state before the toggle, then the player is
 					// switched to the opposite.

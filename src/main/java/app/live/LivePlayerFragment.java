@@ -56,8 +56,8 @@ import s4.v_2;
 import media.MediaUrlUtils;
 
 import com.google.android.exoplayer2.MediaItem;
-import x2.i0_2;
-import x2.j2_2;
+import exoplayer.ExoPlayerImpl;
+import exoplayer.StandInExoPlayer;
 import x2.p_2;
 import x2.s_2;
 import helpers.PlayerHandlerTask;
@@ -85,7 +85,7 @@ public class LivePlayerFragment extends r {
 
     
     public AppPreferences settings;
-    public j2_2 player;
+    public StandInExoPlayer player;
     public u4.k_2 dataSourceFactory;
     public List mediaItems = new ArrayList<>();
     public int selectedIndex = 0;
@@ -174,15 +174,15 @@ public class LivePlayerFragment extends r {
      */
     public final void releasePlayer() {
         if (player != null) {
-            player.X();
-            i0_2 impl = player.b;
-            impl.t0();
-            impl.t0();
-            boolean playWhenReady = impl.k();
-            impl.A.e(1, playWhenReady);
-            impl.o0(null);
-            impl.c0 = i4.c_2.t;
-            player.Y();
+            player.verifyApplicationThread();
+            ExoPlayerImpl impl = player.player;
+            impl.verifyApplicationThread();
+            impl.verifyApplicationThread();
+            boolean playWhenReady = impl.getPlayWhenReady();
+            impl.audioFocusManager.updateAudioFocus(1, playWhenReady);
+            impl.stop(null);
+            impl.currentCueGroup = i4.c_2.t;
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -379,21 +379,21 @@ public class LivePlayerFragment extends r {
                 com.bumptech.glide.c_2.r(!config4.t);
                 config4.t = true;
                 
-                this.player = new j2_2(config4);
-                player.n(new PlayerEventListener(this));
+                this.player = new StandInExoPlayer(config4);
+                player.addListener(new PlayerEventListener(this));
                 com.google.android.exoplayer2.util.EventLogger listener = new com.google.android.exoplayer2.util.EventLogger();
-                player.X();
-                y2.u_2 analyticsCollector = (y2.u_2) player.b.r;
+                player.verifyApplicationThread();
+                y2.u_2 analyticsCollector = (y2.u_2) player.player.analyticsCollector;
                 analyticsCollector.x.a(listener);
-                player.Z();
-                player.d(true);
+                player.setDefaultAudioAttributes();
+                player.setPlayWhenReady(true);
                 playerView.setPlayer(player);
             }
     
             // Only the first item is queued; the rest of the list is ignored.
             MediaItem item = (MediaItem) mediaItems.get(0);
-            player.a0(Collections.singletonList(item));
-            player.b();
+            player.setMediaItems(Collections.singletonList(item));
+            player.prepare();
         } catch (Exception e) {}
     }
 }

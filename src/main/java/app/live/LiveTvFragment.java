@@ -72,10 +72,9 @@ import utils.AppUtils;
 
 import media.MediaUrlUtils;
 
-import x2.f_2;
+import exoplayer.StandInExoPlayer;
 import x2.h1_2;
 import x2.i1_2;
-import x2.j2_2;
 import x2.t0_2;
 
 public class LiveTvFragment extends LiveBaseFragment implements View.OnClickListener {
@@ -128,9 +127,9 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     public final void B() {
         U = true;
         if (livePlayerFragment != null) {
-            f_2 player = livePlayerFragment.player;
-            if (player != null && !player.R()) {
-                livePlayerFragment.player.d(true);
+            StandInExoPlayer player = livePlayerFragment.player;
+            if (player != null && !player.isPlaying()) {
+                livePlayerFragment.player.setPlayWhenReady(true);
             }
         }
     }
@@ -288,9 +287,9 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         // starts.
         if (selectedChannel != null) {
             if (livePlayerFragment != null) {
-                j2_2 player = this.livePlayerFragment.player;
+                StandInExoPlayer player = this.livePlayerFragment.player;
                 if (player != null) {
-                    player.d(false);
+                    player.setPlayWhenReady(false);
                 }
             }
             this.appPreferences.setSelectedChannel(new SelectedChannel(selectedChannel.getStream_id(), selectedChannel.getStream_icon(), selectedChannel.getName(), String.valueOf(selectedChannel.getNum()), "", selectedChannel.getId()));

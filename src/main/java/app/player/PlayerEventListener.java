@@ -10,9 +10,10 @@ import s4.z_2;
 
 import x2.a2_2;
 import x2.b2_2;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import x2.i1_2;
-import x2.j2_2;
+import exoplayer.StandInExoPlayer;
 import x2.u2_2;
 import x2.w1_2;
 import x2.y1_2;
@@ -76,10 +77,10 @@ public final class PlayerEventListener implements a2_2 {
                     // State 4 clears started and repeats the player calls used by the error
                     // restart in r.
                     livePlayerFragment.started = false;
-                    j2_2 player = livePlayerFragment.player;
+                    StandInExoPlayer player = livePlayerFragment.player;
                     if (player != null) {
-                        player.i(player.x(), -9223372036854775807L);
-                        livePlayerFragment.player.b();
+                        player.seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET);
+                        livePlayerFragment.player.prepare();
                         return;
                     }
                     return;
@@ -218,10 +219,10 @@ public final class PlayerEventListener implements a2_2 {
                 // Clearing playbackReady sends another non-1002 error to the placeholder until it
                 // is set again.
                 videoPlayerActivity.playbackReady = false;
-                j2_2 player = videoPlayerActivity.player;
+                StandInExoPlayer player = videoPlayerActivity.player;
                 if (player != null) {
-                    player.i(player.x(), -9223372036854775807L);
-                    videoPlayerActivity.player.b();
+                    player.seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET);
+                    videoPlayerActivity.player.prepare();
                 }
                 return;
             }
@@ -244,10 +245,10 @@ public final class PlayerEventListener implements a2_2 {
                 // Clearing started sends a further non-1002 error before state 3 to the
                 // placeholder branch.
                 livePlayerFragment.started = false;
-                j2_2 player = livePlayerFragment.player;
+                StandInExoPlayer player = livePlayerFragment.player;
                 if (player != null) {
-                    player.i(player.x(), -9223372036854775807L);
-                    livePlayerFragment.player.b();
+                    player.seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET);
+                    livePlayerFragment.player.prepare();
                 }
                 return;
             }

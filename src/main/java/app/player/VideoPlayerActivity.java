@@ -65,7 +65,7 @@ import pl.droidsonroids.gif.GifImageView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 
-import x2.j2_2;
+import exoplayer.StandInExoPlayer;
 import x2.w_2;
 import x2.p_2;
 import x2.s_2;
@@ -103,7 +103,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     public AspectRatioFrameLayout aspectRatioLayout;
     public ArrayList<MediaItem> playlist = new ArrayList<>();
     public ImageView defaultImage;
-    public j2_2 player;
+    public StandInExoPlayer player;
     public i_2 trackSelectorParameters;
     public k_2 dataSourceFactory;
 
@@ -327,13 +327,13 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 options.t = true;
                 // built is set before construction, so any later option assignment on this builder
                 // fails the checks above.
-                player = new j2_2(options);
+                player = new StandInExoPlayer(options);
                 player.addListener(new PlayerEventListener(this));
                 EventLogger eventLogger = new EventLogger();
-                player.X();
-                u_2 analyticsCollector = (u_2) player.b.r;
+                player.verifyApplicationThread();
+                u_2 analyticsCollector = (u_2) player.player.analyticsCollector;
                 analyticsCollector.x.a(eventLogger);
-                player.Z();
+                player.setDefaultAudioAttributes();
                 player.setPlayWhenReady(true);
                 playerView.setPlayer(player);
                 // The stored index defaults to 0, which is FILL.

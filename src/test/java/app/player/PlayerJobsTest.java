@@ -64,7 +64,7 @@ import tv.vivo.player.models.CatchUpEpg;
 import tv.vivo.player.models.MovieModel;
 import tv.vivo.player.models.SelectedChannel;
 import tv.vivo.player.models.SeriesModel;
-import x2.j2_2;
+import exoplayer.StandInExoPlayer;
 
 /** Movie, series and catch-up players on the stand-in player. */
 @RunWith(RobolectricTestRunner.class)
@@ -224,7 +224,7 @@ public class PlayerJobsTest {
         assertEquals(0, p.episodeIndex);
         // the season's last episode ends and stays ended
         p.skipNext();
-        j2_2 last = ready(p).player;
+        StandInExoPlayer last = ready(p).player;
         last.seekTo(last.getDuration());
         play(1);
         assertSame(last, p.player);
@@ -377,7 +377,7 @@ public class PlayerJobsTest {
         CatchUpPlayActivity p = Robolectric.buildActivity(CatchUpPlayActivity.class, new Intent().putExtra("item_pos", 0)).setup().get();
         assertTrue(AppEnv.await(() -> p.defaultImage.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, p.progressBar.getVisibility());
-        j2_2 first = p.player;
+        StandInExoPlayer first = p.player;
         assertEquals(PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS, first.getPlayerError().errorCode);
         play(10);
         assertTrue(p.player != first);
@@ -402,7 +402,7 @@ public class PlayerJobsTest {
         // another error before READY: placeholder, then the item again after 10 s
         events.r(new x2.r("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
         assertEquals(View.VISIBLE, p.defaultImage.getVisibility());
-        j2_2 first = p.player;
+        StandInExoPlayer first = p.player;
         play(10);
         assertTrue(ready(p).player != first);
         assertEquals(View.GONE, p.defaultImage.getVisibility());
@@ -418,7 +418,7 @@ public class PlayerJobsTest {
         ActivityController<MoviePlayerActivity> c = movie(0);
         MoviePlayerActivity p = ready(c.get());
         play(30);
-        j2_2 first = p.player;
+        StandInExoPlayer first = p.player;
         c.pause();
         assertNull(p.player);
         assertEquals(Player.STATE_IDLE, first.getPlaybackState());

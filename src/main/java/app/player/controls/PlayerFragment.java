@@ -22,7 +22,7 @@ import helpers.HideCountdown;
 
 import utils.AppUtils;
 
-import x2.j2_2;
+import exoplayer.StandInExoPlayer;
 
 public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar.OnSeekBarChangeListener {
 
@@ -32,7 +32,7 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
     public ImageView playButton;
     public ImageView stopButton;
     public PlayerController playerController;
-    public j2_2 player;
+    public StandInExoPlayer player;
     public TextView titleText;
     public String title = "";
     public TextView startTimeText;
@@ -63,7 +63,7 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
 
     public final void updateProgress() {
         try {
-            j2_2 mediaPlayer = player;
+            StandInExoPlayer mediaPlayer = player;
             if (mediaPlayer != null) {
                 long duration = mediaPlayer.getDuration();
                 long currentPosition = player.getCurrentPosition();

@@ -192,8 +192,8 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             // A position is kept only when it is more than 5000 from both the start and the end,
             // otherwise 0 is stored. With duration 600000: 3000 gives 0, 597000 gives 0 (602000 is
             // not below 600000), 120000 is kept.
-            boolean keepPosition = player.g() > 5000L
-                    && (player.g() + 5000L) < super.player.getDuration();
+            boolean keepPosition = player.getCurrentPosition() > 5000L
+                    && (player.getCurrentPosition() + 5000L) < super.player.getDuration();
 
             SeriesPositionModel seriesPosition = this.settings.getSeriesPosition(this.seriesName);
             if (seriesPosition == null) {
@@ -201,7 +201,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             }
 
             seriesPosition.setRecentEpisodeData(this.seriesName, this.seasonName,
-                    this.episode.getTitle(), this.episodeIndex, keepPosition ? super.player.g()
+                    this.episode.getTitle(), this.episodeIndex, keepPosition ? super.player.getCurrentPosition()
                             : 0L, super.player.getDuration());
 
             // Drops any stored record for this series name before the new one is added, so at most
@@ -224,7 +224,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         }
 
         // Release the player.
-        super.player.Y();
+        super.player.release();
         super.player = null;
         super.trackSelector = null;
     }

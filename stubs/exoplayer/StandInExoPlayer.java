@@ -1,12 +1,11 @@
-// Stands in for ExoPlayer's SimpleExoPlayer (x2.j2_2; also playback.Player, app.media.Player and
-// app.playback.Player). Built on SimpleBasePlayer, so the real StyledPlayerView and PlayerView accept
-// it. It decodes nothing: prepare() loads the current item's URL through the data sources of the
+// Stands in for ExoPlayer's SimpleExoPlayer. Built on SimpleBasePlayer, so the real StyledPlayerView
+// and PlayerView accept it. It decodes nothing: prepare() loads the current item's URL through the data sources of the
 // media source factory, off the application thread. An HLS playlist gives the duration (#EXTINF
 // until #EXT-X-ENDLIST; without it the item is live), the video size (RESOLUTION) and the audio and
 // subtitle renditions (#EXT-X-MEDIA); another body plays with the duration of its Content-Duration
 // header, or an unknown one. While READY and playing, the position follows the clock until the
 // duration, then the player is ENDED. A URL that cannot be opened ends in a player error (IDLE).
-package x2;
+package exoplayer;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -16,6 +15,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.SimpleBasePlayer;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -51,7 +51,7 @@ import s4.q_2;
 import s4.v_2;
 import u4.k_2;
 
-public class j2_2 extends f_2 {
+public class StandInExoPlayer extends SimpleBasePlayer {
     private static final Commands COMMANDS = new Commands.Builder().addAll(COMMAND_PLAY_PAUSE,
             COMMAND_PREPARE, COMMAND_STOP, COMMAND_RELEASE, COMMAND_SET_MEDIA_ITEM,
             COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, COMMAND_SEEK_TO_MEDIA_ITEM,
@@ -59,7 +59,7 @@ public class j2_2 extends f_2 {
     private static final Pattern ATTRIBUTE = Pattern.compile("([A-Z0-9-]+)=(\"[^\"]*\"|[^,]*)");
     private static final int MAX_BYTES = 1 << 20;
 
-    public final i0_2 b;
+    public final ExoPlayerImpl player;
     private final q_2 trackSelector;
     private final k_2 dataSourceFactory;
     private final Handler handler;
@@ -86,65 +86,25 @@ public class j2_2 extends f_2 {
         final TrackGroupArray[] groups = new TrackGroupArray[4];
     }
 
-    public j2_2(w_2 options) {
+    public StandInExoPlayer(x2.w_2 options) {
         super(Util.getCurrentOrMainLooper());
         trackSelector = (q_2) options.e.get();
         dataSourceFactory = ((b4.m_2) options.d.get()).dataSourceFactory;
         handler = new Handler(getApplicationLooper());
-        b = new i0_2(this);
-        addListener(b.r);
-        trackSelector.init(this::invalidateState, ((m_2) options.f.get()).meter);
+        player = new ExoPlayerImpl(this);
+        addListener(player.analyticsCollector);
+        trackSelector.init(this::invalidateState, ((x2.m_2) options.f.get()).meter);
     }
 
     /** Fails unless called on the application thread. */
-    public final void X() {
+    public final void verifyApplicationThread() {
         if (android.os.Looper.myLooper() != getApplicationLooper()) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
     }
 
     /** Audio attributes with audio focus: nothing is played, so there is nothing to set. */
-    public final void Z() {
-    }
-
-    public final void Y() {
-        release();
-    }
-
-    public final void a0(List<MediaItem> mediaItems) {
-        setMediaItems(mediaItems);
-    }
-
-    public final void b() {
-        prepare();
-    }
-
-    public final void d(boolean playWhenReady) {
-        setPlayWhenReady(playWhenReady);
-    }
-
-    public final long g() {
-        return getCurrentPosition();
-    }
-
-    public final void i(int mediaItemIndex, long positionMs) {
-        seekTo(mediaItemIndex, positionMs);
-    }
-
-    public final boolean k() {
-        return getPlayWhenReady();
-    }
-
-    public final void n(Listener listener) {
-        addListener(listener);
-    }
-
-    public final x4.x_2 t() {
-        return new x4.x_2(getVideoSize());
-    }
-
-    public final int x() {
-        return getCurrentMediaItemIndex();
+    public final void setDefaultAudioAttributes() {
     }
 
     @Override
@@ -297,7 +257,7 @@ public class j2_2 extends f_2 {
                         : e instanceof IOException ? PlaybackException.ERROR_CODE_IO_UNSPECIFIED
                         : PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED;
 
-                failure[0] = new r(e.getMessage(), e, code);
+                failure[0] = new x2.r(e.getMessage(), e, code);
             }
             handler.post(done);
         });

@@ -1,0 +1,36 @@
+// Stands in for ExoPlayer's ExoPlayerImpl, the part of the player reached by the inlined stop() in
+// LivePlayerFragment.
+package exoplayer;
+
+import com.google.android.exoplayer2.PlaybackException;
+
+public final class ExoPlayerImpl {
+    public final y2.u_2 analyticsCollector;
+    public final AudioFocusManager audioFocusManager = new AudioFocusManager();
+    public i4.c_2 currentCueGroup = i4.c_2.t;
+    private final StandInExoPlayer player;
+
+    ExoPlayerImpl(StandInExoPlayer player) {
+        this.player = player;
+        analyticsCollector = new y2.u_2(player);
+    }
+
+    public void verifyApplicationThread() {
+        player.verifyApplicationThread();
+    }
+
+    public boolean getPlayWhenReady() {
+        return player.getPlayWhenReady();
+    }
+
+    /** Stops the player; the error (null when stopping on request) is not kept. */
+    public void stop(PlaybackException error) {
+        player.stop();
+    }
+
+    /** Audio focus: the stand-in plays no sound, so there is no focus to request or give up. */
+    public static final class AudioFocusManager {
+        public void updateAudioFocus(int playbackState, boolean playWhenReady) {
+        }
+    }
+}
