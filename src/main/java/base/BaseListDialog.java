@@ -14,14 +14,14 @@ import prefs.AppPreferences;
 import tv.vivo.player.models.WordModels;
 
 /**
- * List dialog: title, list, "select all" (hintView) and OK (extraView) buttons. initViews runs when
- * the dialog is built and again when it is shown, once the subclass has its fields. OK confirms,
- * back runs the secondary action.
+ * List dialog: title, list, "select all" and OK buttons. initViews runs when the dialog is built
+ * and again when it is shown, once the subclass has its fields. OK confirms, back runs the
+ * secondary action.
  */
 public class BaseListDialog extends BaseDialog {
     public TextView titleText;
     public ListView listView;
-    public Button hintView, extraView;
+    public Button selectAllButton, okButton;
     public int selectedIndex;
     public WordModels words;
     public AppPreferences prefs;
@@ -40,16 +40,16 @@ public class BaseListDialog extends BaseDialog {
         titleText = new TextView(context);
         listView = new ListView(context);
         LinearLayout buttons = new LinearLayout(context);
-        hintView = new Button(context);
-        hintView.setText("Select all");
-        hintView.setOnClickListener(v -> onSelectAll());
-        extraView = new Button(context);
-        extraView.setText(words != null ? words.getOk() : "OK");
-        extraView.setOnClickListener(v -> onConfirm());
-        buttons.addView(hintView);
-        buttons.addView(extraView);
+        selectAllButton = new Button(context);
+        selectAllButton.setText("Select all");
+        selectAllButton.setOnClickListener(v -> onSelectAll());
+        okButton = new Button(context);
+        okButton.setText(words != null ? words.getOk() : "OK");
+        okButton.setOnClickListener(v -> onConfirm());
+        buttons.addView(selectAllButton);
+        buttons.addView(okButton);
         root.addView(titleText);
-        root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         root.addView(buttons);
         setContentView(root);
         setOnCancelListener(d -> onSecondaryAction());

@@ -74,11 +74,11 @@ public final class OptionsDialog extends BaseListDialog {
                 // Selecting and scrolling to the saved row keeps the pre-checked choice visible.
                 listView.setSelection(selectedIndex);
                 listView.smoothScrollToPosition(selectedIndex);
-                hintView.setVisibility(View.GONE);
+                selectAllButton.setVisibility(View.GONE);
                 // On TV devices a click already applies the choice (see ItemClickDispatcher), and
-                // extraView is hidden there.
+                // okButton is hidden there.
                 if (AppUtils.isTvDevice(getContext())) {
-                    extraView.setVisibility(View.GONE);
+                    okButton.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -112,9 +112,9 @@ public final class OptionsDialog extends BaseListDialog {
                 listView.setSelection(selectedIndex);
                 // Dispatcher kind 1 is wired only after the adapter is set.
                 listView.setOnItemClickListener(new ItemClickDispatcher(this, 1));
-                hintView.setVisibility(View.GONE);
+                selectAllButton.setVisibility(View.GONE);
                 if (AppUtils.isTvDevice(getContext())) {
-                    extraView.setVisibility(View.GONE);
+                    okButton.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -138,9 +138,9 @@ public final class OptionsDialog extends BaseListDialog {
                 listView.setSelection(selectedIndex);
                 listView.smoothScrollToPosition(selectedIndex);
                 listView.setOnItemClickListener(new ItemClickDispatcher(this, 5));
-                hintView.setVisibility(View.GONE);
+                selectAllButton.setVisibility(View.GONE);
                 if (AppUtils.isTvDevice(getContext())) {
-                    extraView.setVisibility(View.GONE);
+                    okButton.setVisibility(View.GONE);
                 }
             }
         }

@@ -61,9 +61,9 @@ public final class SortDialog extends BaseListDialog {
         listView.smoothScrollToPosition(sortIndex);
         listView.setSelection(sortIndex);
         // The first button is always hidden, and the second is hidden too on TV devices.
-        hintView.setVisibility(View.GONE);
+        selectAllButton.setVisibility(View.GONE);
         if (AppUtils.isTvDevice(getContext())) {
-            extraView.setVisibility(View.GONE);
+            okButton.setVisibility(View.GONE);
         }
     }
 

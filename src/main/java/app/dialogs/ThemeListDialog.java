@@ -54,9 +54,9 @@ extends BaseListDialog {
         this.listView.setSelection(this.selectedIndex);
         this.listView.smoothScrollToPosition(this.selectedIndex);
         this.listView.setOnItemClickListener(new ItemClickDispatcher(this, 6));
-        this.hintView.setVisibility(View.GONE);
+        this.selectAllButton.setVisibility(View.GONE);
         if (AppUtils.isTvDevice(this.getContext())) {
-            this.extraView.setVisibility(View.GONE);
+            this.okButton.setVisibility(View.GONE);
         }
     }
 }

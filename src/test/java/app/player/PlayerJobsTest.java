@@ -97,7 +97,7 @@ public class PlayerJobsTest {
         button.performClick();
         ThemeListDialog dialog = (ThemeListDialog) ShadowDialog.getLatestDialog();
         dialog.listView.performItemClick(null, index, index);
-        dialog.extraView.performClick();
+        dialog.okButton.performClick();
         return dialog;
     }
 

@@ -71,7 +71,7 @@ public class MovieJobsTest {
         tab.orderButton.performClick();
         SortDialog sort = (SortDialog) ShadowDialog.getLatestDialog();
         sort.listView.performItemClick(null, 1, 1);
-        sort.extraView.performClick();
+        sort.okButton.performClick();
         assertEquals("A-Z", tab.orderButton.getText().toString());
         assertEquals(List.of("Iron Coast", "The Last Signal"), names(tab.movieAdapter.items));
         tab.sortButton.performClick();

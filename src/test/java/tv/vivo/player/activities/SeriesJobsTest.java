@@ -57,7 +57,7 @@ public class SeriesJobsTest {
         tab.orderButton.performClick();
         SortDialog sort = (SortDialog) ShadowDialog.getLatestDialog();
         sort.listView.performItemClick(null, 1, 1);
-        sort.extraView.performClick();
+        sort.okButton.performClick();
         assertEquals(List.of("Flat Share", "Harbour Files"), names(tab.itemAdapter.items));
         tab.sortButton.performClick();
         assertEquals("Z-A", tab.orderButton.getText().toString());
@@ -99,7 +99,7 @@ public class SeriesJobsTest {
         season.seasonListButton.performClick();
         ThemeListDialog picker = (ThemeListDialog) ShadowDialog.getLatestDialog();
         picker.listView.performItemClick(null, 1, 1);
-        picker.extraView.performClick();
+        picker.okButton.performClick();
         assertEquals("Episodes(1)", season.episodesCountView.getText().toString());
         assertEquals("Low Tide", season.selectedSeason.getEpisodeModels().get(0).getTitle());
 
@@ -178,7 +178,7 @@ public class SeriesJobsTest {
         assertTrue(AppEnv.await(() -> season.selectedSeason != null));
         season.seasonListButton.performClick();
         ((ThemeListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 1);
-        ((ThemeListDialog) ShadowDialog.getLatestDialog()).extraView.performClick();
+        ((ThemeListDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
         assertTrue(AppEnv.await(() -> season.episodeList.findViewHolderForAdapterPosition(0) != null));
         season.watchButton.performClick();
         screen.pause().stop();
@@ -218,7 +218,7 @@ public class SeriesJobsTest {
         AppEnv.await(() -> true);
         season.episodeList.findViewHolderForAdapterPosition(1).itemView.requestFocus();
         season.seasonListButton.performClick();
-        ((ThemeListDialog) ShadowDialog.getLatestDialog()).extraView.performClick();
+        ((ThemeListDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
         assertEquals("Season 1", season.selectedSeason.getName());
     }
 }

@@ -273,7 +273,7 @@ public class SettingsJobsTest {
         int es = 0;
         while (!"es".equals(a.preferenceStore.getLanguages().get(es).getCode())) es++;
         pick(d.listView, es);
-        d.extraView.performClick();
+        d.okButton.performClick();
         idle();
         assertEquals("es", prefs(a).getString("current_language_code", null));
         assertEquals("Ajustes", a.titleView.getText().toString());
@@ -339,18 +339,18 @@ public class SettingsJobsTest {
         SettingsSecondaryActivity a = settings();
         OptionsDialog d = (OptionsDialog) tap(a, SettingsOption.TIME_FORMAT);
         pick(d.listView, 1);
-        d.extraView.performClick();
+        d.okButton.performClick();
         assertEquals(1, prefs(a).getInt("current_time_format", 0));
         assertEquals("HH:mm", XtreamPlayerAPP.timeFormat);
         d = (OptionsDialog) tap(a, SettingsOption.TIME_FORMAT);
         pick(d.listView, 0);
-        d.extraView.performClick();
+        d.okButton.performClick();
         assertEquals("hh:mm a", XtreamPlayerAPP.timeFormat);
 
         d = (OptionsDialog) tap(a, SettingsOption.AUTOMATIC);
         assertEquals(Arrays.asList(1), d.adapter.selectionData);
         pick(d.listView, 0);
-        d.extraView.performClick();
+        d.okButton.performClick();
         assertEquals(0, prefs(a).getInt("automatic_pos", 1));
         // "Every start": the playlist is loaded again at once.
         assertTrue(AppUtils.shouldReloadPlaylist(a, prefs(a).getString("playlist_url", null)));
@@ -361,7 +361,7 @@ public class SettingsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         SettingsSecondaryActivity a = settings();
         OptionsDialog d = (OptionsDialog) tap(a, SettingsOption.TIME_FORMAT);
-        assertEquals(View.GONE, d.extraView.getVisibility());
+        assertEquals(View.GONE, d.okButton.getVisibility());
         pick(d.listView, 0);
         assertFalse(d.isShowing());
         assertEquals(0, prefs(a).getInt("current_time_format", 1));
@@ -379,7 +379,7 @@ public class SettingsJobsTest {
             String id = first.getId(), key = id + first.getName();
             int shown = ContentRepository.getCategories(a, types[i], "").size();
             pick(d.listView, 0);
-            d.extraView.performClick();
+            d.okButton.performClick();
             assertFalse(d.isShowing());
             List<String> ids = new ArrayList<>();
             for (CategoryModel c : ContentRepository.getCategories(a, types[i], "")) ids.add(c.getId());
@@ -390,8 +390,8 @@ public class SettingsJobsTest {
         }
         // Select all hides every category of the type.
         HiddenCategoriesDialog d = (HiddenCategoriesDialog) tap(a, SettingsOption.HIDE_VOD);
-        d.hintView.performClick();
-        d.extraView.performClick();
+        d.selectAllButton.performClick();
+        d.okButton.performClick();
         assertEquals(0, ContentRepository.getCategories(a, "vod_category", "").size());
     }
 
@@ -404,11 +404,11 @@ public class SettingsJobsTest {
         StreamSelectDialog d = (StreamSelectDialog) tap(a, SettingsOption.CLEAR_CHANNELS);
         assertEquals(2, d.items.size());
         pick(d.listView, 1);
-        d.extraView.performClick();
+        d.okButton.performClick();
         assertEquals(1, ContentRepository.getRecentChannels(a, "", AppUtils.getLiveSortOrder(a)).size());
         d = (StreamSelectDialog) tap(a, SettingsOption.CLEAR_CHANNELS);
-        d.hintView.performClick();
-        d.extraView.performClick();
+        d.selectAllButton.performClick();
+        d.okButton.performClick();
         assertEquals(0, ContentRepository.getRecentChannels(a, "", AppUtils.getLiveSortOrder(a)).size());
     }
 
@@ -460,11 +460,11 @@ public class SettingsJobsTest {
         sort.show();
         assertEquals(Arrays.asList(3), sort.adapter.selectionData);
         pick(sort.listView, 2);
-        sort.extraView.performClick();
+        sort.okButton.performClick();
         assertTrue(sort.isShowing()); // no listener: nothing happens
         int[] got = {-1};
         sort.listener = i -> got[0] = i;
-        sort.extraView.performClick();
+        sort.okButton.performClick();
         assertEquals(2, got[0]);
         assertFalse(sort.isShowing());
 
@@ -473,7 +473,7 @@ public class SettingsJobsTest {
         assertEquals("Audio", list.titleText.getText().toString());
         assertEquals(3, list.listView.getAdapter().getCount());
         pick(list.listView, 2);
-        list.extraView.performClick();
+        list.okButton.performClick();
         assertEquals(2, got[0]);
         assertFalse(list.isShowing());
     }
