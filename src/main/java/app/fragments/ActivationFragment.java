@@ -20,7 +20,7 @@ import utils.AppUtils;
 import com.android.billingclient.api.c_2;
 import com.android.billingclient.api.j_2;
 import com.android.billingclient.api.u_2;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.play_billing.p1_2;
 
 import tv.vivo.player.models.AppInfoModel;
@@ -142,12 +142,13 @@ public class ActivationFragment extends n_2 {
         TextView scanHeading = view.findViewById(R.id.str_scan_qr);
         scanHeading.setText(wordModels.getScan_code());
         ImageView qr_code = view.findViewById(R.id.qr_code_imageview);
-        // If building the QR code throws, only the playlist_code drawable is loaded.
+        // If building the QR code throws, only the playlist_code drawable is loaded. The bitmap is
+        // loaded as an Object: Glide's load(Bitmap) would also turn off its disk cache.
         try {
-            b_2.g(this).r(AppUtils.createQrCode(AppUtils.getActivationUrl(j()))).o(R.drawable.playlist_code).g(R.drawable.playlist_code).B(qr_code);
+            Glide.with(this).load((Object) AppUtils.createQrCode(AppUtils.getActivationUrl(j()))).placeholder(R.drawable.playlist_code).error(R.drawable.playlist_code).into(qr_code);
 
         } catch (Exception e1) {
-            b_2.g(this).p(R.drawable.playlist_code).B(qr_code);
+            Glide.with(this).load(R.drawable.playlist_code).into(qr_code);
         }
 
         return view;

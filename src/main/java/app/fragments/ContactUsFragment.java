@@ -15,7 +15,7 @@ import androidx.fragment.app.n_2;
 import prefs.AppPreferences;
 import app.smart.plus.R;
 import utils.AppUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import tv.vivo.player.models.AppInfoModel;
 import tv.vivo.player.models.WordModels;
 
@@ -83,44 +83,45 @@ public class ContactUsFragment extends n_2 implements View.OnClickListener {
 		ImageView closeButton = view.findViewById(R.id.btn_close);
 		closeButton.setOnClickListener(this);
 		qrWhatsapp = view.findViewById(R.id.qr_code_whatsapp);
-		// If the link or QR code cannot be produced, the channel icon is loaded instead.
+		// If the link or QR code cannot be produced, the channel icon is loaded instead. Each
+		// bitmap is loaded as an Object: Glide's load(Bitmap) would also turn off its disk cache.
 		try {
 			// getContactLink is keyed by button ids, so the lookup works before the button itself
 			// is found.
-			b_2.g(this).r(AppUtils.createQrCode(getContactLink(R.id.btn_whatsapp))).
-					o(R.drawable.whatsapp).g(R.drawable.whatsapp).B(qrWhatsapp);
+			Glide.with(this).load((Object) AppUtils.createQrCode(getContactLink(R.id.btn_whatsapp))).
+					placeholder(R.drawable.whatsapp).error(R.drawable.whatsapp).into(qrWhatsapp);
 
 		} catch (Exception e) {
-			b_2.g(this).
-					p(R.drawable.whatsapp).B(qrWhatsapp);
+			Glide.with(this).
+					load(R.drawable.whatsapp).into(qrWhatsapp);
 		}
 		qrViber = view.findViewById(R.id.qr_code_viber);
 		try {
-			b_2.g(this).r(AppUtils.createQrCode(getContactLink(R.id.btn_viber))).
-					o(R.drawable.viber).g(R.drawable.viber).B(qrViber);
+			Glide.with(this).load((Object) AppUtils.createQrCode(getContactLink(R.id.btn_viber))).
+					placeholder(R.drawable.viber).error(R.drawable.viber).into(qrViber);
 
 		} catch (Exception e) {
-			b_2.g(this).
-					p(R.drawable.viber).B(qrViber);
+			Glide.with(this).
+					load(R.drawable.viber).into(qrViber);
 		}
 		qrTelegram = view.findViewById(R.id.qr_code_telegram);
 		try {
-			b_2.g(this).r(AppUtils.createQrCode(getContactLink(R.id.btn_telegram))).
-					o(R.drawable.telelgram).g(R.drawable.telelgram).B(qrTelegram);
+			Glide.with(this).load((Object) AppUtils.createQrCode(getContactLink(R.id.btn_telegram))).
+					placeholder(R.drawable.telelgram).error(R.drawable.telelgram).into(qrTelegram);
 
 		} catch (Exception e1) {
-			b_2.g(this).
-					p(R.drawable.telelgram).B(qrTelegram);
+			Glide.with(this).
+					load(R.drawable.telelgram).into(qrTelegram);
 		}
 		qrEmail = view.findViewById(R.id.qr_code_email);
 		try {
-			b_2.g(this).r(AppUtils.createQrCode(getContactLink(R.id.btn_email))).
-					o(R.drawable.email).g(R.drawable.email)
-					.B(qrEmail);
+			Glide.with(this).load((Object) AppUtils.createQrCode(getContactLink(R.id.btn_email))).
+					placeholder(R.drawable.email).error(R.drawable.email)
+					.into(qrEmail);
 
 		} catch (Exception e1) {
-			b_2.g(this).
-					p(R.drawable.email).B(qrEmail);
+			Glide.with(this).
+					load(R.drawable.email).into(qrEmail);
 		}
 
 		// Unlike the QR blocks, these calls are not guarded and throw if an info object is null.

@@ -171,7 +171,7 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
             // A null or empty icon URL loads the launcher icon directly instead of a remote
             // request. Glide.with(this) ties the request to this fragment's lifecycle.
             if (null != epgChannel.getStream_icon() && !epgChannel.getStream_icon().isEmpty()) {
-                builder = (RequestBuilder<Drawable>) Glide.with(this)
+                builder = Glide.with(this)
                         .load(epgChannel.getStream_icon())
                         .error(R.mipmap.ic_launcher);
             } else {

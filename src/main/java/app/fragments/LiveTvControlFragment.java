@@ -183,7 +183,7 @@ public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
         // A null or empty icon URL loads the launcher icon directly. Glide.with(this) ties the
         // request to this fragment's lifecycle.
         if (null != channel.getStream_icon() && !channel.getStream_icon().isEmpty()) {
-            builder = (RequestBuilder<Drawable>) Glide.with(this)
+            builder = Glide.with(this)
                     .load(channel.getStream_icon())
                     .error(R.mipmap.ic_launcher);
         } else {

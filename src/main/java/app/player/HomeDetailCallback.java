@@ -1,6 +1,7 @@
 package app.player;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 
 import api.ApiClient;
 
@@ -10,8 +11,8 @@ import base.AccountCallback;
 import base.BaseActivity;
 import base.Formats;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -51,7 +52,7 @@ public final class HomeDetailCallback implements Callback {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) baseActivity;
                 // When the detail request fails, movieImage gets the default_vod_bg drawable.
-                b_2.c(homeActivity).c(homeActivity).p(R.drawable.default_vod_bg).B(homeActivity.movieImage);
+                Glide.with(homeActivity).load(R.drawable.default_vod_bg).into(homeActivity.movieImage);
                 return;
             default:
                 // Any non-zero kind treats a network failure the same as a rejected login.
@@ -66,7 +67,7 @@ public final class HomeDetailCallback implements Callback {
         int i = this.kind;
         BaseActivity baseActivity = activity;
         Serializable serializable = this.data;
-        d2.a_2 request;
+        RequestBuilder<Drawable> request;
         switch (i) {
             case 0:
                 try {
@@ -78,16 +79,16 @@ public final class HomeDetailCallback implements Callback {
                     // when it is null.
                     if (((MovieInfoResponse) response.body()).getInfo().getBackDropPath() != null) {
                         HomeActivity homeActivity2 = (HomeActivity) baseActivity;
-                        request = b_2.c(homeActivity2).c(homeActivity2).r(((MovieInfoResponse) response.body()).getInfo().getBackDropPath());
+                        request = Glide.with(homeActivity2).load(((MovieInfoResponse) response.body()).getInfo().getBackDropPath());
                     } else {
                         HomeActivity homeActivity3 = (HomeActivity) baseActivity;
-                        request = b_2.c(homeActivity3).c(homeActivity3).r(((MovieModel) serializable).getStream_icon());
+                        request = Glide.with(homeActivity3).load(((MovieModel) serializable).getStream_icon());
                     }
-                    ((n_2) ((n_2) request.o(R.drawable.default_vod_bg)).g(R.drawable.default_vod_bg)).B(((HomeActivity) baseActivity).movieImage);
+                    request.placeholder(R.drawable.default_vod_bg).error(R.drawable.default_vod_bg).into(((HomeActivity) baseActivity).movieImage);
                     return;
                 } catch (Exception e) {
                     HomeActivity homeActivity = (HomeActivity) baseActivity;
-                    ((n_2) ((n_2) b_2.c(homeActivity).c(homeActivity).r(((MovieModel) serializable).getStream_icon()).o(R.drawable.default_vod_bg)).g(R.drawable.default_vod_bg)).B(homeActivity.movieImage);
+                    Glide.with(homeActivity).load(((MovieModel) serializable).getStream_icon()).placeholder(R.drawable.default_vod_bg).error(R.drawable.default_vod_bg).into(homeActivity.movieImage);
                     return;
                 }
             default:

@@ -2,6 +2,8 @@ package app.player;
 
 import android.content.Intent;
 
+import com.bumptech.glide.Glide;
+
 import app.smart.plus.R;
 
 import tv.vivo.player.activities.HomeActivity;
@@ -73,14 +75,13 @@ public final class HomeItemSelectHandler implements TripleArgFunction {
                     // The backdrop image is used when present. Otherwise the stream icon is
                     // loaded, with default_vod_bg supplied in the chain.
                     if (series.getBackDropUrl() != null) {
-                        com.bumptech.glide.b_2.c(target).c(target)
-                                .r(series.getBackDropUrl()).B(target.movieImage);
+                        Glide.with(target)
+                                .load(series.getBackDropUrl()).into(target.movieImage);
                     } else {
-                        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2)
-                                com.bumptech.glide.b_2.c(target).c(target)
-                                        .r(series.getStream_icon()).o(R.drawable.default_vod_bg))
-                                .g(R.drawable.default_vod_bg))
-                                .B(target.movieImage);
+                        Glide.with(target)
+                                .load(series.getStream_icon()).placeholder(R.drawable.default_vod_bg)
+                                .error(R.drawable.default_vod_bg)
+                                .into(target.movieImage);
                     }
                     target.titleText.setText(series.getName());
                     target.descriptionText.setText(series.getPlot());

@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.n0_2;
 
+import com.bumptech.glide.Glide;
+
 import app.smart.plus.R;
 
 import java.text.SimpleDateFormat;
@@ -119,10 +121,9 @@ public final class ScreenResultHandler implements TripleArgFunction {
                     castMoviesActivity.dateAddedText.setText(new SimpleDateFormat("yyyy-MM-dd ", Locale.getDefault()).format(new Date(releaseTime)));
                     castMoviesActivity.movieImage.setAttributes(castMoviesActivity.castMovie.getPoster_path());
                     castMoviesActivity.descriptionText.setText(castMoviesActivity.castMovie.get_Overview());
-                    com.bumptech.glide.b_2.c(castMoviesActivity)
-                            .c(castMoviesActivity)
-                            .r(castMoviesActivity.castMovie.get_Backdrop_path())
-                            .B(castMoviesActivity.backgroundImage);
+                    Glide.with(castMoviesActivity)
+                            .load(castMoviesActivity.castMovie.get_Backdrop_path())
+                            .into(castMoviesActivity.backgroundImage);
 
                     // Asks for this movie's videos in the app language. MoviesResponseCallback
                     // with key 1 keeps the first result as the activity's trailer.

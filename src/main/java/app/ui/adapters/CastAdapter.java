@@ -3,6 +3,8 @@ package app.ui.adapters;
 import android.content.Context;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1;
 import androidx.recyclerview.widget.f0_2;
@@ -64,12 +66,11 @@ public final class CastAdapter extends f0_2 {
                 String imageUrl = ApiClient.resolve("https://image.tmdb.org/t/p/w300") + posterPath;
                 // Any exception from building or starting the image load is swallowed, so binding
                 // of the name and listeners still completes.
-                com.bumptech.glide.b_2.c(this.context)
-                        .b(context)
-                        .r(imageUrl)
-                        .o(R.drawable.cast)
-                        .g(R.drawable.cast)
-                        .B(castHolder.castImage);
+                Glide.with(this.context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.cast)
+                        .error(R.drawable.cast)
+                        .into(castHolder.castImage);
             } catch (Exception ignored) {
             }
         }

@@ -3,6 +3,8 @@ package app.ui.adapters;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1;
 
@@ -62,9 +64,9 @@ public final class ChannelAdapter extends t0_2 {
         }
         // Both a null and an empty icon URL fall back to the launcher icon.
         if (item.getStream_icon() != null && !item.getStream_icon().isEmpty()) {
-            com.bumptech.glide.b_2.c(this.context).b(this.context).r(item.getStream_icon()).B(cvh.logoView);
+            Glide.with(this.context).load(item.getStream_icon()).into(cvh.logoView);
         } else {
-            com.bumptech.glide.b_2.c(this.context).b(this.context).p(Integer.valueOf(R.mipmap.ic_launcher)).B(cvh.logoView);
+            Glide.with(this.context).load(R.mipmap.ic_launcher).into(cvh.logoView);
         }
         int visible = item.is_favorite() ? 0 : 8;
         cvh.favView.setVisibility(visible);

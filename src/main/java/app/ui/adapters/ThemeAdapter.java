@@ -2,6 +2,8 @@ package app.ui.adapters;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1;
 
@@ -45,7 +47,7 @@ public final class ThemeAdapter extends androidx.recyclerview.widget.f0_2 {
         String name = theme.getName();
         tcvh.nameView.setText(name);
         String thumbUrl = theme.getUrl();
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(this.context).r(thumbUrl).g(R.drawable.background)).B(tcvh.imageView);
+        Glide.with(this.context).load(thumbUrl).error(R.drawable.background).into(tcvh.imageView);
         tcvh.a.setOnClickListener(new ItemClickHandler(this, theme, position, 13));
         // Matching uses Objects.equals, so a null selectedUrl matches a theme whose URL is also
         // null.

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import api.ApiClient;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import app.player.ApiResponseHandler;
 import app.player.CatchUpEpgHandler;
@@ -94,16 +93,16 @@ public class CatchUpEpgActivity extends BaseActivity implements View.OnClickList
         channelName.setSelected(true);
 
         try {
-            n_2 request = (n_2) b_2.c(this).c(this)
-                    .r(channel.getLogo())
-                    .o(R.mipmap.ic_launcher);
-            ((n_2) request.g(R.mipmap.ic_launcher))
-                    .B(channelImage);
+            Glide.with(this)
+                    .load(channel.getLogo())
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .into(channelImage);
         } catch (Exception e) {
             // If building the logo request throws, only the launcher icon is loaded.
-            b_2.c(this).c(this)
-                    .p(R.mipmap.ic_launcher)
-                    .B(channelImage);
+            Glide.with(this)
+                    .load(R.mipmap.ic_launcher)
+                    .into(channelImage);
         }
 
         // Date list

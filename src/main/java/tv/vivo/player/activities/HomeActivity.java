@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.bumptech.glide.Glide;
+
 import app.smart.plus.R;
 
 import callbacks.MenuClosedCallback;
@@ -197,7 +199,7 @@ public class HomeActivity extends PlaylistBaseActivity {
 
         // Playlist mode shows a default background and makes no network request.
         if (preferences.isM3u()) {
-            com.bumptech.glide.b_2.c(this).c(this).p(R.drawable.default_vod_bg).B(movieImage);
+            Glide.with(this).load(R.drawable.default_vod_bg).into(movieImage);
             return;
         }
 

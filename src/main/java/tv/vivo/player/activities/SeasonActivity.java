@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import app.smart.plus.R;
@@ -181,7 +182,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         try {
             backdropUrl = series.getBackDropUrl();
             if (backdropUrl != null)
-                com.bumptech.glide.b_2.c(this).c(this).r(backdropUrl).B(backgroundImage);
+                Glide.with(this).load(backdropUrl).into(backgroundImage);
 
             String poster = series.getStream_icon();
             posterImage.setAttributes(poster);
