@@ -12,13 +12,13 @@ public final class ActivationClickListener implements View.OnClickListener {
 	public final int action;
 	public final ActivationFragment owner;
 
-	public ActivationClickListener(ActivationFragment paramActivationFragment, int paramInt) {
-		this.action = paramInt;
-		this.owner = paramActivationFragment;
+	public ActivationClickListener(ActivationFragment owner, int action) {
+		this.action = action;
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Action 0 opens the activation page, 1 handles the purchase or reload button, and any
 		// other value acts as the exit or continue button.
 		switch (this.action) {
@@ -41,14 +41,14 @@ public final class ActivationClickListener implements View.OnClickListener {
 
 			default:
 				if (this.owner.billingCallback != null) {
-					int bv;
+					int result;
 					if (this.owner.appInfo.getIs_trialEnded()) {
-						bv = R.id.btn_exit;
+						result = R.id.btn_exit;
 					} else {
-						bv = 1;
+						result = 1;
 					}
 
-					this.owner.billingCallback.onChange(bv);
+					this.owner.billingCallback.onChange(result);
 				}
 
 				this.owner.Q(false, false);

@@ -32,7 +32,6 @@ import tv.vivo.player.models.WordModels;
  */
 public class ActivationFragment extends n_2 {
     public Context context;
-    public static final int DEFAULT_INDEX = 0;
 
 
     public Button reloadButton;

@@ -22,7 +22,6 @@ import tv.vivo.player.models.WordModels;
  * Adds a new playlist, or edits one when playlist is set before the view is created.
  */
 public class AddPlaylistFragment extends n_2 {
-	public static final int DEFAULT_INDEX = 0;
 
 	public View rootView;
 	public EditText nameInput;
@@ -70,11 +69,11 @@ public class AddPlaylistFragment extends n_2 {
 
 	@Override
 	public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		WordModels localWordModels = new AppPreferences(j()).getWordModels();
+		WordModels words = new AppPreferences(j()).getWordModels();
 
 		rootView = inflater.inflate(R.layout.fragment_add_playlist, container);
-		TextView localTextView = rootView.findViewById(R.id.txt_title);
-		localTextView.setText(this.playlist != null ? localWordModels.getStr_edit_playlist() : localWordModels.getAdd_playlist());
+		TextView titleView = rootView.findViewById(R.id.txt_title);
+		titleView.setText(this.playlist != null ? words.getStr_edit_playlist() : words.getAdd_playlist());
 
 		rootView.findViewById(R.id.btn_close).setOnClickListener(new PlaylistClickListener(this, 0));
 
@@ -95,7 +94,7 @@ public class AddPlaylistFragment extends n_2 {
 			this.urlInput.setText(this.playlist.getUrl());
 		}
 		this.saveButton = rootView.findViewById(R.id.btn_playlist);
-		this.saveButton.setText(this.playlist != null ? localWordModels.getSave() : localWordModels.getAdd_playlist());
+		this.saveButton.setText(this.playlist != null ? words.getSave() : words.getAdd_playlist());
 		this.saveButton.setOnClickListener(new PlaylistClickListener(this, 1));
 		this.m3uSwitch = rootView.findViewById(R.id.btn_m3u);
 		this.m3uSwitch.setOnClickListener(new PlaylistClickListener(this, 2));

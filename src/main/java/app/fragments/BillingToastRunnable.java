@@ -9,9 +9,9 @@ public final class BillingToastRunnable implements Runnable {
 	public final int action;
 	public final DelayedAction owner;
 
-	public BillingToastRunnable(DelayedAction paramDelayedAction, int paramInt) {
-		this.action = paramInt;
-		this.owner = paramDelayedAction;
+	public BillingToastRunnable(DelayedAction owner, int action) {
+		this.action = action;
+		this.owner = owner;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ public final class BillingToastRunnable implements Runnable {
 			case 0:
 				// owner.target must be an ActivityHost whose target is an ActivationFragment, or a
 				// cast throws.
-				Toast.makeText(((ActivationFragment) ((ActivityHost) this.owner.target).target).context, "Service is unavailable", 0).show();
+				Toast.makeText(((ActivationFragment) ((ActivityHost) this.owner.target).target).context, "Service is unavailable", Toast.LENGTH_SHORT).show();
 				return;
 			default:
-				Toast.makeText(((ActivationFragment) ((ActivityHost) this.owner.target).target).context, "Billing is unavailable", 0).show();
+				Toast.makeText(((ActivationFragment) ((ActivityHost) this.owner.target).target).context, "Billing is unavailable", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -22,7 +22,6 @@ import app.ui.adapters.EpisodePickerAdapter;
  * is created.
  */
 public class EpisodeListFragment extends n_2 {
-	public static final int DEFAULT_INDEX = 0;
 
 	public List episodes;
 	public ListView episodeList;
@@ -44,8 +43,8 @@ public class EpisodeListFragment extends n_2 {
 	public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.fragment_phone_episode_list, container);
-		TextView viewById = view.findViewById(R.id.title);
-		viewById.setText(this.title);
+		TextView titleView = view.findViewById(R.id.title);
+		titleView.setText(this.title);
 		// Taps on the overlay outside the list go to ClickListener kind 7.
 		view.findViewById(R.id.overlay).setOnClickListener(new ClickListener(7, this));
 		this.episodeList = view.findViewById(R.id.list);

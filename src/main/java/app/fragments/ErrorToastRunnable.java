@@ -8,9 +8,9 @@ public final class ErrorToastRunnable implements Runnable {
 	public final int action;
 	public final ApiResponseHandler owner;
 
-	public ErrorToastRunnable(ApiResponseHandler paramApiResponseHandler, int paramInt) {
-		this.action = paramInt;
-		this.owner = paramApiResponseHandler;
+	public ErrorToastRunnable(ApiResponseHandler owner, int action) {
+		this.action = action;
+		this.owner = owner;
 	}
 
 	@Override
@@ -20,10 +20,10 @@ public final class ErrorToastRunnable implements Runnable {
 			case 0:
 				// owner.target must be an ActivationFragment, or the cast throws
 				// ClassCastException.
-				Toast.makeText(((ActivationFragment) this.owner.target).context, "Something went wrong. please contact with the support", 0).show();
+				Toast.makeText(((ActivationFragment) this.owner.target).context, "Something went wrong. please contact with the support", Toast.LENGTH_SHORT).show();
 				return;
 			default:
-				Toast.makeText(((ActivationFragment) this.owner.target).context, "Something went wrong.", 0).show();
+				Toast.makeText(((ActivationFragment) this.owner.target).context, "Something went wrong.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

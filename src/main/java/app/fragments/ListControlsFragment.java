@@ -21,7 +21,7 @@ import tv.vivo.player.models.EpisodeModel;
 /**
  * TV overlay of the series player: the player controls and, under the buttons, the season's
  * episodes with the playing one selected. Picking an episode plays it (ScreenResultHandler kind 6).
- * UP from the episode row (resolutionView) hides the row and returns to the buttons.
+ * UP from the episode row (episodeRow) hides the row and returns to the buttons.
  */
 public class ListControlsFragment extends PlayerFragment {
     public int episodeIndex;
@@ -29,7 +29,7 @@ public class ListControlsFragment extends PlayerFragment {
     public String seasonName;
     public View controlLayout;
     public View subtitleButton;
-    public VerticalGridView resolutionView;
+    public VerticalGridView episodeRow;
     public CastEpisodeAdapter episodeAdapter;
     public boolean controlsVisible = false;
 
@@ -42,12 +42,12 @@ public class ListControlsFragment extends PlayerFragment {
         // The episode row goes right under the row of buttons.
         View buttons = (View) subtitleButton.getParent();
         ViewGroup panel = (ViewGroup) buttons.getParent();
-        resolutionView = new VerticalGridView(j());
-        panel.addView(resolutionView, panel.indexOfChild(buttons) + 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        episodeRow = new VerticalGridView(j());
+        panel.addView(episodeRow, panel.indexOfChild(buttons) + 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (160 * j().getResources().getDisplayMetrics().density)));
         episodeAdapter = new CastEpisodeAdapter(h(), seasonName, episodeIndex, episodes, new ScreenResultHandler(this, 6));
-        resolutionView.setAdapter(episodeAdapter);
-        resolutionView.setSelectedPosition(episodeIndex);
+        episodeRow.setAdapter(episodeAdapter);
+        episodeRow.setSelectedPosition(episodeIndex);
         return rootView;
     }
 
@@ -71,7 +71,7 @@ public class ListControlsFragment extends PlayerFragment {
     }
 
     /** Shows or hides the episode row. */
-    public final void b0(boolean showEpisodes) {
-        resolutionView.setVisibility(showEpisodes ? View.VISIBLE : View.GONE);
+    public final void showEpisodeRow(boolean showEpisodes) {
+        episodeRow.setVisibility(showEpisodes ? View.VISIBLE : View.GONE);
     }
 }

@@ -33,12 +33,11 @@ import tv.vivo.player.models.EPGChannel;
 import exoplayer.StandInExoPlayer;
 
 /**
- * Phone overlay for live playback. playerModel, epgChannel and epgList are read while the view is
+ * Phone overlay for live playback. player, epgChannel and epgList are read while the view is
  * set up and shown, so they must be assigned before the view is created.
  */
 public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
-    public static final int NO_REQUEST = 0;
-    public StandInExoPlayer playerModel;
+    public StandInExoPlayer player;
     public PlayerController playerController;
     public final HideCountdown subscriptions = new HideCountdown(3);
 
@@ -48,20 +47,19 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
     public LinearLayout middleLayout;
     public View rootView;
     public ImageView favoriteButton;
-    public TextView txt_current;
-    public TextView txt_next;
-    public ImageView btnPlay;
+    public TextView currentProgramView;
+    public TextView nextProgramView;
+    public ImageView playButton;
     public EPGChannel epgChannel;
-    public TextView detailText;
-    public TextView txt_resolution;
-    public ImageView tv_chl_img;
-    public boolean isFavourite = false;
+    public TextView channelNameView;
+    public TextView resolutionView;
+    public ImageView channelLogo;
+    public boolean isFavorite = false;
     public List epgList;
 
     @Override
     public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_live_player_phone_control, container, false);
-        rootView = v;
+        rootView = inflater.inflate(R.layout.fragment_live_player_phone_control, container, false);
         ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(h().getWindow());
         ImageView btn_close = rootView.findViewById(R.id.btn_close);
         btn_close.setOnClickListener(new PlayerControlClickListener(this, 0));
@@ -75,20 +73,20 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
         ImageView btn_previous = rootView.findViewById(R.id.btn_previous);
         btn_previous.setOnClickListener(new PlayerControlClickListener(this, 4));
 
-        tv_chl_img = rootView.findViewById(R.id.channel_logo);
-        detailText = rootView.findViewById(R.id.channel_name);
+        channelLogo = rootView.findViewById(R.id.channel_logo);
+        channelNameView = rootView.findViewById(R.id.channel_name);
         // Selected state is what lets a TextView with marquee ellipsizing scroll long text.
-        detailText.setSelected(true);
+        channelNameView.setSelected(true);
 
-        txt_current = rootView.findViewById(R.id.txt_current_pro);
-        txt_current.setSelected(true);
-        txt_next = rootView.findViewById(R.id.txt_next_pro);
-        txt_next.setSelected(true);
-        txt_resolution = rootView.findViewById(R.id.media_resolution);
-        // Resolution is shown only when playerModel is set and its video width is non-zero. For example,
+        currentProgramView = rootView.findViewById(R.id.txt_current_pro);
+        currentProgramView.setSelected(true);
+        nextProgramView = rootView.findViewById(R.id.txt_next_pro);
+        nextProgramView.setSelected(true);
+        resolutionView = rootView.findViewById(R.id.media_resolution);
+        // Resolution is shown only when player is set and its video width is non-zero. For example,
         // 1920 and 1080 give "1920x1080"; otherwise the layout's default text stays.
-        if (null != playerModel && playerModel.getVideoSize().width != 0) {
-            txt_resolution.setText(playerModel.getVideoSize().width + "x" + playerModel.getVideoSize().height);
+        if (null != player && player.getVideoSize().width != 0) {
+            resolutionView.setText(player.getVideoSize().width + "x" + player.getVideoSize().height);
         }
 
         topLayout = rootView.findViewById(R.id.top_lay);
@@ -120,12 +118,12 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
         ImageView btn_resolution = rootView.findViewById(R.id.btn_resolution);
         btn_resolution.setOnClickListener(new PlayerControlClickListener(this, 10));
 
-        btnPlay = rootView.findViewById(R.id.btn_play);
-        btnPlay.setOnClickListener(new PlayerControlClickListener(this, 1));
-        // Play is activated when getPlayWhenReady() is false. Without a playerModel the button keeps its layout
+        playButton = rootView.findViewById(R.id.btn_play);
+        playButton.setOnClickListener(new PlayerControlClickListener(this, 1));
+        // Play is activated when getPlayWhenReady() is false. Without a player the button keeps its layout
         // state.
-        if (null != playerModel) {
-            btnPlay.setActivated(!playerModel.getPlayWhenReady());
+        if (null != player) {
+            playButton.setActivated(!player.getPlayWhenReady());
         }
 
         return rootView;
@@ -160,13 +158,13 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
         bottomLayout.setVisibility(View.VISIBLE);
 
         // Without a channel, name and logo are left as they were, and the favourite icon uses the
-        // current isFavourite value.
+        // current isFavorite value.
         if (null != epgChannel) {
-            isFavourite = epgChannel.is_favorite();
+            isFavorite = epgChannel.is_favorite();
             // For example, number 12 and name "News" give "12.  News", with two spaces after the
             // dot.
             String chlDetails = epgChannel.getNum() + ".  " + epgChannel.getName();
-            detailText.setText(chlDetails);
+            channelNameView.setText(chlDetails);
             RequestBuilder<Drawable> builder;
             // A null or empty icon URL loads the launcher icon directly instead of a remote
             // request. Glide.with(this) ties the request to this fragment's lifecycle.
@@ -179,9 +177,9 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
                         .with(this)
                         .load(R.mipmap.ic_launcher);
             }
-            builder.into(tv_chl_img);
+            builder.into(channelLogo);
         }
-        int favDrawable = isFavourite ? R.drawable.ic_heart : R.drawable.ic_favorite;
+        int favDrawable = isFavorite ? R.drawable.ic_heart : R.drawable.ic_favorite;
         favoriteButton.setImageResource(favDrawable);
 
         showEpgPrograms(epgList);
@@ -196,14 +194,14 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
     public final void showEpgPrograms(List epgList) {
         if (null != epgList && epgList.size()>0) {
             CatchUpEpg epg = (CatchUpEpg) epgList.get(0);
-            txt_current.setText(epg.getProgramStartInfo());
+            currentProgramView.setText(epg.getProgramStartInfo());
             if(epgList.size() > 1) {
               epg = (CatchUpEpg) epgList.get(1);
-              txt_next.setText(epg.getProgramStartInfo());
+              nextProgramView.setText(epg.getProgramStartInfo());
             }
         } else {
-            txt_current.setText("");
-            txt_next.setText("");
+            currentProgramView.setText("");
+            nextProgramView.setText("");
         }
     }
 }

@@ -38,12 +38,11 @@ import app.tasks.ActionWrapper;
 import prefs.AppPreferences;
 
 /**
- * TV overlay for live playback with labelled control buttons. playerModel, channel and epgPrograms
+ * TV overlay for live playback with labelled control buttons. player, channel and epgPrograms
  * are read while the view is set up or shown, so they must be assigned first.
  */
 public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
-    public static final int NO_REQUEST = 0;
-    public StandInExoPlayer playerModel;
+    public StandInExoPlayer player;
     public PlayerController playerController;
     public final HideCountdown subscriptions = new HideCountdown(3);
 
@@ -91,10 +90,10 @@ public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
         bottomLayout = rootView.findViewById(R.id.bottom_lay);
 
         resolutionView = rootView.findViewById(R.id.media_resolution);
-        // Shown only when playerModel is set and its video width is non-zero. For example, 1280 and
+        // Shown only when player is set and its video width is non-zero. For example, 1280 and
         // 720 give "1280x720".
-        if (null != playerModel && playerModel.getVideoSize().width != 0) {
-            resolutionView.setText(playerModel.getVideoSize().width + "x" + playerModel.getVideoSize().height);
+        if (null != player && player.getVideoSize().width != 0) {
+            resolutionView.setText(player.getVideoSize().width + "x" + player.getVideoSize().height);
         }
 
         bottomActionsLayout = rootView.findViewById(R.id.bottom_actions_layout);

@@ -21,7 +21,6 @@ import app.player.controls.PlayerFragment;
  * reads it for the icon.
  */
 public class PhoneControlFragment extends PlayerFragment {
-    public static final int NO_REQUEST = 0;
 
     public LinearLayout bottomLayout;
     public LinearLayout topLayout;

@@ -9,13 +9,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 	public final int action;
 	public final LivePhoneControlFragment owner;
 
-	public PlayerControlClickListener(LivePhoneControlFragment paramLivePhoneControlFragment, int paramInt) {
-		this.action = paramInt;
-		this.owner = paramLivePhoneControlFragment;
+	public PlayerControlClickListener(LivePhoneControlFragment owner, int action) {
+		this.action = action;
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		switch (this.action) {
 			case 0:
 				this.owner.Q(false, false);
@@ -23,13 +23,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 				return;
 			case 1:
 				// Toggles play/pause on the player.
-				StandInExoPlayer player = this.owner.playerModel;
+				StandInExoPlayer player = this.owner.player;
 				if (player != null) {
 					// The button is set from the state before the toggle, then the player is
 					// switched to the opposite.
-					boolean bool = player.isPlaying();
-					this.owner.btnPlay.setActivated(bool);
-					this.owner.playerModel.setPlayWhenReady(bool ^ true);
+					boolean playing = player.isPlaying();
+					this.owner.playButton.setActivated(playing);
+					this.owner.player.setPlayWhenReady(!playing);
 				}
 				return;
 			case 2:
@@ -50,9 +50,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 				this.owner.playerController.onFavoriteClick();
 				// The local flag flips after the controller call; the heart icon marks a
 				// favourite.
-				boolean favorite = this.owner.isFavourite ^ true;
-				this.owner.isFavourite = favorite;
-				int id = Boolean.valueOf(favorite) ? R.drawable.ic_heart : R.drawable.ic_favorite;
+				boolean favorite = !this.owner.isFavorite;
+				this.owner.isFavorite = favorite;
+				int id = favorite ? R.drawable.ic_heart : R.drawable.ic_favorite;
 				this.owner.favoriteButton.setImageResource(id);
 				return;
 			case 7:
@@ -65,7 +65,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 				this.owner.playerController.onAudioClick();
 				return;
 		}
-		// Any action outside 0 to 9 falls through to showInfo.
+		// Any action outside 0 to 9 falls through to the resolution choice.
 		this.owner.playerController.onResolutionClick();
 	}
 }

@@ -49,9 +49,9 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 PlayListActivity activity = deleteListener.activity;
                 // Nothing is deleted here. A MessageDialog is shown, and its listener receives the
                 // activity, the playlist index and the dialog itself.
-                MessageDialog d = new MessageDialog(activity, 1);
-                d.listener = new PlaylistDeleteListener(activity, deleteListener.index, d);
-                d.show();
+                MessageDialog dialog = new MessageDialog(activity, 1);
+                dialog.listener = new PlaylistDeleteListener(activity, deleteListener.index, dialog);
+                dialog.show();
                 this.fragment.Q(false, false);
         }
     }

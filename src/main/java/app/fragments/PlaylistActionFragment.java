@@ -22,7 +22,6 @@ import prefs.AppPreferences;
  * clicked.
  */
 public class PlaylistActionFragment extends androidx.fragment.app.n_2 {
-    public static final int NO_REQUEST = 0;
     public View rootView;
     public AppCompatButton deleteButton;
     public AppCompatButton connectButton;

@@ -2,7 +2,6 @@ package app.fragments;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import java.util.regex.Pattern;
@@ -24,16 +23,15 @@ public final class PlaylistClickListener implements View.OnClickListener {
 	public final AddPlaylistFragment owner;
 	public final int action;
 
-	public PlaylistClickListener(AddPlaylistFragment paramAddPlaylistFragment, int paramInt) {
-		this.action = paramInt;
-		this.owner = paramAddPlaylistFragment;
+	public PlaylistClickListener(AddPlaylistFragment owner, int action) {
+		this.action = action;
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View localView) {
+	public final void onClick(View view) {
 
-		int action = this.action;
-		switch (action) {
+		switch (this.action) {
 			case 0:
 				this.owner.Q(false, false);
 				return;
@@ -46,23 +44,17 @@ public final class PlaylistClickListener implements View.OnClickListener {
 				return;
 
 			case 1:
-				EditText localEditText1 = this.owner.nameInput;
-				String trim = localEditText1.getText().toString();
-				EditText urlInput = this.owner.urlInput;
-				String urlM3U = urlInput.getText().toString();
-				String urlXTream = "";
-				EditText usernameInput = this.owner.usernameInput;
-				String username = usernameInput.getText().toString();
-				EditText passwordInput = this.owner.passwordInput;
-				String password = passwordInput.getText().toString();
-				String url = "";
+				String name = this.owner.nameInput.getText().toString();
+				String urlM3U = this.owner.urlInput.getText().toString();
+				String username = this.owner.usernameInput.getText().toString();
+				String password = this.owner.passwordInput.getText().toString();
+				String url;
 
 				// Xtream logins are turned into an m3u playlist URL on the given server.
 				if (!this.owner.isM3u) {
 					// Example: server s, user a, password b gives
 					// s/get.php?username=a&password=b&type=m3u_plus&output=ts. Both are URL-encoded.
-					urlXTream = urlM3U + "/get.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&type=m3u_plus&output=ts";
-					url = urlXTream;
+					url = urlM3U + "/get.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&type=m3u_plus&output=ts";
 				} else
 					url = urlM3U;
 
@@ -71,15 +63,10 @@ public final class PlaylistClickListener implements View.OnClickListener {
 				// playlist name is also required. The scheme is optional and the host is a domain
 				// or dotted IPv4, followed by an optional port, path, query and fragment.
 				if (!urlM3U.isEmpty() && Pattern.compile("^(https?://)?((([a-z\\d]([a-z\\d-]*[a-z\\d])?)\\.)+[a-z]{2,}|((\\d{1,3}\\.){3}\\d{1,3}))(\\:\\d+)?(\\/[-a-z\\d%_.~+]*)*(\\?[;&a-z\\d%_.~+=-]*)?(\\#[-a-z\\d_]*)?$",
-						Pattern.CASE_INSENSITIVE).matcher(urlM3U).matches() && !trim.isEmpty())
+						Pattern.CASE_INSENSITIVE).matcher(urlM3U).matches() && !name.isEmpty())
 					validUrl = true;
 
-				boolean validXTream;
-				if (!username.isEmpty() && !password.isEmpty()) {
-					validXTream = true;
-				} else {
-					validXTream = false;
-				}
+				boolean validXTream = !username.isEmpty() && !password.isEmpty();
 
 				// && binds tighter than ||, so this reduces to validUrl && (isM3u || validXTream).
 				// Xtream mode also needs a username and password.
@@ -90,19 +77,19 @@ public final class PlaylistClickListener implements View.OnClickListener {
 						String id = this.owner.playlist != null ? this.owner.playlist.getListId() : null;
 						// callback.target must be a PlayListActivity. Its PlaylistCallback
 						// receives the reply, kind 0 for add and 1 for update.
-						PlayListActivity dialog = (PlayListActivity) this.owner.callback.target;
+						PlayListActivity activity = (PlayListActivity) this.owner.callback.target;
 
 						if (id == null) {
 							JSONObject requestData = new JSONObject();
 							// JSON errors are ignored, and the request is sent with whatever
 							// fields were added.
 							try {
-								requestData.put("mac_address", dialog.appInfo.getMacAddress());
-								requestData.put("playlist_name", trim);
+								requestData.put("mac_address", activity.appInfo.getMacAddress());
+								requestData.put("playlist_name", name);
 								requestData.put("url", url);
-							} catch (Exception paramJSONObject) {
+							} catch (Exception e) {
 							}
-							dialog.progressBar.setVisibility(View.VISIBLE);
+							activity.progressBar.setVisibility(View.VISIBLE);
 							// If parsing fails, the body is created with a null media type.
 							MediaType mediaType = null;
 							try {
@@ -111,18 +98,18 @@ public final class PlaylistClickListener implements View.OnClickListener {
 							}
 							RequestBody request = RequestBody.create(mediaType, requestData.toString());
 							ApiClient.create("https://api.media-portal.example/").addPlaylist(request)
-									.enqueue(new PlaylistCallback(dialog, 0));
+									.enqueue(new PlaylistCallback(activity, 0));
 						} else {
 							JSONObject requestData = new JSONObject();
 							try {
-								requestData.put("mac_address", dialog.appInfo.getMacAddress());
+								requestData.put("mac_address", activity.appInfo.getMacAddress());
 								requestData.put("playlist_id", id);
-								requestData.put("playlist_name", trim);
+								requestData.put("playlist_name", name);
 								requestData.put("url", url);
 							} catch (Exception e1) {
 
 							}
-							dialog.progressBar.setVisibility(View.VISIBLE);
+							activity.progressBar.setVisibility(View.VISIBLE);
 							MediaType mediaType = null;
 							try {
 								mediaType = MediaTypeParser.parse("application/json");
@@ -130,7 +117,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
 							}
 							RequestBody body = RequestBody.create(mediaType, requestData.toString());
 							ApiClient.create("https://api.media-portal.example/").updatePlaylist(body)
-									.enqueue(new PlaylistCallback(dialog, 1));
+									.enqueue(new PlaylistCallback(activity, 1));
 						}
 
 					}
@@ -141,8 +128,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
 
 				} else {
 					// On invalid input the dialog stays open so the values can be corrected.
-					Toast dialog = Toast.makeText(this.owner.j(), "Incorrect values", Toast.LENGTH_SHORT);
-					dialog.show();
+					Toast.makeText(this.owner.j(), "Incorrect values", Toast.LENGTH_SHORT).show();
 				}
 		}
 	}

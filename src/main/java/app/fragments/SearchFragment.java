@@ -26,7 +26,6 @@ import graphics.ColorUtils;
  * so both must be set before then.
  */
 public class SearchFragment extends androidx.fragment.app.n_2 {
-    public static final int NO_REQUEST = 0;
     public String query = "";
     public CategoryModel category;
     public int categoryType;

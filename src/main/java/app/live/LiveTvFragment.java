@@ -247,14 +247,14 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                 if (fragment != null && fragment.isAdded()) {
                     LiveTvControlFragment liveTvControlFragment = tvControlFragment;
                     EPGChannel channel = selectedChannel;
-                    liveTvControlFragment.playerModel = livePlayerFragment.player;
+                    liveTvControlFragment.player = livePlayerFragment.player;
                     liveTvControlFragment.channel = channel;
                     liveTvControlFragment.epgPrograms = null;
                     liveTvControlFragment.bindChannel();
                 }
                 LivePhoneControlFragment liveMobileControlFragment = mobileControlFragment;
                 if (liveMobileControlFragment != null && liveMobileControlFragment.isAdded()) {
-                    liveMobileControlFragment.playerModel = livePlayerFragment.player;
+                    liveMobileControlFragment.player = livePlayerFragment.player;
                     liveMobileControlFragment.epgChannel = selectedChannel;
                     liveMobileControlFragment.epgList = null;
                     liveMobileControlFragment.F(liveMobileControlFragment.rootView, null);
@@ -443,7 +443,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     control.playerController = playerControlListener;
                     control.channel = selectedChannel;
                     control.epgPrograms = epgPrograms;
-                    control.playerModel = livePlayerFragment.player;
+                    control.player = livePlayerFragment.player;
                     tvControlFragment = control;
                     control.U(fm, FRAG_TAG);
                 }
@@ -460,7 +460,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     control.playerController = playerControlListener;
                     control.epgChannel = selectedChannel;
                     control.epgList = epgPrograms;
-                    control.playerModel = livePlayerFragment.player;
+                    control.player = livePlayerFragment.player;
                     mobileControlFragment = control;
                     control.U(fm, FRAG_TAG);
                 }

@@ -219,7 +219,7 @@ public class PlayerJobsTest {
         p.showController();
         AppEnv.await(() -> true);
         assertEquals("Manifest", p.tvControlFragment.titleText.getText().toString());
-        row(p.tvControlFragment.resolutionView, 0).performClick();
+        row(p.tvControlFragment.episodeRow, 0).performClick();
         assertTrue(url(ready(p)).endsWith("/3011.mkv"));
         assertEquals(0, p.episodeIndex);
         // the season's last episode ends and stays ended

@@ -75,9 +75,9 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                         case 85:
                         case 126:
                         case 127:
-                            if (owner2.playerModel != null) {
-                                boolean b = owner2.playerModel.isPlaying();
-                                owner2.playerModel.setPlayWhenReady(!b);
+                            if (owner2.player != null) {
+                                boolean b = owner2.player.isPlaying();
+                                owner2.player.setPlayWhenReady(!b);
                             }
                             return false;
                         case 86:
@@ -163,10 +163,10 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                     Log.e("dispatchKeyEvent", "down:" + keyEvent.getKeyCode());
                     switch (keyEvent.getKeyCode()) {
                         case 19:
-                            // DPAD_UP from the resolution view calls b0(false) and moves focus to
+                            // DPAD_UP from the episode row calls showEpisodeRow(false) and moves focus to
                             // the subtitle button.
-                            if (owner3.resolutionView.hasFocus()) {
-                                owner3.b0(false);
+                            if (owner3.episodeRow.hasFocus()) {
+                                owner3.showEpisodeRow(false);
                                 owner3.subtitleButton.requestFocus();
                                 return true;
                             }

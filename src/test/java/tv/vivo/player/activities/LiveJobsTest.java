@@ -282,9 +282,9 @@ public class LiveJobsTest {
         activity.findViewById(R.id.ly_surface).performClick();
         idle();
         LivePhoneControlFragment overlay = live.mobileControlFragment;
-        assertEquals("1.  World News", overlay.detailText.getText().toString());
+        assertEquals("1.  World News", overlay.channelNameView.getText().toString());
         overlay.rootView.findViewById(R.id.btn_play).performClick();
-        assertFalse(overlay.playerModel.getPlayWhenReady());
+        assertFalse(overlay.player.getPlayWhenReady());
         overlay.rootView.findViewById(R.id.btn_resolution).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ThemeListDialog);
         overlay.rootView.findViewById(R.id.btn_audio).performClick();
@@ -305,12 +305,12 @@ public class LiveJobsTest {
         idle();
         SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_search");
         search.searchInput.setText("sport");
-        Object replaced = live.mobileControlFragment.playerModel;
+        Object replaced = live.mobileControlFragment.player;
         assertTrue(replaced != null);
         search.resultList.performItemClick(null, 0, 0);
         assertEquals("103", live.streamId);
         // the overlay still open shows the new channel
-        assertEquals(channel("103").getNum() + ".  Sport One", live.mobileControlFragment.detailText.getText().toString());
-        assertNotSame(replaced, live.mobileControlFragment.playerModel);
+        assertEquals(channel("103").getNum() + ".  Sport One", live.mobileControlFragment.channelNameView.getText().toString());
+        assertNotSame(replaced, live.mobileControlFragment.player);
     }
 }
