@@ -17,19 +17,16 @@ public final class LiveFragmentCallback implements PinConfirmListener, ItemSelec
 
     @Override
     public final void onConfirm() {
-        LiveTvFragment f = host;
-        int unused = LiveTvFragment.DEFAULT_INDEX;
-        f.playSelectedChannel();
+        host.playSelectedChannel();
     }
 
     @Override
-    public final void onItemSelected(int index, String str) {
-        LiveTvFragment live = host;
+    public final void onItemSelected(int index, String query) {
         // The query is set before reloadChannels, so index refers to a position in the newly
         // filtered list.
-        live.query = str;
-        live.searchInput.setText(str);
-        live.reloadChannels();
-        live.playChannel(index);
+        host.query = query;
+        host.searchInput.setText(query);
+        host.reloadChannels();
+        host.playChannel(index);
     }
 }

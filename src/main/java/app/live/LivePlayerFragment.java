@@ -133,7 +133,7 @@ public class LivePlayerFragment extends r {
 
     @Override
     public final void A() {
-        // The release is split on g0_2.a: at 23 or less it happens here, above 23 it happens in E.
+        // The release is split on the SDK level: at 23 or less it happens here, above 23 it happens in E.
         // Only one of the two paths releases the player.
         if (MediaUrlUtils.SDK_INT <= 23) {
             if (playerView != null) {
@@ -232,10 +232,10 @@ public class LivePlayerFragment extends r {
         dlg.show();
     }
 
-    public final void selectTrack(l1_2 group, int type, int g, int t) {
+    public final void selectTrack(l1_2 group, int type, int groupIndex, int trackIndex) {
         s4.h_2 builder = new s4.h_2();
         // A -1 group or track removes any override for this renderer type instead of setting one.
-        if (g == -1 || t == -1) {
+        if (groupIndex == -1 || trackIndex == -1) {
             SparseArray array = builder.N;
             Map map = (Map) array.get(type);
             if (map != null) {
@@ -244,7 +244,7 @@ public class LivePlayerFragment extends r {
                 }
             }
         } else {
-            builder.l(type, group, new s4.j_2(g, 0, new int[]{t}));
+            builder.l(type, group, new s4.j_2(groupIndex, 0, new int[]{trackIndex}));
         }
         trackSelector.b(new s4.i_2(builder));
     }
@@ -265,11 +265,11 @@ public class LivePlayerFragment extends r {
         int ratio = settings.preferences.getInt("resolution_index", 0);
         applyAspectRatio(ratio);
         
-        SubtitleView sv = playerView.getSubtitleView();
-        sv.setApplyEmbeddedStyles(false);
+        SubtitleView subtitleView = playerView.getSubtitleView();
+        subtitleView.setApplyEmbeddedStyles(false);
         
         boolean showSub = settings.preferences.getBoolean("enable_subtitle", false);
-        // With subtitles off, text is white on a fully transparent background (0).
+        // With subtitles off, text is white on a fully transparent background.
         // Color.parseColor throws on a malformed stored colour.
         int textColor = showSub ? Color.parseColor(settings.getSubtitleColor()) : Color.WHITE;
         int backColor;
@@ -280,19 +280,19 @@ public class LivePlayerFragment extends r {
             // The stored alpha replaces whatever alpha the parsed colour had.
             backColor = Color.argb(alpha, Color.red(parsedColor), Color.green(parsedColor), Color.blue(parsedColor));
         } else {
-            backColor = 0;
+            backColor = Color.TRANSPARENT;
         }
         
-        sv.setStyle(new com.google.android.exoplayer2.ui.CaptionStyleCompat(textColor, backColor, 0, 0, 0, null));
+        subtitleView.setStyle(new com.google.android.exoplayer2.ui.CaptionStyleCompat(textColor, backColor, 0, 0, 0, null));
         if (showSub) {
             // The stored size is scaled by 2.5 and read as points. For example, 10 becomes 25 pt,
             // which is 25 × xdpi / 72 pixels.
             float size = (float) (settings.getSubtitleSize() * 2.5);
-            Context ctx = sv.getContext();
+            Context ctx = subtitleView.getContext();
             // Falls back to system metrics when the subtitle view has no context.
             Resources res = ctx == null ? Resources.getSystem() : ctx.getResources();
             float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, size, res.getDisplayMetrics());
-            sv.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+            subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, px);
         }
         
         progressBar = rootView.findViewById(R.id.progress_bar);

@@ -47,7 +47,6 @@ import app.common.ActivityHost;
 
 import io.realm.u0_2;
 
-import java.text.SimpleDateFormat;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +77,6 @@ import x2.i1_2;
 import x2.t0_2;
 
 public class LiveTvFragment extends LiveBaseFragment implements View.OnClickListener {
-    public static final int DEFAULT_INDEX = 0;
     public CategoryAdapter categoryAdapter;
     public LiveVerticalGridView categoryList;
     public ChannelListAdapter channelAdapter;
@@ -115,7 +113,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     public LivePhoneControlFragment mobileControlFragment;
     public PlayerControlListener playerControlListener;
     public List epgPrograms;
-    public final String MODEL_FILTER = "";
+    public final String defaultFilter = "";
     public String query = "";
     public AbstractList categories = new ArrayList();
     public AppPreferences appPreferences;
@@ -135,28 +133,25 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     }
 
     public final void toggleFavorite(int position) {
-        int i;
+        int favIcon;
         if (AppUtils.isValidIndex(channels.size(), position)) {
             EPGChannel item = (EPGChannel) channels.get(position);
 
-            Context context = this.context;
-            String streamId = item.getStream_id();
             ContentRepository.realm = ContentRepository.getRealm(context);
-            ContentRepository.realm.I(new ChannelStateTask(1, context, streamId));
+            ContentRepository.realm.I(new ChannelStateTask(1, context, item.getStream_id()));
 
             // The icon is taken from the item's flag after the state task has been submitted.
-            if (Boolean.valueOf(item.is_favorite()).booleanValue()) {
-                i = R.drawable.ic_heart;
+            if (item.is_favorite()) {
+                favIcon = R.drawable.ic_heart;
             } else {
-                i = R.drawable.ic_favorite;
+                favIcon = R.drawable.ic_favorite;
             }
-            favoriteButton.setImage(i);
+            favoriteButton.setImage(favIcon);
 
             channelAdapter.c();
 
-            Context context2 = this.context;
-            ContentRepository.realm = ContentRepository.getRealm(context2);
-            ContentRepository.realm.I(new ChangeCallback(2, context2));
+            ContentRepository.realm = ContentRepository.getRealm(context);
+            ContentRepository.realm.I(new ChangeCallback(2, context));
 
             reloadCategories();
         }
@@ -179,10 +174,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     epgPage = 1;
                     // The load task starts only while epgRequested is false. This method sets it
                     // and never clears it.
-                    boolean prevReq = this.epgRequested;
-                    if (!prevReq) {
-                        prevReq = true;
-                        this.epgRequested = prevReq;
+                    if (!this.epgRequested) {
+                        this.epgRequested = true;
                         epgLoadTask = new ActionWrapper(16, this);
                         epgLoadTask.run();
                     }
@@ -194,7 +187,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     public final void playSelectedChannel() {
         int favIcon;
         streamId = selectedChannel.getStream_id();
-        if (Boolean.valueOf(selectedChannel.is_favorite()).booleanValue()) {
+        if (selectedChannel.is_favorite()) {
             favIcon = R.drawable.ic_heart;
         } else {
             favIcon = R.drawable.ic_favorite;
@@ -203,10 +196,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         // Captured before currentUrl is recomputed below, so the change check compares the old and
         // new URLs.
         String previousUrl = this.currentUrl;
-        new com.google.gson.i_2();
-        new SimpleDateFormat("yyyy-MM-dd");
         // M3U playlists carry the stream URL, otherwise it is built from the stream id
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PREF", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         boolean isM3u = false;
         try {
             isM3u = sharedPreferences.getBoolean("is_m3u", false);
@@ -222,7 +213,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         // existing player, and the first play always builds one because previousUrl starts null.
         if (previousUrl == null || !previousUrl.equals(url)) {
             showChannelInfo(channelIndex);
-            ArrayList arrayList = new ArrayList();
+            ArrayList mediaItems = new ArrayList();
             String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(url)));
             t0_2 itemBuilder = new t0_2();
             itemBuilder.b = Uri.parse(url);
@@ -230,11 +221,11 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             mediaInfoBuilder.a = "title";
             itemBuilder.j = new i1_2(mediaInfoBuilder);
             itemBuilder.c = mimeType;
-            arrayList.add(itemBuilder.a());
+            mediaItems.add(itemBuilder.a());
             // Each URL change creates a new LivePlayerFragment with a single media item and puts
             // it into the exo_fragment container.
             LivePlayerFragment livePlayerFragment = new LivePlayerFragment();
-            livePlayerFragment.mediaItems = arrayList;
+            livePlayerFragment.mediaItems = mediaItems;
             this.livePlayerFragment = livePlayerFragment;
             n0_2 fragmentManager = h().k();
             a_2 fragmentCrud = new a_2(fragmentManager);
@@ -243,21 +234,17 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             // In fullscreen an existing TV or phone control overlay is rebound to the new player
             // and channel. Its programmes are cleared because they belonged to the previous channel.
             if (fullscreen && livePlayerFragment != null) {
-                Fragment fragment = tvControlFragment;
-                if (fragment != null && fragment.isAdded()) {
-                    LiveTvControlFragment liveTvControlFragment = tvControlFragment;
-                    EPGChannel channel = selectedChannel;
-                    liveTvControlFragment.player = livePlayerFragment.player;
-                    liveTvControlFragment.channel = channel;
-                    liveTvControlFragment.epgPrograms = null;
-                    liveTvControlFragment.bindChannel();
+                if (tvControlFragment != null && tvControlFragment.isAdded()) {
+                    tvControlFragment.player = livePlayerFragment.player;
+                    tvControlFragment.channel = selectedChannel;
+                    tvControlFragment.epgPrograms = null;
+                    tvControlFragment.bindChannel();
                 }
-                LivePhoneControlFragment liveMobileControlFragment = mobileControlFragment;
-                if (liveMobileControlFragment != null && liveMobileControlFragment.isAdded()) {
-                    liveMobileControlFragment.player = livePlayerFragment.player;
-                    liveMobileControlFragment.epgChannel = selectedChannel;
-                    liveMobileControlFragment.epgList = null;
-                    liveMobileControlFragment.F(liveMobileControlFragment.rootView, null);
+                if (mobileControlFragment != null && mobileControlFragment.isAdded()) {
+                    mobileControlFragment.player = livePlayerFragment.player;
+                    mobileControlFragment.epgChannel = selectedChannel;
+                    mobileControlFragment.epgList = null;
+                    mobileControlFragment.F(mobileControlFragment.rootView, null);
                 }
             }
         }
@@ -337,10 +324,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             } else {
                 // Only non-adult channels get ChannelStateTask(5) and a category reload.
                 if (!adultStream) {
-                    Context context = this.context;
-                    String streamId = selectedChannel.getStream_id();
                     ContentRepository.realm = ContentRepository.getRealm(context);
-                    ContentRepository.realm.I(new ChannelStateTask(5, context, streamId));
+                    ContentRepository.realm.I(new ChannelStateTask(5, context, selectedChannel.getStream_id()));
 
                     reloadCategories();
                 }
@@ -367,7 +352,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     }
 
     public final void reloadCategories() {
-        categories = ContentRepository.getCategories(context, "live_category", MODEL_FILTER);
+        categories = ContentRepository.getCategories(context, "live_category", defaultFilter);
         // The adapter field is typed u0_2, so if getCategories returns anything else this cast
         // throws ClassCastException.
         categoryAdapter.items = (u0_2) categories;
@@ -383,17 +368,17 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         }
     }
 
-    public final void setFullscreen(boolean fullscreen1) {
+    public final void setFullscreen(boolean enable) {
         // Does nothing until a player fragment exists.
         if (livePlayerFragment != null) {
             // The activity's header is shown again when leaving fullscreen and hidden when entering it
             View headerView = ((ContentsActivity) activityHost.target).header;
             // Uses the value from before the assignment below. Entering fullscreen (old value
-            // false) gives 8, and leaving gives 0.
-            headerView.setVisibility(fullscreen ? 0 : 8);
+            // false) gives GONE, and leaving gives VISIBLE.
+            headerView.setVisibility(fullscreen ? View.VISIBLE : View.GONE);
 
             // Must stay after the header update above, which depends on the previous value.
-            fullscreen = fullscreen1;
+            fullscreen = enable;
             v.m_2 constraintSet = new v.m_2();
             constraintSet.c(mainLayout);
             if (AppUtils.isAnimationEnabled(context)) {
@@ -406,7 +391,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             constraintSet.k(R.id.video_bottom, fullscreen ? 1.0F : 0.58F);
             constraintSet.a(mainLayout);
 
-            int visibility = fullscreen ? 8 : 0;
+            int visibility = fullscreen ? View.GONE : View.VISIBLE;
             // 10 dp converted to pixels, for example 20 px at density 2.0. No padding is used in
             // fullscreen.
             int padding = !fullscreen ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics()) : 0;
@@ -479,14 +464,10 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             // The TV overlay takes precedence and the phone overlay is used only when there is no
             // TV overlay.
             if (lastChannelIndex == channelIndex) {
-                LiveTvControlFragment liveTvControlFragment = tvControlFragment;
-                if (liveTvControlFragment != null) {
-                    liveTvControlFragment.showEpgPrograms(list);
-                } else {
-                    LivePhoneControlFragment liveMobileControlFragment = mobileControlFragment;
-                    if (liveMobileControlFragment != null) {
-                        liveMobileControlFragment.showEpgPrograms(list);
-                    }
+                if (tvControlFragment != null) {
+                    tvControlFragment.showEpgPrograms(list);
+                } else if (mobileControlFragment != null) {
+                    mobileControlFragment.showEpgPrograms(list);
                 }
             }
             epgAdapter.epgList = list;
@@ -497,9 +478,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_live, viewGroup, false);
-        Context fragmentContext = j();
-        context = fragmentContext;
-        this.appPreferences = new AppPreferences(fragmentContext);
+        context = j();
+        this.appPreferences = new AppPreferences(context);
         wordModels = appPreferences.getWordModels();
         // An optional "key" extra seeds the search query, and a missing extra becomes "".
         query = h().getIntent().getStringExtra("key");
@@ -516,7 +496,6 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         catchUpButton.setOnClickListener(this);
         catchUpButton.setName(wordModels.getCatch_up());
         categoryList = rootView.findViewById(R.id.category_list);
-        TextView categoryItemName = rootView.findViewById(R.id.txt_name);
         channelList = rootView.findViewById(R.id.channel_list);
         surfaceLayout = rootView.findViewById(R.id.ly_surface);
         surfaceLayout.setOnClickListener(this);
@@ -525,12 +504,10 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         currentChannelText = rootView.findViewById(R.id.txt_current_channel);
         currentChannelText.setSelected(true);
         epgList = rootView.findViewById(R.id.epg_list);
-        EpgAdapter epgAdapter = new EpgAdapter(fragmentContext);
-        this.epgAdapter = epgAdapter;
+        epgAdapter = new EpgAdapter(context);
         epgList.setAdapter(epgAdapter);
         playerControlListener = new PlayerControlListener(1, this);
-        CategoryAdapter categoryAdapter = new CategoryAdapter(context, categories, new ScreenResultHandler(this, 8));
-        this.categoryAdapter = categoryAdapter;
+        categoryAdapter = new CategoryAdapter(context, categories, new ScreenResultHandler(this, 8));
         categoryList.setAdapter(categoryAdapter);
         if (AppUtils.isTvDevice(context)) {
             categoryList.setNumColumns(1);
@@ -549,9 +526,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             selectedCategory = (CategoryModel) categories.get(categoryIndex);
             channels = ContentRepository.getChannels(context, selectedCategory.getId(), query, AppUtils.getLiveSortOrder(context));
         }
-        ChannelListAdapter channelListAdapter = new ChannelListAdapter(context, channels, new ChannelClickHandler(2, this));
-        channelAdapter = channelListAdapter;
-        channelList.setAdapter(channelListAdapter);
+        channelAdapter = new ChannelListAdapter(context, channels, new ChannelClickHandler(2, this));
+        channelList.setAdapter(channelAdapter);
         if (AppUtils.isTvDevice(context)) {
             channelList.setNumColumns(1);
             channelList.setLoop(false);

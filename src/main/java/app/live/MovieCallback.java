@@ -25,45 +25,32 @@ public final class MovieCallback implements TripleArgFunction {
 
     @Override
     public final Object invoke(Object p, Object p1, Object p2) {
-        int kind = this.kind;
-        MovieFragment owner = this.owner;
-        switch (kind) {
-            default: {
-                if (kind == 0) {
-                    CategoryModel cat = (CategoryModel) p;
-                    int i = ((Integer) p1).intValue();
-                    boolean shouldOpen = ((Boolean) p2).booleanValue();
-                    int i2 = MovieFragment.SORT_NONE;
-                    owner.getClass();
-                    if (shouldOpen) {
-                        // The position is stored first because chooseCategory reads it.
-                        // chooseCategory may ask for a PIN before switching.
-                        owner.categoryPosition = i;
-                        owner.chooseCategory();
-                    } else {
-                        int n = i;
-                    }
+        if (kind == 0) {
+            int i = ((Integer) p1).intValue();
+            boolean shouldOpen = ((Boolean) p2).booleanValue();
+            if (shouldOpen) {
+                // The position is stored first because chooseCategory reads it.
+                // chooseCategory may ask for a PIN before switching.
+                owner.categoryPosition = i;
+                owner.chooseCategory();
+            }
+        } else {
+            MovieModel movie = (MovieModel) p;
+            int i = ((Integer) p1).intValue();
+            boolean shouldOpen = ((Boolean) p2).booleanValue();
+            if (shouldOpen) {
+                CategoryModel sel = owner.selectedCategory;
+                // A PIN is asked only when the chosen category id and the movie name are
+                // both protected. With no selected category, the movie opens directly.
+                if (sel != null && AppUtils.isSpecialCategory(sel.getId()) && AppUtils.isProtected(movie.getName())) {
+                    PinDialog pin = new PinDialog(owner.context, new MoviePinListener(owner, movie, i, 7));
+                    pin.show();
                 } else {
-                    MovieModel movie = (MovieModel) p;
-                    int i = ((Integer) p1).intValue();
-                    boolean shouldOpen = ((Boolean) p2).booleanValue();
-                    int i2 = MovieFragment.SORT_NONE;
-                    owner.getClass();
-                    if (shouldOpen) {
-                        CategoryModel sel = owner.selectedCategory;
-                        // A PIN is asked only when the chosen category id and the movie name are
-                        // both protected. With no selected category, the movie opens directly.
-                        if (sel != null && AppUtils.isSpecialCategory(sel.getId()) && AppUtils.isProtected(movie.getName())) {
-                            PinDialog pin = new PinDialog(owner.context, new MoviePinListener(owner, movie, i, 7));
-                            pin.show();
-                        } else {
-                            owner.openMovie(movie, Integer.valueOf(i));
-                        }
-                    } else {
-                        // Focus alone only remembers the position.
-                        owner.moviePosition = i;
-                    }
+                    owner.openMovie(movie, i);
                 }
+            } else {
+                // Focus alone only remembers the position.
+                owner.moviePosition = i;
             }
         }
         return null;

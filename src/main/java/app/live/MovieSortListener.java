@@ -16,7 +16,6 @@ public final class MovieSortListener implements OnSortSelectedListener, PinConfi
 
     @Override
     public final void onSortSelected(int sortType) {
-        MovieFragment owner = this.owner;
         SharedPreferences.Editor editor = owner.settings.preferences.edit();
         editor.putInt("movie_sort", sortType);
         editor.apply();
@@ -34,7 +33,6 @@ public final class MovieSortListener implements OnSortSelectedListener, PinConfi
 
     @Override
     public final void onConfirm() {
-        int i = MovieFragment.SORT_NONE;
         owner.selectCategory();
     }
 }

@@ -28,48 +28,35 @@ public final class SeriesCallback implements TripleArgFunction {
 
     @Override
     public final Object invoke(Object p, Object p1, Object p2) {
-        int kind = this.kind;
-        SeriesFragment owner = this.owner;
-        switch (kind) {
-            default: {
-                if (kind == 0) {
-                    CategoryModel cat = (CategoryModel) p;
-                    int i = ((Integer) p1).intValue();
-                    boolean shouldOpen = ((Boolean) p2).booleanValue();
-                    int i2 = SeriesFragment.SORT_NONE;
-                    owner.getClass();
-                    if (shouldOpen) {
-                        // The position is stored first because chooseCategory reads it.
-                        // chooseCategory may ask for a PIN before switching.
-                        owner.categoryPosition = i;
-                        owner.chooseCategory();
-                    } else {
-                        int n = i;
-                    }
+        if (kind == 0) {
+            int i = ((Integer) p1).intValue();
+            boolean shouldOpen = ((Boolean) p2).booleanValue();
+            if (shouldOpen) {
+                // The position is stored first because chooseCategory reads it.
+                // chooseCategory may ask for a PIN before switching.
+                owner.categoryPosition = i;
+                owner.chooseCategory();
+            }
+        } else {
+            SeriesModel series = (SeriesModel) p;
+            int i = ((Integer) p1).intValue();
+            boolean shouldOpen = ((Boolean) p2).booleanValue();
+            if (shouldOpen) {
+                CategoryModel sel = owner.selectedCategory;
+                // A PIN is asked only when the chosen category id and the series name are
+                // both protected. With no selected category, the series opens directly.
+                if (sel != null && AppUtils.isSpecialCategory(sel.getId()) && AppUtils.isProtected(series.getName())) {
+                    PinDialog pin = new PinDialog(owner.context, new SeriesPinListener(26, owner, series));
+                    pin.show();
                 } else {
-                    SeriesModel series = (SeriesModel) p;
-                    int i = ((Integer) p1).intValue();
-                    boolean shouldOpen = ((Boolean) p2).booleanValue();
-                    int i2 = SeriesFragment.SORT_NONE;
-                    owner.getClass();
-                    if (shouldOpen) {
-                        CategoryModel sel = owner.selectedCategory;
-                        // A PIN is asked only when the chosen category id and the series name are
-                        // both protected. With no selected category, the series opens directly.
-                        if (sel != null && AppUtils.isSpecialCategory(sel.getId()) && AppUtils.isProtected(series.getName())) {
-                            PinDialog pin = new PinDialog(owner.context, new SeriesPinListener(26, owner, series));
-                            pin.show();
-                        } else {
-                            Intent intent = new Intent(owner.context, SeasonActivity.class);
-                            // SeasonActivity receives only the series id.
-                            intent.putExtra("series_id", series.getSeries_id());
-                            owner.P(intent);
-                        }
-                    } else {
-                        // Focus alone only remembers the position.
-                        owner.selectedPosition = i;
-                    }
+                    Intent intent = new Intent(owner.context, SeasonActivity.class);
+                    // SeasonActivity receives only the series id.
+                    intent.putExtra("series_id", series.getSeries_id());
+                    owner.P(intent);
                 }
+            } else {
+                // Focus alone only remembers the position.
+                owner.selectedPosition = i;
             }
         }
         return null;

@@ -19,7 +19,6 @@ public final class SeriesSortListener implements OnSortSelectedListener, PinConf
 
     @Override
     public final void onSortSelected(int sortType) {
-        SeriesFragment owner = this.owner;
         SharedPreferences.Editor editor = owner.settings.preferences.edit();
         editor.putInt("series_sort", sortType);
         editor.apply();
@@ -38,7 +37,6 @@ public final class SeriesSortListener implements OnSortSelectedListener, PinConf
     @Override
     public final void onConfirm() {
         // Runs after the PIN is accepted and selects the category chosen in chooseCategory.
-        int i = SeriesFragment.SORT_NONE;
         owner.selectCategory();
     }
 }
