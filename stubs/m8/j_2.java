@@ -20,7 +20,7 @@ public final class j_2 {
         long now = System.currentTimeMillis();
         long lastFetch = g.a.getLong("last_fetch_time_in_millis", -1L);
         if (cachedFetchTask.h() && lastFetch >= 0 && now < lastFetch + minimumFetchIntervalSeconds * 1000L) {
-            return com.bumptech.glide.c_2.N(cachedFetchTask.g());
+            return com.google.android.gms.tasks.Tasks.forResult(cachedFetchTask.g());
         }
         long backoffEnd = g.a.getLong("backoff_end_time_in_millis", -1L);
         if (now < backoffEnd) return new q5.p_2(null, new l8.e_2(backoffEnd));

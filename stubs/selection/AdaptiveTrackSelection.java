@@ -2,6 +2,11 @@
 // (its full constructor is protected and its checkpoint builder private, so they are reached as shown).
 package selection;
 
+import static com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_BANDWIDTH_FRACTION;
+import static com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_BUFFERED_FRACTION_TO_LIVE_EDGE_FOR_QUALITY_INCREASE;
+import static com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MAX_HEIGHT_TO_DISCARD;
+import static com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MAX_WIDTH_TO_DISCARD;
+
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
@@ -19,7 +24,9 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
             long minDurationToRetainAfterDiscardMs, ImmutableList<?> adaptationCheckpoints) {
         super(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection(group, tracks, type, bandwidthMeter,
                 minDurationForQualityIncreaseMs, maxDurationForQualityDecreaseMs, minDurationToRetainAfterDiscardMs,
-                1279, 719, 0.7f, 0.75f, (List<AdaptationCheckpoint>) adaptationCheckpoints, Clock.DEFAULT) {
+                DEFAULT_MAX_WIDTH_TO_DISCARD, DEFAULT_MAX_HEIGHT_TO_DISCARD, DEFAULT_BANDWIDTH_FRACTION,
+                DEFAULT_BUFFERED_FRACTION_TO_LIVE_EDGE_FOR_QUALITY_INCREASE, (List<AdaptationCheckpoint>) adaptationCheckpoints,
+                Clock.DEFAULT) {
         });
     }
 

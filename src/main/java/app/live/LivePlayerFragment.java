@@ -38,6 +38,7 @@ import c7.c0_2;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -362,21 +363,21 @@ public class LivePlayerFragment extends r {
                 x2.w_2 config = (x2.w_2) builder.t;
                 // Each setter first checks that t is still false. t is set last, so every field
                 // must be assigned before that step.
-                com.bumptech.glide.c_2.r(!config.t);
+                Assertions.checkState(!config.t);
                 config.d = new s_2(1, mediaFactory);
                 
                 q_2 selector = this.trackSelector;
                 x2.w_2 config2 = (x2.w_2) builder.t;
-                com.bumptech.glide.c_2.r(!config2.t);
+                Assertions.checkState(!config2.t);
                 config2.e = new s_2(0, selector);
                 
                 x2.m_2 bandwidthProvider = c0_2.r(j());
                 x2.w_2 config3 = (x2.w_2) builder.t;
-                com.bumptech.glide.c_2.r(!config3.t);
+                Assertions.checkState(!config3.t);
                 config3.f = new s_2(2, bandwidthProvider);
                 
                 x2.w_2 config4 = (x2.w_2) builder.t;
-                com.bumptech.glide.c_2.r(!config4.t);
+                Assertions.checkState(!config4.t);
                 config4.t = true;
                 
                 this.player = new StandInExoPlayer(config4);

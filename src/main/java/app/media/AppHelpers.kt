@@ -15,6 +15,9 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MAX_DURATION_FOR_QUALITY_DECREASE_MS
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MIN_DURATION_FOR_QUALITY_INCREASE_MS
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MIN_DURATION_TO_RETAIN_AFTER_DISCARD_MS
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSourceException
@@ -428,13 +431,13 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
     }
 
     fun verbose(message: String) {
-        if (canLog(2)) {
+        if (canLog(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null)
         }
     }
 
     fun warn(message: String, exception: Exception?) {
-        if (canLog(5)) {
+        if (canLog(Log.WARN)) {
             Log.w("FirebaseCrashlytics", message, exception)
         }
     }
@@ -502,7 +505,11 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
         val preferencesProto = protoBuilder.build() as PreferenceMap
         val serializedSize = preferencesProto.serializedSize
         // Buffer at most 4 KiB before writing through to the stream.
-        val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
+        val bufferSize = if (serializedSize > CodedOutputStream.DEFAULT_BUFFER_SIZE) {
+            CodedOutputStream.DEFAULT_BUFFER_SIZE
+        } else {
+            serializedSize
+        }
         // The buffer size is the smaller of the proto size and 4096. For example, a 100-byte proto
         // gets a 100-byte buffer and a 10000-byte one gets 4096.
         val encoder = CodedOutputStream.newInstance(output, bufferSize)
@@ -566,9 +573,8 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
     }
 
     fun canLog(level: Int): Boolean {
-        // Levels 4 and up always log; with android.util.Log values, verbose (2) and debug (3) log
-        // only when the tag is enabled.
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level)
+        // Info and higher levels always log; verbose and debug log only when the tag is enabled.
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level)
     }
 
     fun createDecoder(format: Format): MetadataDecoder {
@@ -611,7 +617,10 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
                         val type = definition.type
                         val checkpoints = adaptationCheckpoints[i] as ImmutableList<*>
                         selection = AdaptiveTrackSelection(
-                            group, tracks, type, bandwidthMeter, 10000L, 25000L, 25000L, checkpoints
+                            group, tracks, type, bandwidthMeter,
+                            DEFAULT_MIN_DURATION_FOR_QUALITY_INCREASE_MS.toLong(),
+                            DEFAULT_MAX_DURATION_FOR_QUALITY_DECREASE_MS.toLong(),
+                            DEFAULT_MIN_DURATION_TO_RETAIN_AFTER_DISCARD_MS.toLong(), checkpoints
                         )
                     }
                     selections[i] = selection
@@ -622,7 +631,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
     }
 
     fun debug(message: String) {
-        if (canLog(3)) {
+        if (canLog(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null)
         }
     }

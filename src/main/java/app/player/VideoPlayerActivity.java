@@ -24,9 +24,6 @@ import k8.c_2;
 
 import app.common.ActivityHost;
 
-import collect.CollectionDefaults;
-import collect.EmptyCollection;
-
 import app.checks.NullChecks;
 
 import base.BaseActivity;
@@ -51,12 +48,11 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.EventLogger;
 import media.MediaUrlUtils;
 
@@ -186,10 +182,6 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             // later setParameters call is wrapped in a catch.
             trackSelectorParameters = savedInstanceState.getParcelable("track_selector_parameters");
         } else {
-            int defaultCapacity = CollectionDefaults.defaultCapacity;
-            EmptyCollection emptyCollection = EmptyCollection.EMPTY;
-            new HashMap<>();
-            new HashSet<>();
             h_2 parametersBuilder = new h_2(this);
             // Renderer 3 stays disabled while subtitles are turned off
             boolean disableRenderer = !isSubtitleEnabled;
@@ -316,14 +308,14 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 c_2 playerBuilder = new c_2(this, renderersFactory);
                 // Each option may only be set before the player is built
                 w_2 options = (w_2) playerBuilder.t;
-                com.bumptech.glide.c_2.r(!options.t);
+                Assertions.checkState(!options.t);
                 options.d = new s_2(1, mediaSourceFactory);
-                com.bumptech.glide.c_2.r(!options.t);
+                Assertions.checkState(!options.t);
                 options.e = new s_2(0, trackSelector);
                 x2.m_2 bandwidthMeter = c7.c0_2.r(this);
-                com.bumptech.glide.c_2.r(!options.t);
+                Assertions.checkState(!options.t);
                 options.f = new s_2(2, bandwidthMeter);
-                com.bumptech.glide.c_2.r(!options.t);
+                Assertions.checkState(!options.t);
                 options.t = true;
                 // built is set before construction, so any later option assignment on this builder
                 // fails the checks above.

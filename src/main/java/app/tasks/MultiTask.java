@@ -16,7 +16,10 @@ import app.player.ApiResponseHandler;
 
 import codec.JsonCodec;
 
+import collect.ImmutableCollectionBuilder;
+
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.Tasks;
 
 import app.fragments.ActivationFragment;
 import app.fragments.ItemSelectListener;
@@ -134,7 +137,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
         }
         // Always completes with null; the outcome is reported only through handler.g() or
         // handler.h().
-        return com.bumptech.glide.c_2.N(null);
+        return Tasks.forResult(null);
     }
 
     /**
@@ -285,7 +288,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                     s4.m_2 item = new s4.m_2(x, trackGroup, i, parameters, formatSupport[i], str);
                     int newSize = size + 1;
                     if (items.length < newSize) {
-                        items = Arrays.copyOf(items, com.bumptech.glide.d_2.q(items.length, newSize));
+                        items = Arrays.copyOf(items, ImmutableCollectionBuilder.expandedCapacity(items.length, newSize));
                     }
                     items[size] = item;
                     size = newSize;
@@ -354,7 +357,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                     s4.p_2 item = new s4.p_2(x, trackGroup, i, parameters, formatSupport[i], selectedSupport, withinMaxSize);
                     int newSize = size + 1;
                     if (items.length < newSize) {
-                        items = Arrays.copyOf(items, com.bumptech.glide.d_2.q(items.length, newSize));
+                        items = Arrays.copyOf(items, ImmutableCollectionBuilder.expandedCapacity(items.length, newSize));
                     }
                     items[size] = item;
                     size = newSize;

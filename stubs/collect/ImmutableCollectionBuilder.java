@@ -1,8 +1,8 @@
-// Stand-in for Guava's ImmutableCollection.Builder.expandedCapacity, merged under com.bumptech.glide.d_2 (not Glide).
-package com.bumptech.glide;
+// Stand-in for Guava's ImmutableCollection.Builder.expandedCapacity (package-private in Guava).
+package collect;
 
-public final class d_2 {
-    public static int q(int oldCapacity, int minCapacity) {
+public final class ImmutableCollectionBuilder {
+    public static int expandedCapacity(int oldCapacity, int minCapacity) {
         if (minCapacity < 0) throw new AssertionError("cannot store more than MAX_VALUE elements");
         int newCapacity = oldCapacity + (oldCapacity >> 1) + 1;
         if (newCapacity < minCapacity) newCapacity = Integer.highestOneBit(minCapacity - 1) << 1;
