@@ -2,7 +2,7 @@ package attrs;
 
 import app.smart.plus.R;
 
-/** The custom attributes of the app's components, read by index (see res/values/attrs.xml). */
+/** The custom attributes of the app's components (res/values/attrs.xml). */
 public final class StyleableAttrs {
     public static final int[] ATTRS = R.styleable.StyleableAttrs;
 
