@@ -59,12 +59,10 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
     public final int a() {
         switch (this.mode) {
             default: {
-                List list = this.items;
-                return list != null ? list.size() : 0;
+                return this.items != null ? this.items.size() : 0;
             }
             case 0: {
-                List list = this.items;
-                return list != null ? list.size() : 0;
+                return this.items != null ? this.items.size() : 0;
             }
         }
     }
@@ -105,22 +103,22 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
                 break;
             }
             default: {
-                MovieViewHolder2 itemView = (MovieViewHolder2) holder;
+                MovieViewHolder2 episodeHolder = (MovieViewHolder2) holder;
                 EpisodeModel episodeModel = (EpisodeModel) this.items.get(position);
-                itemView.titleView.setText(episodeModel.getShortTitle());
+                episodeHolder.titleView.setText(episodeModel.getShortTitle());
                 if (AppUtils.isMarqueeEnabled(this.context)) {
-                    itemView.titleView.setSelected(true);
+                    episodeHolder.titleView.setSelected(true);
                 }
                 // When an episode has no info model, the thumbnail is null.
                 String thumb = episodeModel.getEpisodeInfoModel() != null ? episodeModel.getEpisodeInfoModel().getMovie_image() : null;
-                itemView.imageView.remoteImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                itemView.imageView.setAttributes(thumb);
+                episodeHolder.imageView.remoteImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                episodeHolder.imageView.setAttributes(thumb);
                 // Episode rows use focus kind 3 but click kind 4.
-                itemView.a.setOnFocusChangeListener(new FocusChangeHandler(this, itemView, episodeModel, position, 3));
+                episodeHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, episodeHolder, episodeModel, position, 3));
                 // This is set on every bind so a recycled row doesn't keep another row's selected
                 // state.
-                itemView.a.setSelected(this.selectedPosition == position);
-                itemView.a.setOnClickListener(new ItemClickHandler(this, episodeModel, position, 4));
+                episodeHolder.a.setSelected(this.selectedPosition == position);
+                episodeHolder.a.setOnClickListener(new ItemClickHandler(this, episodeModel, position, 4));
                 break;
             }
         }

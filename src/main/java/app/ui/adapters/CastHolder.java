@@ -17,7 +17,7 @@ public final class CastHolder extends d1 {
 
     public CastHolder(View itemView) {
         super(itemView);
-        nameText = (TextView) itemView.findViewById(R.id.txt_name);
-        castImage = (ImageView) itemView.findViewById(R.id.cast_image);
+        nameText = itemView.findViewById(R.id.txt_name);
+        castImage = itemView.findViewById(R.id.cast_image);
     }
 }

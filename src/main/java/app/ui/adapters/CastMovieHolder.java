@@ -20,8 +20,8 @@ public final class CastMovieHolder extends d1 {
 
     public CastMovieHolder(View itemView) {
         super(itemView);
-        nameText = (TextView) itemView.findViewById(R.id.movie_name);
-        ratingText = (TextView) itemView.findViewById(R.id.txt_rating);
-        posterImage = (RemoteImageView) itemView.findViewById(R.id.movie_image);
+        nameText = itemView.findViewById(R.id.movie_name);
+        ratingText = itemView.findViewById(R.id.txt_rating);
+        posterImage = itemView.findViewById(R.id.movie_image);
     }
 }

@@ -56,47 +56,38 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
     public void f(d1 holder, int position) {
         switch (this.mode) {
             case 0:
-                DateViewHolder catchupHolder = (DateViewHolder) holder;
+                DateViewHolder dateHolder = (DateViewHolder) holder;
                 boolean selected = this.selectedPosition == position;
                 CatchupModel model = (CatchupModel) this.items.get(position);
-                String weekName = model.getDayofweek();
-                catchupHolder.weekText.setText(weekName);
-                catchupHolder.dateText.setText(model.getName());
-                catchupHolder.a.setOnFocusChangeListener(new FocusChangeListener(position, 1, this, model));
-                catchupHolder.a.setOnClickListener(new ItemClickHandler(position, 3, this, model));
+                dateHolder.weekText.setText(model.getDayofweek());
+                dateHolder.dateText.setText(model.getName());
+                dateHolder.a.setOnFocusChangeListener(new FocusChangeListener(position, 1, this, model));
+                dateHolder.a.setOnClickListener(new ItemClickHandler(position, 3, this, model));
                 // Only the date at selectedPosition is drawn as selected. Moving the selection
                 // needs a rebind of both the old and the new row.
-                catchupHolder.a.setSelected(selected);
+                dateHolder.a.setSelected(selected);
                 if (selected && this.focusPending) {
                     this.focusPending = false;
-                    catchupHolder.a.requestFocus();
+                    dateHolder.a.requestFocus();
                     return;
                 }
                 return;
             default:
                 MovieProgressHolder movieHolder = (MovieProgressHolder) holder;
                 MovieModel item = (MovieModel) this.items.get(position);
-                String movieName = item.getName();
-                movieHolder.nameText.setText(movieName);
+                movieHolder.nameText.setText(item.getName());
                 // Selecting the name lets it marquee when AppUtils allows it.
                 if (AppUtils.isMarqueeEnabled(this.context)) {
                     movieHolder.nameText.setSelected(true);
                 }
-                String rateNum = String.valueOf(item.getRating_5based());
-                String ratingText = AppUtils.formatRating(rateNum);
-                movieHolder.ratingText.setText(ratingText);
-                String movie_image = item.getStream_icon();
-                movieHolder.posterImage.setAttributes(movie_image);
-                int visible = item.isIs_favorite() ? 0 : 8;
-                movieHolder.favIcon.setVisibility(visible);
-                int progress = item.getProgress();
-                movieHolder.progressBar.setProgress(progress);
+                movieHolder.ratingText.setText(AppUtils.formatRating(String.valueOf(item.getRating_5based())));
+                movieHolder.posterImage.setAttributes(item.getStream_icon());
+                movieHolder.favIcon.setVisibility(item.isIs_favorite() ? View.VISIBLE : View.GONE);
+                movieHolder.progressBar.setProgress(item.getProgress());
                 // The bar is hidden when time is zero or negative, even if progress holds a value.
-                int visible2 = item.getTime() <= 0 ? 8 : 0;
-                movieHolder.progressBar.setVisibility(visible2);
+                movieHolder.progressBar.setVisibility(item.getTime() <= 0 ? View.GONE : View.VISIBLE);
                 View view = movieHolder.a;
-                FocusChangeHandler focusChangeHandler = new FocusChangeHandler(this, movieHolder, position, item, 8);
-                view.setOnFocusChangeListener(focusChangeHandler);
+                view.setOnFocusChangeListener(new FocusChangeHandler(this, movieHolder, position, item, 8));
                 view.setOnClickListener(new ItemClickHandler(this, item, position, 8));
                 if (this.selectedPosition == position && this.focusPending) {
                     this.focusPending = false;
@@ -117,8 +108,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
                 // No null check here, unlike the movie mode.
                 return this.items.size();
             default:
-                List<?> list = this.items;
-                return list == null ? 0 : list.size();
+                return this.items == null ? 0 : this.items.size();
         }
     }
 

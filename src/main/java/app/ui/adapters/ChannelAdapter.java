@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
-import android.widget.ImageView;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 
@@ -18,7 +18,6 @@ import utils.AppUtils;
 import io.realm.t0_2;
 import io.realm.u0_2;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import tv.vivo.player.models.EPGChannel;
@@ -39,8 +38,6 @@ public final class ChannelAdapter extends t0_2 {
         this.context = context;
         this.channels = channels;
         this.listener = listener;
-        new com.google.gson.i_2();
-        new SimpleDateFormat("yyyy-MM-dd");
         // The archive-icon setting is read once here. A later change to the preference shows only
         // in a new adapter.
         this.archiveIconVisible = context.getSharedPreferences("PREF", 0).getBoolean("visible_archive_icon", false);
@@ -53,48 +50,42 @@ public final class ChannelAdapter extends t0_2 {
 
     @Override
     public void f(d1 holder, int position) {
-        ChannelViewHolder cvh = (ChannelViewHolder) holder;
+        ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
         EPGChannel item = this.channels.get(position);
-        String num = String.valueOf(item.getNum());
-        cvh.numView.setText(num);
-        String name2 = item.getName();
-        cvh.nameView.setText(name2);
+        channelHolder.numView.setText(String.valueOf(item.getNum()));
+        channelHolder.nameView.setText(item.getName());
         if (AppUtils.isMarqueeEnabled(this.context)) {
-            cvh.nameView.setSelected(true);
+            channelHolder.nameView.setSelected(true);
         }
         // Both a null and an empty icon URL fall back to the launcher icon.
         if (item.getStream_icon() != null && !item.getStream_icon().isEmpty()) {
-            Glide.with(this.context).load(item.getStream_icon()).into(cvh.logoView);
+            Glide.with(this.context).load(item.getStream_icon()).into(channelHolder.logoView);
         } else {
-            Glide.with(this.context).load(R.mipmap.ic_launcher).into(cvh.logoView);
+            Glide.with(this.context).load(R.mipmap.ic_launcher).into(channelHolder.logoView);
         }
-        int visible = item.is_favorite() ? 0 : 8;
-        cvh.favView.setVisibility(visible);
-        int visible2 = 8;
-        ImageView imageView = cvh.catchUpView;
+        channelHolder.favView.setVisibility(item.is_favorite() ? View.VISIBLE : View.GONE);
+        int catchUpVisibility = View.GONE;
         // The archive flag is read only when archive icons are enabled. In that case getTv_archive
         // must not be null, or equals throws. Only the exact string "1" shows the icon.
         if (this.archiveIconVisible.booleanValue() && item.getTv_archive().equals("1")) {
-            visible2 = 0;
+            catchUpVisibility = View.VISIBLE;
         }
-        imageView.setVisibility(visible2);
-        FocusChangeHandler focusChangeHandler = new FocusChangeHandler(this, cvh, item, position, 4);
-        cvh.a.setOnFocusChangeListener(focusChangeHandler);
+        channelHolder.catchUpView.setVisibility(catchUpVisibility);
+        channelHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, channelHolder, item, position, 4));
         boolean selected = this.selectedIndex == position;
-        cvh.a.setSelected(selected);
+        channelHolder.a.setSelected(selected);
         // One-shot focus. Clearing the flag stops later rebinds of the selected row from taking
         // focus again.
         if (this.selectedIndex == position && this.focusPending.booleanValue()) {
             this.focusPending = false;
-            cvh.a.requestFocus();
+            channelHolder.a.requestFocus();
         }
-        cvh.a.setOnClickListener(new ItemClickListener(this, item, position, cvh, 1));
+        channelHolder.a.setOnClickListener(new ItemClickListener(this, item, position, channelHolder, 1));
     }
 
     @Override
     public int a() {
-        List<EPGChannel> list = this.channels;
         // A null list counts as empty.
-        return list == null ? 0 : list.size();
+        return this.channels == null ? 0 : this.channels.size();
     }
 }

@@ -20,10 +20,10 @@ public final class ChannelViewHolder extends d1 {
 
     public ChannelViewHolder(View itemView) {
         super(itemView);
-        this.numView = (TextView) itemView.findViewById(R.id.txt_num);
-        this.nameView = (TextView) itemView.findViewById(R.id.txt_name);
-        this.logoView = (ImageView) itemView.findViewById(R.id.image_logo);
-        this.favView = (ImageView) itemView.findViewById(R.id.image_fav);
-        this.catchUpView = (ImageView) itemView.findViewById(R.id.image_catch_up);
+        this.numView = itemView.findViewById(R.id.txt_num);
+        this.nameView = itemView.findViewById(R.id.txt_name);
+        this.logoView = itemView.findViewById(R.id.image_logo);
+        this.favView = itemView.findViewById(R.id.image_fav);
+        this.catchUpView = itemView.findViewById(R.id.image_catch_up);
     }
 }

@@ -33,25 +33,24 @@ public final class CheckableListAdapter extends BaseAdapter {
     public Serializable selectionData;
 
     public CheckableListAdapter(Context context, List<CategoryModel> items) {
-        AppPreferences savedStateRepository = new AppPreferences(context);
+        AppPreferences prefs = new AppPreferences(context);
         this.mode = 0;
         // getView casts this saved state to WordModels, so it must be one.
-        Serializable savedState = savedStateRepository.getWordModels();
-        this.selectionData = savedState;
+        this.selectionData = prefs.getWordModels();
         this.items = items;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public CheckableListAdapter(Context context, List<String> items, int selected) {
         this.mode = 1;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        this.selectionData = arrayList;
+        ArrayList<Integer> checkedPositions = new ArrayList<>();
+        this.selectionData = checkedPositions;
         // Any value below 0 leaves the list empty, so no row starts checked. For example, 2 gives
         // [2], and row 2 is checked.
         if (selected > -1) {
-            arrayList.add(Integer.valueOf(selected));
+            checkedPositions.add(Integer.valueOf(selected));
         }
     }
 
@@ -59,11 +58,9 @@ public final class CheckableListAdapter extends BaseAdapter {
     public int getCount() {
         switch (this.mode) {
             case 0:
-                List<?> list = this.items;
-                return list != null ? list.size() : 0;
+                return this.items != null ? this.items.size() : 0;
             default:
-                List<?> list2 = this.items;
-                return list2 != null ? list2.size() : 0;
+                return this.items != null ? this.items.size() : 0;
         }
     }
 
@@ -94,14 +91,12 @@ public final class CheckableListAdapter extends BaseAdapter {
                 if (view == null) {
                     view = this.inflater.inflate(R.layout.modal_list_item, parent, false);
                 }
-                this.nameView = (TextView) view.findViewById(R.id.txt_name);
-                this.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+                this.nameView = view.findViewById(R.id.txt_name);
+                this.checkBox = view.findViewById(R.id.checkbox);
                 CategoryModel item = (CategoryModel) this.items.get(position);
-                TextView textView = this.nameView;
                 // The displayed name comes from WordModels, looked up by the category's id and
                 // name, not straight from the model.
-                String name = ((WordModels) this.selectionData).getCategoryName(item.getId(), item.getName());
-                textView.setText(name);
+                this.nameView.setText(((WordModels) this.selectionData).getCategoryName(item.getId(), item.getName()));
                 // In this mode the check box shows whether the category is hidden, not a
                 // selection.
                 this.checkBox.setChecked(item.isHidden());
@@ -111,16 +106,12 @@ public final class CheckableListAdapter extends BaseAdapter {
                 if (view == null) {
                     view = this.inflater.inflate(R.layout.modal_list_item, parent, false);
                 }
-                this.nameView = (TextView) view.findViewById(R.id.txt_name);
-                this.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-                TextView textView2 = this.nameView;
-                String name2 = (String) this.items.get(position);
-                textView2.setText(name2);
-                CheckBox checkBox = this.checkBox;
+                this.nameView = view.findViewById(R.id.txt_name);
+                this.checkBox = view.findViewById(R.id.checkbox);
+                this.nameView.setText((String) this.items.get(position));
                 // indexOf compares Integer values with equals, so a fresh Integer for the same
                 // position still matches.
-                int indexOf = ((ArrayList) this.selectionData).indexOf(Integer.valueOf(position));
-                checkBox.setChecked(indexOf > -1);
+                this.checkBox.setChecked(((ArrayList) this.selectionData).indexOf(Integer.valueOf(position)) > -1);
                 return view;
         }
     }

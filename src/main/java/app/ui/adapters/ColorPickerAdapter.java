@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1;
@@ -15,7 +16,6 @@ import helpers.StringFormat;
 import app.player.ScreenResultHandler;
 import utils.AppUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
@@ -33,15 +33,13 @@ public final class ColorPickerAdapter extends androidx.recyclerview.widget.f0_2 
     public ColorPickerAdapter(Context context, List<String> items, int type, int alpha, ScreenResultHandler listener) {
         this.items = items;
         this.listener = listener;
-        new com.google.gson.i_2();
-        new SimpleDateFormat("yyyy-MM-dd");
-        SharedPreferences mSharedPreferences = context.getSharedPreferences("PREF", 0);
+        SharedPreferences preferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         // Type 0 reads the subtitle text colour; any other type reads the background colour. Both
         // fall back to the first default colour when nothing is stored.
         if (type == 0) {
-            this.selectedValue = mSharedPreferences.getString("subtitle_color", (String) AppUtils.getColorList().get(0));
+            this.selectedValue = preferences.getString("subtitle_color", AppUtils.getColorList().get(0));
         } else {
-            this.selectedValue = mSharedPreferences.getString("subtitle_background", (String) AppUtils.getColorList().get(0));
+            this.selectedValue = preferences.getString("subtitle_background", AppUtils.getColorList().get(0));
         }
         this.alpha = alpha;
     }
@@ -53,36 +51,33 @@ public final class ColorPickerAdapter extends androidx.recyclerview.widget.f0_2 
 
     @Override
     public void f(d1 holder, int position) {
-        CheckableViewHolder cvh = (CheckableViewHolder) holder;
+        CheckableViewHolder swatchHolder = (CheckableViewHolder) holder;
         String colorCode = this.items.get(position);
-        String[] colorNames = AppUtils.COLOR_NAMES;
         // Color.parseColor throws IllegalArgumentException for a string it can't parse, so every
         // item must be a valid colour string.
         int color = Color.parseColor(colorCode);
         // Only the RGB part of the item is kept. For example, "#FF0000" with alpha 128 becomes
         // argb(128, 255, 0, 0).
         ColorDrawable colorDrawable = new ColorDrawable(Color.argb(this.alpha, Color.red(color), Color.green(color), Color.blue(color)));
-        cvh.cardView.setBackground(colorDrawable);
-        cvh.a.setOnFocusChangeListener(new FocusChangeListener(this, position, cvh));
-        cvh.a.setOnClickListener(new ItemClickHandler(position, 2, this, colorCode));
-        // 4 is View.INVISIBLE, so unchecked swatches keep the check box's space and the layout
-        // doesn't shift.
-        int visible = colorCode.equals(this.selectedValue) ? 0 : 4;
-        cvh.checkBox.setVisibility(visible);
+        swatchHolder.cardView.setBackground(colorDrawable);
+        swatchHolder.a.setOnFocusChangeListener(new FocusChangeListener(this, position, swatchHolder));
+        swatchHolder.a.setOnClickListener(new ItemClickHandler(position, 2, this, colorCode));
+        // Unchecked swatches are INVISIBLE, not GONE, so they keep the check box's space and the
+        // layout doesn't shift.
+        swatchHolder.checkBox.setVisibility(colorCode.equals(this.selectedValue) ? View.VISIBLE : View.INVISIBLE);
         if (colorCode.equals(this.selectedValue)) {
             // focusRequested is only read here. While it stays false, every bind of the matching
             // swatch records its position and requests focus again.
             if (!this.focusRequested) {
                 this.focusedPosition = position;
-                cvh.a.requestFocus();
+                swatchHolder.a.requestFocus();
             }
         }
     }
 
     @Override
     public int a() {
-        List<String> list = this.items;
         // A null list counts as empty.
-        return list == null ? 0 : list.size();
+        return this.items == null ? 0 : this.items.size();
     }
 }

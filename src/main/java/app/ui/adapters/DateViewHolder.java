@@ -16,7 +16,7 @@ public final class DateViewHolder extends d1 {
 
     public DateViewHolder(View itemView) {
         super(itemView);
-        this.weekText = (TextView) itemView.findViewById(R.id.txt_week);
-        this.dateText = (TextView) itemView.findViewById(R.id.txt_date);
+        this.weekText = itemView.findViewById(R.id.txt_week);
+        this.dateText = itemView.findViewById(R.id.txt_date);
     }
 }

@@ -29,15 +29,14 @@ public final class EpgAdapter extends BaseAdapter {
 
     public EpgAdapter(Context context) {
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        List<CatchUpEpg> list = this.epgList;
         // A null list counts as empty. getItem and getView still need a list covering the
         // requested position.
-        return list == null ? 0 : list.size();
+        return this.epgList == null ? 0 : this.epgList.size();
     }
 
     @Override
@@ -56,8 +55,8 @@ public final class EpgAdapter extends BaseAdapter {
             view = this.inflater.inflate(R.layout.item_epg, parent, false);
         }
         CatchUpEpg item = this.epgList.get(position);
-        this.programTitleView = (TextView) view.findViewById(R.id.txt_program);
-        this.programTimeView = (TextView) view.findViewById(R.id.txt_time);
+        this.programTitleView = view.findViewById(R.id.txt_program);
+        this.programTimeView = view.findViewById(R.id.txt_time);
         this.programTitleView.setText(item.getProgramTitle());
         // Selecting the title lets a long programme name marquee.
         this.programTitleView.setSelected(true);

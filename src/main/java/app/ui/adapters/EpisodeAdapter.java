@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,25 +28,23 @@ import tv.vivo.player.models.SeriesPositionModel;
 public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
     public final List<EpisodeModel> episodes;
     public final TripleArgFunction listener;
-    public final AppPreferences positionRepository;
+    public final AppPreferences prefs;
     public final String seriesId;
     public final String seriesName;
     public int selectedIndex = 0;
 
     public EpisodeAdapter(Context context, List<EpisodeModel> items, String seriesId, String seriesName, EpisodeSelectHandler listener) {
-        List<EpisodeModel> list;
         this.seriesName = seriesName;
         this.seriesId = seriesId;
         this.listener = listener;
-        this.positionRepository = new AppPreferences(context);
-        // With the local cache on, the items passed in are ignored. Episodes are loaded by series
-        // id and name instead.
-        if (this.positionRepository.isM3u()) {
-            list = ContentRepository.getEpisodes(context, seriesId, seriesName);
+        this.prefs = new AppPreferences(context);
+        // For an M3U playlist the items passed in are ignored. Episodes are loaded by series id and
+        // name instead.
+        if (this.prefs.isM3u()) {
+            this.episodes = ContentRepository.getEpisodes(context, seriesId, seriesName);
         } else {
-            list = items;
+            this.episodes = items;
         }
-        this.episodes = list;
     }
 
     @Override
@@ -57,39 +56,34 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
     public void f(d1 holder, int position) {
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
         EpisodeModel item = this.episodes.get(position);
-        String name = item.getTitle();
-        viewHolder.titleView.setText(name);
+        viewHolder.titleView.setText(item.getTitle());
         viewHolder.a.setOnFocusChangeListener(new FocusChangeListener(position, 2, this, item));
-        String movie_image = null;
+        String movieImage = null;
         if (item.getEpisodeInfoModel() != null) {
-            movie_image = item.getEpisodeInfoModel().getMovie_image();
+            movieImage = item.getEpisodeInfoModel().getMovie_image();
         }
-        ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-        viewHolder.imageView.remoteImageView.setScaleType(scaleType);
-        viewHolder.imageView.setAttributes(movie_image);
+        viewHolder.imageView.remoteImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        viewHolder.imageView.setAttributes(movieImage);
         // The saved series position is looked up again on every bind.
-        SeriesPositionModel seriesModal = this.positionRepository.getSeriesPosition(this.seriesId);
+        SeriesPositionModel seriesPosition = this.prefs.getSeriesPosition(this.seriesId);
         // The bar is hidden first because the holder may be reused. It is shown only when a saved
         // progress value is above zero.
-        viewHolder.progressBar.setVisibility(8);
-        if (seriesModal != null) {
+        viewHolder.progressBar.setVisibility(View.GONE);
+        if (seriesPosition != null) {
             // Progress is matched by series name and episode title. Episodes with the same title
             // share one entry.
-            EpisodePositionModel currentModal = seriesModal.getCurrentPositionModal(this.seriesName, item.getTitle());
-            if (currentModal != null) {
-                viewHolder.progressBar.setProgress(currentModal.getPro());
-                if (currentModal.getPro() > 0) {
-                    viewHolder.progressBar.setVisibility(0);
+            EpisodePositionModel episodePosition = seriesPosition.getCurrentPositionModal(this.seriesName, item.getTitle());
+            if (episodePosition != null) {
+                viewHolder.progressBar.setProgress(episodePosition.getPro());
+                if (episodePosition.getPro() > 0) {
+                    viewHolder.progressBar.setVisibility(View.VISIBLE);
                 }
             }
         }
         if (item.getEpisodeInfoModel() != null) {
-            String duration = item.getEpisodeInfoModel().getDuration();
-            viewHolder.durationView.setText(duration);
-            String description = item.getEpisodeInfoModel().getPlot();
-            viewHolder.plotView.setText(description);
-            float ratingBarValue = item.getEpisodeInfoModel().getRating_5based();
-            viewHolder.ratingBar.setRating(ratingBarValue);
+            viewHolder.durationView.setText(item.getEpisodeInfoModel().getDuration());
+            viewHolder.plotView.setText(item.getEpisodeInfoModel().getPlot());
+            viewHolder.ratingBar.setRating(item.getEpisodeInfoModel().getRating_5based());
         } else {
             // A recycled holder must not keep the previous episode's details.
             viewHolder.durationView.setText("");
@@ -105,8 +99,7 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
 
     @Override
     public int a() {
-        List<EpisodeModel> list = this.episodes;
         // A null list counts as empty.
-        return list == null ? 0 : list.size();
+        return this.episodes == null ? 0 : this.episodes.size();
     }
 }

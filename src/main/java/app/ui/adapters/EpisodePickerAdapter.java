@@ -28,7 +28,7 @@ public final class EpisodePickerAdapter extends BaseAdapter {
 
     public EpisodePickerAdapter(Context context, List<EpisodeModel> episodes, int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.episodes = episodes;
     }
 
@@ -54,22 +54,19 @@ public final class EpisodePickerAdapter extends BaseAdapter {
             view = this.inflater.inflate(R.layout.item_picker_episode, parent, false);
         }
         EpisodeModel item = this.episodes.get(position);
-        this.nameView = (TextView) view.findViewById(R.id.movie_name);
+        this.nameView = view.findViewById(R.id.movie_name);
         this.nameView.setSelected(true);
-        this.imageView = (RemoteImageView) view.findViewById(R.id.movie_image);
-        TextView textView = this.nameView;
-        String title = item.getTitle();
-        textView.setText(title);
+        this.imageView = view.findViewById(R.id.movie_image);
+        this.nameView.setText(item.getTitle());
         // An episode with no info model passes null to setAttributes.
-        String movie_image = null;
+        String movieImage = null;
         if (item.getEpisodeInfoModel() != null) {
-            movie_image = item.getEpisodeInfoModel().getMovie_image();
+            movieImage = item.getEpisodeInfoModel().getMovie_image();
         }
         // The scale type is set on every bind because a reused view may come from any row.
-        ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-        this.imageView.remoteImageView.setScaleType(scaleType);
-        this.imageView.setAttributes(movie_image);
-        ImageView iconView = (ImageView) view.findViewById(R.id.playing_icon);
+        this.imageView.remoteImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        this.imageView.setAttributes(movieImage);
+        ImageView iconView = view.findViewById(R.id.playing_icon);
         // Only the row equal to selectedIndex has a selected icon. Changing selectedIndex needs
         // notifyDataSetChanged to show.
         iconView.setSelected(position == this.selectedIndex);

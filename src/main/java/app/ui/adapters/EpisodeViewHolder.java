@@ -25,12 +25,11 @@ public final class EpisodeViewHolder extends d1 {
 
     public EpisodeViewHolder(View itemView) {
         super(itemView);
-        this.titleView = (TextView) itemView.findViewById(R.id.movie_name);
-        this.titleView = (TextView) itemView.findViewById(R.id.movie_name);
-        this.durationView = (TextView) itemView.findViewById(R.id.movie_duration);
-        this.plotView = (TextView) itemView.findViewById(R.id.movie_description);
-        this.imageView = (RemoteImageView) itemView.findViewById(R.id.movie_image);
-        this.ratingBar = (RatingBar) itemView.findViewById(R.id.rating_bar);
-        this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+        this.titleView = itemView.findViewById(R.id.movie_name);
+        this.durationView = itemView.findViewById(R.id.movie_duration);
+        this.plotView = itemView.findViewById(R.id.movie_description);
+        this.imageView = itemView.findViewById(R.id.movie_image);
+        this.ratingBar = itemView.findViewById(R.id.rating_bar);
+        this.progressBar = itemView.findViewById(R.id.progress_bar);
     }
 }

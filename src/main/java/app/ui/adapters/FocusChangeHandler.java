@@ -68,7 +68,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 CastEpisodeAdapter adapter = (CastEpisodeAdapter) target;
                 CastMovieHolder movieHolder = (CastMovieHolder) holder;
                 CastMovieModel model = (CastMovieModel) this.model;
-                adapter.getClass();
                 movieHolder.nameText.setSelected(hasFocus);
                 // The false flag marks a focus event. ItemClickHandler passes true for clicks.
                 if (hasFocus) adapter.listener.invoke(model, position, false);
@@ -84,12 +83,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 CastAdapter adapter = (CastAdapter) target;
                 CastHolder castHolder = (CastHolder) holder;
                 CastModel model = (CastModel) this.model;
-                adapter.getClass();
                 // Cast tiles grow by 10% rather than 6%.
                 float scale = hasFocus ? 1.1f : 1.0f;
                 castHolder.a.setScaleX(scale);
-                float scale2 = hasFocus ? 1.1f : 1.0f;
-                castHolder.a.setScaleY(scale2);
+                castHolder.a.setScaleY(scale);
                 if (hasFocus) adapter.listener.invoke(model, position, false);
                 break;
             }
@@ -97,17 +94,15 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
                 CategoryModel model = (CategoryModel) this.model;
-                adapter.getClass();
                 categoryHolder.nameView.setSelected(hasFocus);
                 adapter.listener.invoke(model, position, false);
                 break;
             }
             case 3: {
                 CastEpisodeAdapter adapter = (CastEpisodeAdapter) target;
-                MovieViewHolder2 holderView = (MovieViewHolder2) holder;
+                MovieViewHolder2 episodeHolder = (MovieViewHolder2) holder;
                 EpisodeModel model = (EpisodeModel) this.model;
-                adapter.getClass();
-                holderView.titleView.setSelected(hasFocus);
+                episodeHolder.titleView.setSelected(hasFocus);
                 if (hasFocus) adapter.listener.invoke(model, position, false);
                 break;
             }
@@ -115,7 +110,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ChannelAdapter channelAdapter = (ChannelAdapter) target;
                 ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
                 EPGChannel channel = (EPGChannel) model;
-                channelAdapter.getClass();
                 channelHolder.nameView.setSelected(hasFocus);
                 channelHolder.nameView.setActivated(hasFocus);
                 // The adapter's listener must be a ChannelClickHandler, or this cast fails.
@@ -130,7 +124,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ChannelListAdapter channelListAdapter = (ChannelListAdapter) target;
                 ChannelLogoViewHolder logoHolder = (ChannelLogoViewHolder) holder;
                 EPGChannel channel = (EPGChannel) model;
-                channelListAdapter.getClass();
                 logoHolder.nameView.setSelected(hasFocus);
                 ((ChannelClickHandler) channelListAdapter.listener).onChannelAction(channel, position, false, false);
                 break;
@@ -139,7 +132,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 OptionListAdapter optionAdapter = (OptionListAdapter) target;
                 MenuItemHolder menuHolder = (MenuItemHolder) holder;
                 MenuItemModel menuItem = (MenuItemModel) model;
-                optionAdapter.getClass();
                 menuHolder.nameText.setSelected(hasFocus);
                 optionAdapter.listener.invoke(menuItem, position, false);
                 break;
@@ -148,7 +140,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 RealmMovieAdapter realmAdapter = (RealmMovieAdapter) target;
                 MovieCardHolder cardHolder = (MovieCardHolder) holder;
                 MovieModel movie = (MovieModel) model;
-                realmAdapter.getClass();
                 cardHolder.nameText.setSelected(hasFocus);
                 cardHolder.nameText.setActivated(hasFocus);
                 if (hasFocus) realmAdapter.listener.invoke(movie, position, false);
@@ -162,7 +153,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 CatchupAdapter catchupAdapter = (CatchupAdapter) target;
                 MovieProgressHolder progressHolder = (MovieProgressHolder) holder;
                 MovieModel movie = (MovieModel) model;
-                catchupAdapter.getClass();
                 progressHolder.nameText.setSelected(hasFocus);
                 progressHolder.nameText.setActivated(hasFocus);
                 // Scaling and the listener call are left to the adapter, which receives the focus
@@ -200,7 +190,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 MoviesAdapter adapter = (MoviesAdapter) target;
                 MovieViewHolder movieHolder = (MovieViewHolder) holder;
                 SeriesModel model = (SeriesModel) this.model;
-                adapter.getClass();
                 movieHolder.nameView.setSelected(hasFocus);
                 movieHolder.nameView.setActivated(hasFocus);
                 adapter.highlightItem(movieHolder, position, hasFocus, model);
@@ -212,7 +201,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 OptionListAdapter optionAdapter = (OptionListAdapter) target;
                 IconViewHolder iconHolder = (IconViewHolder) holder;
                 SettingItemModel settingItem = (SettingItemModel) model;
-                optionAdapter.getClass();
                 iconHolder.nameView.setSelected(hasFocus);
                 optionAdapter.listener.invoke(settingItem, position, false);
                 break;

@@ -47,10 +47,8 @@ public final class FocusChangeListener implements
                 // Only gaining focus notifies the listener, with the color string at this
                 // position.
                 if (hasFocus) {
-                    String item = (String) colorPickerAdapter.items.get(this.position);
+                    String item = colorPickerAdapter.items.get(this.position);
                     colorPickerAdapter.listener.invoke(item, this.position, Boolean.FALSE);
-                } else {
-                    colorPickerAdapter.getClass();
                 }
                 // The focused swatch grows to 1.2 times its size and returns to 1.0 when focus
                 // leaves.
@@ -65,12 +63,10 @@ public final class FocusChangeListener implements
                 return;
             case 2:
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.target;
-                EpisodeModel under_viewing = (EpisodeModel) this.payload;
+                EpisodeModel episode = (EpisodeModel) this.payload;
                 // Episodes notify only when focus arrives.
                 if (hasFocus) {
-                    episodeAdapter.listener.invoke(under_viewing, position, Boolean.FALSE);
-                } else {
-                    episodeAdapter.getClass();
+                    episodeAdapter.listener.invoke(episode, position, Boolean.FALSE);
                 }
                 return;
             default:
@@ -78,8 +74,6 @@ public final class FocusChangeListener implements
                 CatchUpEpg catchUpEpg = (CatchUpEpg) this.payload;
                 if (hasFocus) {
                     ((TripleArgFunction) adapter.listener).invoke(catchUpEpg, this.position, Boolean.FALSE);
-                } else {
-                    adapter.getClass();
                 }
         }
     }

@@ -13,7 +13,6 @@ import helpers.StringFormat;
 import io.realm.t0_2;
 import io.realm.u0_2;
 
-import java.text.SimpleDateFormat;
 
 import tv.vivo.player.models.SeriesModel;
 import utils.AppUtils;
@@ -35,8 +34,6 @@ public final class HorizontalMoviesAdapter extends t0_2 {
         this.context = context;
         this.listener = listener;
         this.items = items;
-        new com.google.gson.i_2();
-        new SimpleDateFormat("yyyy-MM-dd");
         context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
     }
 
@@ -54,22 +51,22 @@ public final class HorizontalMoviesAdapter extends t0_2 {
     @Override
     public void f(d1 holder, final int position) {
         final HorizontalMovieViewHolder movieViewHolder = (HorizontalMovieViewHolder) holder;
-        final SeriesModel movieModel = (SeriesModel) this.items.q(position);
-        String name = movieModel.getName();
+        final SeriesModel seriesModel = (SeriesModel) this.items.q(position);
+        String name = seriesModel.getName();
         movieViewHolder.nameView.setText(name);
         if (AppUtils.isMarqueeEnabled(this.context)) {
             movieViewHolder.nameView.setSelected(true);
         }
 
         // The 5-based rating is turned into a string before it is formatted.
-        String rating = AppUtils.formatRating(String.valueOf(movieModel.getRating_5based()));
+        String rating = AppUtils.formatRating(String.valueOf(seriesModel.getRating_5based()));
         movieViewHolder.ratingView.setText(rating);
-        movieViewHolder.imageView.setAttributes(movieModel.getStream_icon());
+        movieViewHolder.imageView.setAttributes(seriesModel.getStream_icon());
         // Non-favourites use GONE, so the mark takes no space.
-        int visibility = movieModel.isIs_favorite() ? View.VISIBLE : View.GONE;
+        int visibility = seriesModel.isIs_favorite() ? View.VISIBLE : View.GONE;
         movieViewHolder.favView.setVisibility(visibility);
 
-        movieViewHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, position, movieViewHolder, movieModel));
+        movieViewHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, position, movieViewHolder, seriesModel));
 
         // A pending focus is taken by the first bind of the row at selectedPosition. The flag then
         // clears, so later binds do not pull focus back.
@@ -80,7 +77,7 @@ public final class HorizontalMoviesAdapter extends t0_2 {
             }
         }
 
-        movieViewHolder.a.setOnClickListener(new ItemClickHandler(this, movieModel, position, 10));
+        movieViewHolder.a.setOnClickListener(new ItemClickHandler(this, seriesModel, position, 10));
     }
 
 }

@@ -62,13 +62,13 @@ public final class ItemClickHandler implements View.OnClickListener {
                 ColorPickerAdapter adapter = (ColorPickerAdapter) this.adapter;
                 // The stored model becomes selectedValue, while the listener is given the list
                 // entry at position.
-                String dummyModel = (String) this.model;
-                String color = (String) adapter.items.get(position);
+                String clickedColor = (String) this.model;
+                String color = adapter.items.get(position);
                 // The listener runs before focusedPosition moves, so it still sees the previous
                 // value.
                 adapter.listener.invoke(color, position, true);
                 int oldFocus = adapter.focusedPosition;
-                adapter.selectedValue = dummyModel;
+                adapter.selectedValue = clickedColor;
                 adapter.focusedPosition = position;
                 // -1 means nothing was focused before. Clicking the same row again calls d twice
                 // with one position.
@@ -152,7 +152,6 @@ public final class ItemClickHandler implements View.OnClickListener {
             default: {
                 ThemeAdapter adapter = (ThemeAdapter) this.adapter;
                 AppInfoModel.ThemeModel theme = (AppInfoModel.ThemeModel) this.model;
-                adapter.getClass();
                 // selectedUrl is set and c() is called before the listener runs.
                 adapter.selectedUrl = theme.getUrl();
                 adapter.c();

@@ -46,7 +46,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.item;
                 CategoryModel categoryModel = (CategoryModel) this.data;
-                categoryAdapter.getClass();
                 categoryViewHolder.a.setSelected(true);
                 categoryViewHolder.nameView.setActivated(true);
                 // The listener is called before the selection moves, so it still sees the old
@@ -56,9 +55,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ChannelAdapter channelAdapter = (ChannelAdapter) this.adapter;
-                EPGChannel data = (EPGChannel) this.item;
+                EPGChannel epgChannel = (EPGChannel) this.item;
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) this.data;
-                ((ChannelClickHandler) channelAdapter.listener).onChannelAction(data, this.position, Boolean.TRUE, Boolean.FALSE);
+                ((ChannelClickHandler) channelAdapter.listener).onChannelAction(epgChannel, this.position, Boolean.TRUE, Boolean.FALSE);
                 channelViewHolder.a.setSelected(true);
                 int lastSelected = channelAdapter.selectedIndex;
                 channelAdapter.selectedIndex = position;

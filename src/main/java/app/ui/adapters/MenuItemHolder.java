@@ -18,7 +18,7 @@ public final class MenuItemHolder extends d1 {
 
     public MenuItemHolder(View itemView) {
         super(itemView);
-        nameText = (TextView) itemView.findViewById(R.id.txt_name);
-        iconImage = (ImageView) itemView.findViewById(R.id.image_icon);
+        nameText = itemView.findViewById(R.id.txt_name);
+        iconImage = itemView.findViewById(R.id.image_icon);
     }
 }

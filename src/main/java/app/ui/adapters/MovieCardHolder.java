@@ -23,9 +23,9 @@ public final class MovieCardHolder extends d1 {
 
     public MovieCardHolder(View itemView) {
         super(itemView);
-        nameText = (TextView) itemView.findViewById(R.id.movie_name);
-        ratingText = (TextView) itemView.findViewById(R.id.txt_rating);
-        posterImage = (RemoteImageView) itemView.findViewById(R.id.movie_image);
-        favIcon = (ImageView) itemView.findViewById(R.id.image_fav);
+        nameText = itemView.findViewById(R.id.movie_name);
+        ratingText = itemView.findViewById(R.id.txt_rating);
+        posterImage = itemView.findViewById(R.id.movie_image);
+        favIcon = itemView.findViewById(R.id.image_fav);
     }
 }

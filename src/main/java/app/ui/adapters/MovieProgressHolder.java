@@ -24,10 +24,10 @@ public final class MovieProgressHolder extends d1 {
 
     public MovieProgressHolder(View itemView) {
         super(itemView);
-        nameText = (TextView) itemView.findViewById(R.id.movie_name);
-        ratingText = (TextView) itemView.findViewById(R.id.txt_rating);
-        posterImage = (RemoteImageView) itemView.findViewById(R.id.movie_image);
-        favIcon = (ImageView) itemView.findViewById(R.id.image_fav);
-        progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+        nameText = itemView.findViewById(R.id.movie_name);
+        ratingText = itemView.findViewById(R.id.txt_rating);
+        posterImage = itemView.findViewById(R.id.movie_image);
+        favIcon = itemView.findViewById(R.id.image_fav);
+        progressBar = itemView.findViewById(R.id.progress_bar);
     }
 }

@@ -18,7 +18,7 @@ public final class MovieViewHolder2 extends d1 {
 
     public MovieViewHolder2(View itemView) {
         super(itemView);
-        this.titleView = (TextView) itemView.findViewById(R.id.movie_name);
-        this.imageView = (RemoteImageView) itemView.findViewById(R.id.movie_image);
+        this.titleView = itemView.findViewById(R.id.movie_name);
+        this.imageView = itemView.findViewById(R.id.movie_image);
     }
 }

@@ -14,7 +14,6 @@ import listeners.TripleArgFunction;
 import helpers.StringFormat;
 import io.realm.u0_2;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import tv.vivo.player.models.SeriesModel;
@@ -35,8 +34,6 @@ public final class MoviesAdapter extends f0_2 {
         this.context = context;
         this.listener = listener;
         this.items = items;
-        new com.google.gson.i_2();
-        new SimpleDateFormat("yyyy-MM-dd");
         context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
     }
 

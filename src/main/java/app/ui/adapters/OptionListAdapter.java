@@ -39,12 +39,10 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
         // Both branches count the same way, and a null list gives 0.
         switch (this.mode) {
             default: {
-                List list = this.items;
-                return list != null ? list.size() : 0;
+                return this.items != null ? this.items.size() : 0;
             }
             case 0: {
-                List list = this.items;
-                return list != null ? list.size() : 0;
+                return this.items != null ? this.items.size() : 0;
             }
         }
     }

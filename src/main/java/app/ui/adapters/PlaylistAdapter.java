@@ -22,7 +22,7 @@ import tv.vivo.player.models.AppInfoModel;
 public final class PlaylistAdapter extends BaseAdapter {
     public final List items;
     public final LayoutInflater inflater;
-    public final AppPreferences helper;
+    public final AppPreferences prefs;
     public int selectedIndex = 0;
     /**
      * Refers only to the expiry view of the most recently bound row.
@@ -32,7 +32,7 @@ public final class PlaylistAdapter extends BaseAdapter {
     public PlaylistAdapter(Context context, List items) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
-        this.helper = new AppPreferences(context);
+        this.prefs = new AppPreferences(context);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PlaylistAdapter extends BaseAdapter {
         expiredTimeView.setVisibility(isActive ? View.VISIBLE : View.INVISIBLE);
         // The text is set even when the line is hidden, so a reused row never keeps another
         // entry's expiry.
-        expiredTimeView.setText("Expired: " + helper.getExpiredTime(urlModel.getUrl()));
+        expiredTimeView.setText("Expired: " + prefs.getExpiredTime(urlModel.getUrl()));
 
         TextView urlView = view.findViewById(R.id.txt_url);
         // Protected entries show the word "Protected" in place of their URL.

@@ -39,9 +39,8 @@ public final class RealmMovieAdapter extends t0_2 {
 
     @Override
     public final int a() {
-        u0_2 results = this.movies;
         // With no results set there are zero rows.
-        return results == null ? 0 : results.y();
+        return this.movies == null ? 0 : this.movies.y();
     }
 
     @Override

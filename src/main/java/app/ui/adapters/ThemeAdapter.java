@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 
@@ -42,13 +43,12 @@ public final class ThemeAdapter extends androidx.recyclerview.widget.f0_2 {
 
     @Override
     public void f(d1 holder, int position) {
-        ThumbCheckViewHolder tcvh = (ThumbCheckViewHolder) holder;
+        ThumbCheckViewHolder themeHolder = (ThumbCheckViewHolder) holder;
         AppInfoModel.ThemeModel theme = this.items.get(position);
-        String name = theme.getName();
-        tcvh.nameView.setText(name);
+        themeHolder.nameView.setText(theme.getName());
         String thumbUrl = theme.getUrl();
-        Glide.with(this.context).load(thumbUrl).error(R.drawable.background).into(tcvh.imageView);
-        tcvh.a.setOnClickListener(new ItemClickHandler(this, theme, position, 13));
+        Glide.with(this.context).load(thumbUrl).error(R.drawable.background).into(themeHolder.imageView);
+        themeHolder.a.setOnClickListener(new ItemClickHandler(this, theme, position, 13));
         // Matching uses Objects.equals, so a null selectedUrl matches a theme whose URL is also
         // null.
         boolean selected = Objects.equals(this.selectedUrl, theme.getUrl());
@@ -56,16 +56,14 @@ public final class ThemeAdapter extends androidx.recyclerview.widget.f0_2 {
             // The flag is cleared before focusing. Only the first bind of the selected theme takes
             // focus, not later rebinds.
             this.focusPending = false;
-            tcvh.a.requestFocus();
+            themeHolder.a.requestFocus();
         }
-        // 8 is View.GONE, so the check box takes no space on unselected themes.
-        int visible = selected ? 0 : 8;
-        tcvh.checkBox.setVisibility(visible);
+        // Unselected themes hide the check box with GONE, so it takes no space.
+        themeHolder.checkBox.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public int a() {
-        List<AppInfoModel.ThemeModel> list = this.items;
-        return list == null ? 0 : list.size();
+        return this.items == null ? 0 : this.items.size();
     }
 }
