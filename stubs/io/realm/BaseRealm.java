@@ -17,38 +17,38 @@ public abstract class BaseRealm {
     public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
     /** Id of the thread that opened this instance. */
-    public final long t;
-    public final RealmConfiguration u;
-    public final OsSharedRealm w;
+    public final long threadId;
+    public final RealmConfiguration configuration;
+    public final OsSharedRealm sharedRealm;
 
     BaseRealm(RealmConfiguration configuration) {
-        this.t = Thread.currentThread().getId();
-        this.u = configuration;
-        this.w = OsSharedRealm.getInstance(configuration.c);
+        this.threadId = Thread.currentThread().getId();
+        this.configuration = configuration;
+        this.sharedRealm = OsSharedRealm.getInstance(configuration.canonicalPath);
     }
 
-    /** checkIfValid: an instance of the in-memory store is never closed, so it stays valid. */
-    public void f() {
+    /** An instance of the in-memory store is never closed, so it stays valid. */
+    public void checkIfValid() {
     }
 
     public boolean isInTransaction() {
-        return w.isInTransaction();
+        return sharedRealm.isInTransaction();
     }
 
     public void beginTransaction() {
-        f();
-        w.beginTransaction();
+        checkIfValid();
+        sharedRealm.beginTransaction();
     }
 
     public void commitTransaction() {
-        f();
-        w.commitTransaction();
+        checkIfValid();
+        sharedRealm.commitTransaction();
     }
 
     /** Undoes every change made since beginTransaction. */
     public void cancelTransaction() {
-        f();
-        w.cancelTransaction();
+        checkIfValid();
+        sharedRealm.cancelTransaction();
     }
 
     public static final class RealmObjectContext {

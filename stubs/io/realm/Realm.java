@@ -13,20 +13,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class Realm extends BaseRealm {
+public class Realm extends BaseRealm {
 
     private static final ThreadLocal<Map<String, Realm>> instances = ThreadLocal.withInitial(HashMap::new);
     private static RealmConfiguration defaultConfiguration;
 
     /** Schema: column keys per model class. */
-    public final v0_2 A;
+    public final RealmSchema schema;
 
     Realm(RealmConfiguration configuration) {
         super(configuration);
-        for (Object info : configuration.i.d().values()) {
-            w.createTable((OsObjectSchemaInfo) info);
+        for (Object info : configuration.schemaMediator.getExpectedObjectSchemaInfoMap().values()) {
+            sharedRealm.createTable((OsObjectSchemaInfo) info);
         }
-        A = new v0_2(configuration.i);
+        schema = new RealmSchema(configuration.schemaMediator);
     }
 
     public static synchronized void init(Context context) {
@@ -49,24 +49,23 @@ public abstract class Realm extends BaseRealm {
 
     /** One instance per thread and path; every instance of a path shares the same store. */
     public static Realm getInstance(RealmConfiguration configuration) {
-        return instances.get().computeIfAbsent(configuration.c, path -> new y_2(configuration));
+        return instances.get().computeIfAbsent(configuration.canonicalPath, path -> new Realm(configuration));
     }
 
     public Table getTable(Class clazz) {
-        return w.getTable(u.i.h(clazz));
+        return sharedRealm.getTable(configuration.schemaMediator.getSimpleClassNameImpl(clazz));
     }
 
-    /** where */
-    public <E> RealmQuery<E> O(Class<E> clazz) {
-        f();
+    public <E> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
         return new RealmQuery<>(this, clazz);
     }
 
-    /** executeTransaction: runs the work inside a write transaction, rolled back when it throws. */
-    public void I(x_2 transaction) {
+    /** Runs the work inside a write transaction, rolled back when it throws. */
+    public void executeTransaction(Realm.Transaction transaction) {
         beginTransaction();
         try {
-            transaction.g((y_2) this);
+            transaction.execute(this);
             commitTransaction();
         } catch (Throwable e) {
             if (isInTransaction()) {
@@ -78,39 +77,45 @@ public abstract class Realm extends BaseRealm {
 
     public void insert(List objects) {
         checkWrite(objects);
-        u.i.i(this, objects);
+        configuration.schemaMediator.insert(this, objects);
     }
 
     public void insertOrUpdate(List objects) {
         checkWrite(objects);
-        u.i.j(this, objects);
+        configuration.schemaMediator.insertOrUpdate(this, objects);
     }
 
     public <E extends RealmModel> E copyToRealm(E object) {
         checkWrite(object);
-        return (E) u.i.a(this, object, new HashMap(), Collections.emptySet());
+        return (E) configuration.schemaMediator.copyOrUpdate(this, object, new HashMap(), Collections.emptySet());
     }
 
     /** Deletes every object of every model class. */
     public void deleteAll() {
-        f();
-        for (Object clazz : u.i.f()) {
+        checkIfValid();
+        for (Object clazz : configuration.schemaMediator.getModelClasses()) {
             getTable((Class) clazz).clear();
         }
     }
 
     /** The proxy that reads and writes the given row of a model class. */
     <E> E get(Class<E> clazz, Row row) {
-        return clazz.cast(u.i.l(clazz, this, row, A.a(clazz), false, Collections.emptyList()));
+        return clazz.cast(configuration.schemaMediator.newInstance(clazz, this, row, schema.getColumnInfo(clazz), false, Collections.emptyList()));
     }
 
     private void checkWrite(Object objects) {
-        f();
+        checkIfValid();
         if (!isInTransaction()) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
         if (objects == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
+    }
+
+    /** The work of one write transaction. */
+    public interface Transaction {
+
+        void execute(Realm realm);
     }
 }

@@ -1,5 +1,4 @@
-// Stands in for Realm's io.realm.RealmQuery (R8 names kept: c equalTo, a contains on "name",
-// i sort, h, d findAll, e findFirst): filters and sorts the rows of one model class.
+// Stands in for Realm's io.realm.RealmQuery: filters and sorts the rows of one model class.
 package io.realm;
 
 import io.realm.internal.Table;
@@ -26,19 +25,12 @@ public class RealmQuery<E> {
         this.table = realm.getTable(clazz);
     }
 
-    /** equalTo */
-    public RealmQuery<E> c(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         return where(field, v -> Objects.equals(v, value));
     }
 
-    /** equalTo */
-    public RealmQuery<E> c(String field, Boolean value) {
+    public RealmQuery<E> equalTo(String field, Boolean value) {
         return where(field, v -> Objects.equals(v, value));
-    }
-
-    /** contains(name, text, Case.INSENSITIVE) */
-    public RealmQuery<E> a(String text) {
-        return contains("name", text);
     }
 
     /** Case-insensitive; an empty text matches every row. */
@@ -51,8 +43,8 @@ public class RealmQuery<E> {
         return where(field, v -> v instanceof Number && ((Number) v).longValue() > value);
     }
 
-    /** sort(field, order): 1 ascending, 2 descending; nulls first when ascending. */
-    public RealmQuery<E> i(String field, int sortOrder) {
+    /** sortOrder: 1 ascending, 2 descending; nulls first when ascending. */
+    public RealmQuery<E> sort(String field, int sortOrder) {
         long column = column(field);
         Comparator<Object> values = Comparator.nullsFirst(RealmQuery::compare);
         Comparator<UncheckedRow> rows = Comparator.comparing(row -> row.getValue(column), values);
@@ -65,9 +57,9 @@ public class RealmQuery<E> {
         return this;
     }
 
-    /** findAll: a live result, read again after each committed transaction. */
-    public RealmResults<E> d() {
-        realm.f();
+    /** A live result, read again after each committed transaction. */
+    public RealmResults<E> findAll() {
+        realm.checkIfValid();
         List<Predicate<UncheckedRow>> given = new ArrayList<>(filters);
         Comparator<UncheckedRow> sort = order;
         return new RealmResults<>(realm, clazz, () -> find(given, sort));
@@ -86,9 +78,9 @@ public class RealmQuery<E> {
         return rows;
     }
 
-    /** findFirst: the first row found, or null. */
-    public E e() {
-        RealmResults<E> results = d();
+    /** The first row found, or null. */
+    public E findFirst() {
+        RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
     }
 

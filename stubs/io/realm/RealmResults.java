@@ -6,7 +6,7 @@ import io.realm.internal.UncheckedRow;
 import java.util.List;
 import java.util.function.Supplier;
 
-public class RealmResults<E> extends u0_2<E> {
+public class RealmResults<E> extends OrderedRealmCollectionImpl<E> {
 
     RealmResults(Realm realm, Class<E> clazz, Supplier<List<UncheckedRow>> query) {
         super(realm, clazz, query);

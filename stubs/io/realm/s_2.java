@@ -3,7 +3,7 @@ package io.realm;
 
 public class s_2<E> extends io.realm.internal.s_2<E> {
 
-    public s_2(u0_2<E> results) {
+    public s_2(OrderedRealmCollectionImpl<E> results) {
         super(results);
     }
 }

@@ -38,7 +38,7 @@ public final class AccountCallback implements Callback {
         }
         try {
             if (kind == 0) {
-                ContentRepository.getRealm(loader).I(new ChangeCallback(3, loader.preferences));
+                ContentRepository.getRealm(loader).executeTransaction(new ChangeCallback(3, loader.preferences));
             } else {
                 loader.store((List) response.body(), PlaylistBaseActivity.TYPES[(kind - 1) / 2]);
             }

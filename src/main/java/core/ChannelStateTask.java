@@ -3,8 +3,7 @@ package core;
 import android.content.Context;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import tv.vivo.player.models.EPGChannel;
 import tv.vivo.player.models.MovieModel;
@@ -15,7 +14,7 @@ import tv.vivo.player.models.SeriesModel;
  * keeping, so its progress is cleared; 1 / 2 / 3: the channel / movie / series favourite flag
  * flips; 4 / 5: the series / channel joins the recent list. Movies join it when played (0).
  */
-public final class ChannelStateTask implements x_2 {
+public final class ChannelStateTask implements Realm.Transaction {
     public final int kind;
     public final Context context;
     public final String id;
@@ -27,11 +26,11 @@ public final class ChannelStateTask implements x_2 {
     }
 
     @Override
-    public final void g(y_2 realm) {
+    public final void execute(Realm realm) {
         Class type = kind == 1 || kind == 5 ? EPGChannel.class : kind == 0 || kind == 2 ? MovieModel.class : SeriesModel.class;
-        RealmQuery query = realm.O(type);
-        query.c(type == SeriesModel.class ? "series_id" : "stream_id", id);
-        for (Object row : query.d()) {
+        RealmQuery query = realm.where(type);
+        query.equalTo(type == SeriesModel.class ? "series_id" : "stream_id", id);
+        for (Object row : query.findAll()) {
             switch (kind) {
                 case 0: {
                     MovieModel movie = (MovieModel) row;

@@ -1,14 +1,13 @@
 package core;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import tv.vivo.player.models.MovieModel;
 import tv.vivo.player.models.SeriesModel;
 
 /** Keeps the backdrop image found in the portal's info: kind 0 on the movie, 1 on the series. */
-public final class SaveBackdropTask implements x_2 {
+public final class SaveBackdropTask implements Realm.Transaction {
     public final int kind;
     public final String id;
     public final String backdrop;
@@ -20,11 +19,11 @@ public final class SaveBackdropTask implements x_2 {
     }
 
     @Override
-    public final void g(y_2 realm) {
+    public final void execute(Realm realm) {
         Class type = kind == 0 ? MovieModel.class : SeriesModel.class;
-        RealmQuery query = realm.O(type);
-        query.c(kind == 0 ? "stream_id" : "series_id", id);
-        for (Object row : query.d()) {
+        RealmQuery query = realm.where(type);
+        query.equalTo(kind == 0 ? "stream_id" : "series_id", id);
+        for (Object row : query.findAll()) {
             if (kind == 0) ((MovieModel) row).setBackDropUrl(backdrop);
             else ((SeriesModel) row).setBackDropUrl(backdrop);
         }

@@ -3,13 +3,12 @@ package core;
 import android.content.Context;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import tv.vivo.player.models.MovieModel;
 
 /** Stores how far a movie was watched (percent and milliseconds) and puts it on the recent list. */
-public final class WatchProgressTask implements x_2 {
+public final class WatchProgressTask implements Realm.Transaction {
     public final int percent;
     public final long position;
     public final Context context;
@@ -23,10 +22,10 @@ public final class WatchProgressTask implements x_2 {
     }
 
     @Override
-    public final void g(y_2 realm) {
-        RealmQuery query = realm.O(MovieModel.class);
-        query.c("stream_id", streamId);
-        for (Object row : query.d()) {
+    public final void execute(Realm realm) {
+        RealmQuery query = realm.where(MovieModel.class);
+        query.equalTo("stream_id", streamId);
+        for (Object row : query.findAll()) {
             MovieModel movie = (MovieModel) row;
             movie.setProgress(percent);
             movie.setTime(position);

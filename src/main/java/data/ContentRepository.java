@@ -44,21 +44,21 @@ public final class ContentRepository {
 
     /** Deletes all stored content before a playlist is loaded again. */
     public static void clearData(Context context) {
-        getRealm(context).I(store -> store.deleteAll());
+        getRealm(context).executeTransaction(store -> store.deleteAll());
     }
 
     /** Every category of a type, hidden ones included. */
     public static RealmResults<CategoryModel> getCategories(Context context, String type) {
-        return getRealm(context).O(CategoryModel.class).c("type", type).d();
+        return getRealm(context).where(CategoryModel.class).equalTo("type", type).findAll();
     }
 
     /** The visible categories of a type whose name contains the filter. */
     public static RealmResults<CategoryModel> getCategories(Context context, String type, String filter) {
-        return getRealm(context).O(CategoryModel.class).c("type", type).c("isHidden", false).contains("name", filter).d();
+        return getRealm(context).where(CategoryModel.class).equalTo("type", type).equalTo("isHidden", false).contains("name", filter).findAll();
     }
 
     public static CategoryModel getCategory(Context context, String type, String id) {
-        return getRealm(context).O(CategoryModel.class).c("type", type).c("id", id).e();
+        return getRealm(context).where(CategoryModel.class).equalTo("type", type).equalTo("id", id).findFirst();
     }
 
     /** Number of channels, movies or series (by category type) in a category. */
@@ -74,30 +74,30 @@ public final class ContentRepository {
     }
 
     public static RealmResults<EPGChannel> getChannels(Context context, String categoryId, String query, Map.Entry<String, Integer> sort) {
-        return inCategory(getRealm(context).O(EPGChannel.class), categoryId).contains("name", query).i(sort.getKey(), sort.getValue()).d();
+        return inCategory(getRealm(context).where(EPGChannel.class), categoryId).contains("name", query).sort(sort.getKey(), sort.getValue()).findAll();
     }
 
     public static RealmResults<EPGChannel> getRecentChannels(Context context, String query, Map.Entry<String, Integer> sort) {
-        return getRealm(context).O(EPGChannel.class).c("is_recent", true).contains("name", query).i(sort.getKey(), sort.getValue()).d();
+        return getRealm(context).where(EPGChannel.class).equalTo("is_recent", true).contains("name", query).sort(sort.getKey(), sort.getValue()).findAll();
     }
 
     public static RealmResults<EPGChannel> searchFavoriteChannels(Context context, String text, String field, int order) {
-        return getRealm(context).O(EPGChannel.class).c("is_favorite", true).contains("name", text).i(field, order).d();
+        return getRealm(context).where(EPGChannel.class).equalTo("is_favorite", true).contains("name", text).sort(field, order).findAll();
     }
 
     /** Visible live categories holding channels with an archive (their count is epg_channels). */
     public static RealmResults<CategoryModel> getCatchUpCategories(Context context, String query) {
-        return getRealm(context).O(CategoryModel.class).c("type", "live_category").c("isHidden", false)
-                .greaterThan("epg_channels", 0).contains("name", query).d();
+        return getRealm(context).where(CategoryModel.class).equalTo("type", "live_category").equalTo("isHidden", false)
+                .greaterThan("epg_channels", 0).contains("name", query).findAll();
     }
 
     /** The channels of a category that have an archive (tv_archive "1"). */
     public static RealmResults<EPGChannel> getCatchUpChannels(Context context, String query, String categoryId, Map.Entry<String, Integer> sort) {
-        return inCategory(getRealm(context).O(EPGChannel.class), categoryId).c("tv_archive", "1").contains("name", query).i(sort.getKey(), sort.getValue()).d();
+        return inCategory(getRealm(context).where(EPGChannel.class), categoryId).equalTo("tv_archive", "1").contains("name", query).sort(sort.getKey(), sort.getValue()).findAll();
     }
 
     public static RealmResults<MovieModel> getMovies(Context context, String categoryId, String query, Map.Entry<String, Integer> sort) {
-        return inCategory(getRealm(context).O(MovieModel.class), categoryId).contains("name", query).i(sort.getKey(), sort.getValue()).d();
+        return inCategory(getRealm(context).where(MovieModel.class), categoryId).contains("name", query).sort(sort.getKey(), sort.getValue()).findAll();
     }
 
     /** Index of the movie in getMovies(categoryId, query, the movie sort): the list the movie screens pick a position from. */
@@ -108,39 +108,39 @@ public final class ContentRepository {
     }
 
     public static RealmResults<MovieModel> getRecentMovies(Context context, String query, Map.Entry<String, Integer> sort) {
-        return getRealm(context).O(MovieModel.class).c("is_recent", true).contains("name", query).i(sort.getKey(), sort.getValue()).d();
+        return getRealm(context).where(MovieModel.class).equalTo("is_recent", true).contains("name", query).sort(sort.getKey(), sort.getValue()).findAll();
     }
 
     /** Movies of every category whose name contains the text, newest first by the field. */
     public static RealmResults<MovieModel> searchMovies(Context context, String text, String field) {
-        return getRealm(context).O(MovieModel.class).contains("name", text).i(field, 2).d();
+        return getRealm(context).where(MovieModel.class).contains("name", text).sort(field, 2).findAll();
     }
 
     public static RealmResults<MovieModel> searchFavoriteMovies(Context context, String text, String field) {
-        return getRealm(context).O(MovieModel.class).c("is_favorite", true).contains("name", text).i(field, 2).d();
+        return getRealm(context).where(MovieModel.class).equalTo("is_favorite", true).contains("name", text).sort(field, 2).findAll();
     }
 
     public static RealmResults<SeriesModel> getSeries(Context context, String categoryId, String query, Map.Entry<String, Integer> sort) {
-        return inCategory(getRealm(context).O(SeriesModel.class), categoryId).contains("name", query).i(sort.getKey(), sort.getValue()).d();
+        return inCategory(getRealm(context).where(SeriesModel.class), categoryId).contains("name", query).sort(sort.getKey(), sort.getValue()).findAll();
     }
 
     public static RealmResults<SeriesModel> getRecentSeries(Context context, Map.Entry<String, Integer> sort) {
-        return getRealm(context).O(SeriesModel.class).c("is_recent", true).i(sort.getKey(), sort.getValue()).d();
+        return getRealm(context).where(SeriesModel.class).equalTo("is_recent", true).sort(sort.getKey(), sort.getValue()).findAll();
     }
 
     public static RealmResults<SeriesModel> searchFavoriteSeries(Context context, String text, String field, int order) {
-        return getRealm(context).O(SeriesModel.class).c("is_favorite", true).contains("name", text).i(field, order).d();
+        return getRealm(context).where(SeriesModel.class).equalTo("is_favorite", true).contains("name", text).sort(field, order).findAll();
     }
 
     /** The stored episodes of one season of a series, in stored order. */
     public static RealmResults<EpisodeModel> getEpisodes(Context context, String seriesName, String seasonName) {
-        return getRealm(context).O(EpisodeModel.class).c("series_name", seriesName).c("season_name", seasonName).d();
+        return getRealm(context).where(EpisodeModel.class).equalTo("series_name", seriesName).equalTo("season_name", seasonName).findAll();
     }
 
     private static <E> RealmQuery<E> inCategory(RealmQuery<E> query, String categoryId) {
         if (FAVORITES_CATEGORY.equals(categoryId)) {
-            return query.c("is_favorite", true);
+            return query.equalTo("is_favorite", true);
         }
-        return ALL_CATEGORY.equals(categoryId) ? query : query.c("category_id", categoryId);
+        return ALL_CATEGORY.equals(categoryId) ? query : query.equalTo("category_id", categoryId);
     }
 }

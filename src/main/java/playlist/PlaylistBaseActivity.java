@@ -101,15 +101,15 @@ public class PlaylistBaseActivity extends BaseActivity {
         for (Object model : models) {
             if (model instanceof CategoryModel) ((CategoryModel) model).setType("new");
         }
-        ContentRepository.getRealm(this).I(new MultiTask(21, models, type));
+        ContentRepository.getRealm(this).executeTransaction(new MultiTask(21, models, type));
     }
 
     /** Load end: on success the custom categories, hidden flags and counts are restored first. */
     public void loadFinished(boolean success) {
         if (success) {
             Realm realm = ContentRepository.getRealm(this);
-            realm.I(new ChangeCallback(3, preferences));
-            realm.I(new MultiTask(22, preferences, this));
+            realm.executeTransaction(new ChangeCallback(3, preferences));
+            realm.executeTransaction(new MultiTask(22, preferences, this));
         }
         openNextScreen(success);
         if (reloading && success) recreate();
@@ -147,7 +147,7 @@ public class PlaylistBaseActivity extends BaseActivity {
      * Each group becomes a category of its kind. False when the file holds no entry.
      */
     public boolean storeM3u(String text) {
-        ContentRepository.getRealm(this).I(new ChangeCallback(3, preferences));
+        ContentRepository.getRealm(this).executeTransaction(new ChangeCallback(3, preferences));
         Map<String, CategoryModel>[] categories = new Map[]{new LinkedHashMap<>(), new LinkedHashMap<>(), new LinkedHashMap<>()};
         List channels = new ArrayList(), movies = new ArrayList(), episodes = new ArrayList();
         Map<String, SeriesModel> series = new LinkedHashMap<>();

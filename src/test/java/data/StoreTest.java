@@ -64,7 +64,7 @@ public class StoreTest {
         assertSame(RuntimeEnvironment.getApplication(), XtreamPlayerAPP.instance);
         assertNotNull(XtreamPlayerAPP.realm);
         assertSame(XtreamPlayerAPP.realm, Realm.getDefaultInstance());
-        assertEquals(0, realm.O(MovieModel.class).d().size());
+        assertEquals(0, realm.where(MovieModel.class).findAll().size());
     }
 
     @Test
@@ -73,19 +73,19 @@ public class StoreTest {
             String field = c == EpisodeModel.class ? "title" : "name";
             Method get = c.getMethod(c == EpisodeModel.class ? "getTitle" : "getName");
             Object[] copy = new Object[1];
-            realm.I(r -> {
+            realm.executeTransaction(r -> {
                 r.insert(Arrays.asList(model(c, "{\"" + field + "\":\"a\"}"), model(c, "{\"" + field + "\":\"a\"}")));
                 r.insertOrUpdate(Arrays.asList(model(c, "{\"" + field + "\":\"b\"}")));
                 copy[0] = r.copyToRealm((RealmModel) model(c, "{\"" + field + "\":\"c\"}"));
             });
-            assertEquals(c.getName(), 2, realm.O(c).c(field, "a").d().size());
-            assertEquals(c.getName(), "b", get.invoke(realm.O(c).c(field, "b").e()));
+            assertEquals(c.getName(), 2, realm.where(c).equalTo(field, "a").findAll().size());
+            assertEquals(c.getName(), "b", get.invoke(realm.where(c).equalTo(field, "b").findFirst()));
             assertTrue(copy[0] instanceof RealmObjectProxy);
             assertEquals(c.getName(), "c", get.invoke(copy[0]));
         }
-        realm.I(r -> r.insert(Arrays.asList(model(EpisodeModel.class,
+        realm.executeTransaction(r -> r.insert(Arrays.asList(model(EpisodeModel.class,
                 "{\"title\":\"linked\",\"pro\":40,\"is_watched\":true,\"episodeInfoModel\":{\"name\":\"info\",\"duration_secs\":300}}"))));
-        EpisodeModel episode = realm.O(EpisodeModel.class).c("title", "linked").e();
+        EpisodeModel episode = realm.where(EpisodeModel.class).equalTo("title", "linked").findFirst();
         assertEquals(40, episode.getPro());
         assertTrue(episode.isIs_watched());
         assertEquals(300, episode.getEpisodeInfoModel().getDuration_secs());
@@ -93,28 +93,28 @@ public class StoreTest {
 
     @Test
     public void changesInsideATransactionPersistAndAFailedOneRollsBack() {
-        realm.I(r -> r.insert(Arrays.asList(model(MovieModel.class, "{\"name\":\"m\",\"num\":3}"))));
-        MovieModel movie = realm.O(MovieModel.class).e();
-        realm.I(r -> {
+        realm.executeTransaction(r -> r.insert(Arrays.asList(model(MovieModel.class, "{\"name\":\"m\",\"num\":3}"))));
+        MovieModel movie = realm.where(MovieModel.class).findFirst();
+        realm.executeTransaction(r -> {
             movie.setIs_favorite(true);
             movie.setProgress(55);
         });
-        MovieModel again = realm.O(MovieModel.class).c("is_favorite", true).e();
+        MovieModel again = realm.where(MovieModel.class).equalTo("is_favorite", true).findFirst();
         assertEquals(55, again.getProgress());
         assertEquals(3, again.getNum());
         try {
-            realm.I(r -> {
+            realm.executeTransaction(r -> {
                 movie.setName("changed");
                 throw new IllegalStateException("abort");
             });
         } catch (IllegalStateException expected) {
         }
-        assertEquals("m", realm.O(MovieModel.class).e().getName());
+        assertEquals("m", realm.where(MovieModel.class).findFirst().getName());
     }
 
     @Test
     public void repositoryFiltersSortsAndCounts() throws Exception {
-        realm.I(r -> {
+        realm.executeTransaction(r -> {
             r.insert(Arrays.asList(model(EPGChannel.class, "{\"name\":\"Alpha News\",\"num\":2,\"category_id\":\"1\",\"tv_archive\":\"1\",\"is_favorite\":true}"),
                     model(EPGChannel.class, "{\"name\":\"beta sport\",\"num\":1,\"category_id\":\"2\",\"tv_archive\":\"0\",\"is_recent\":true}"),
                     model(EPGChannel.class, "{\"name\":\"Gamma news\",\"num\":3,\"category_id\":\"1\",\"tv_archive\":\"0\"}")));
@@ -135,26 +135,26 @@ public class StoreTest {
     // A held result reads its query again after a commit, as Realm's live results do.
     @Test
     public void heldResultsFollowLaterTransactions() throws Exception {
-        realm.I(r -> r.insert(Arrays.asList(model(EPGChannel.class, "{\"name\":\"A\",\"num\":1,\"category_id\":\"1\"}"),
+        realm.executeTransaction(r -> r.insert(Arrays.asList(model(EPGChannel.class, "{\"name\":\"A\",\"num\":1,\"category_id\":\"1\"}"),
                 model(EPGChannel.class, "{\"name\":\"B\",\"num\":2,\"category_id\":\"1\"}"))));
         List<?> held = ContentRepository.getChannels(null, "1", "", by("num", 1));
-        realm.I(r -> ((EPGChannel) held.get(0)).realmSet$category_id("2"));
+        realm.executeTransaction(r -> ((EPGChannel) held.get(0)).realmSet$category_id("2"));
         assertEquals(Arrays.asList("B"), names(held));
     }
 
     @Test
     public void categoryUpkeepRetypesNewAndRestoresFlagsAndCounts() {
-        realm.I(r -> r.insert(Arrays.asList(model(EPGChannel.class, "{\"name\":\"A\",\"category_id\":\"1\",\"tv_archive\":\"1\"}"),
+        realm.executeTransaction(r -> r.insert(Arrays.asList(model(EPGChannel.class, "{\"name\":\"A\",\"category_id\":\"1\",\"tv_archive\":\"1\"}"),
                 model(EPGChannel.class, "{\"name\":\"B\",\"category_id\":\"1\",\"tv_archive\":\"0\"}"))));
         List<CategoryModel> live = Arrays.asList(model(CategoryModel.class, "{\"category_id\":\"1\",\"category_name\":\"News\",\"type\":\"new\"}"),
                 model(CategoryModel.class, "{\"category_id\":\"2\",\"category_name\":\"Kids\",\"type\":\"new\"}"),
                 model(CategoryModel.class, "{\"category_id\":\"2000\",\"category_name\":\"All\",\"type\":\"new\"}"));
-        realm.I(new MultiTask(21, live, "live_category"));
+        realm.executeTransaction(new MultiTask(21, live, "live_category"));
         assertEquals(3, ContentRepository.getCategories(null, "live_category").size());
 
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
         prefs.putString("invisible_live_categories" + AppPreferences.keySuffix, "{\"2Kids\":\"1\"}");
-        realm.I(new MultiTask(22, prefs, RuntimeEnvironment.getApplication()));
+        realm.executeTransaction(new MultiTask(22, prefs, RuntimeEnvironment.getApplication()));
         CategoryModel news = ContentRepository.getCategory(null, "live_category", "1");
         assertEquals(2, news.getItems_size());
         assertEquals(1, news.getEpg_channels());

@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.internal.RealmProxyMediator (R8 member names): the per-class
+// Stands in for Realm's io.realm.internal.RealmProxyMediator: the per-class
 // dispatch the generated DefaultRealmModuleMediator implements.
 package io.realm.internal;
 
@@ -13,38 +13,27 @@ import java.util.Set;
 
 public abstract class RealmProxyMediator {
 
-    /** copyOrUpdate */
-    public abstract RealmModel a(Realm realm, RealmModel object, HashMap cache, Set flags);
+    public abstract RealmModel copyOrUpdate(Realm realm, RealmModel object, HashMap cache, Set flags);
 
-    /** createColumnInfo */
-    public abstract ColumnInfo b(Class clazz, OsSchemaInfo schemaInfo);
+    public abstract ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo);
 
-    /** getClazzImpl */
-    public abstract Class c(String className);
+    public abstract Class getClazzImpl(String className);
 
-    /** getExpectedObjectSchemaInfoMap */
-    public abstract Map d();
+    public abstract Map getExpectedObjectSchemaInfoMap();
 
-    /** getModelClasses */
-    public abstract Set f();
+    public abstract Set getModelClasses();
 
-    /** getSimpleClassNameImpl */
-    public abstract String h(Class clazz);
+    public abstract String getSimpleClassNameImpl(Class clazz);
 
-    /** insert */
-    public abstract void i(Realm realm, List objects);
+    public abstract void insert(Realm realm, List objects);
 
-    /** insertOrUpdate */
-    public abstract void j(Realm realm, List objects);
+    public abstract void insertOrUpdate(Realm realm, List objects);
 
-    /** isEmbedded */
-    public abstract boolean k(Class clazz);
+    public abstract boolean isEmbedded(Class clazz);
 
-    /** newInstance */
-    public abstract RealmModel l(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields);
+    public abstract RealmModel newInstance(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields);
 
-    /** transformerApplied */
-    public abstract boolean m();
+    public abstract boolean transformerApplied();
 
     protected static RealmException getMissingProxyClassException(Class clazz) {
         return new RealmException(clazz + " is not part of the schema for this Realm.");

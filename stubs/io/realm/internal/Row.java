@@ -3,8 +3,7 @@ package io.realm.internal;
 
 public interface Row {
 
-    /** getObjectKey */
-    long I();
+    long getObjectKey();
 
     Table getTable();
 

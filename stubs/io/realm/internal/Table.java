@@ -13,7 +13,7 @@ public final class Table {
     private static final List<Table> tables = new ArrayList<>();
 
     /** Handle of this table (its native pointer in Realm). */
-    public final long s;
+    public final long nativeTableRefPtr;
     private final OsSharedRealm sharedRealm;
     private final OsObjectSchemaInfo schemaInfo;
     private final ConcurrentSkipListMap<Long, Object[]> rows = new ConcurrentSkipListMap<>();
@@ -23,7 +23,7 @@ public final class Table {
         this.sharedRealm = sharedRealm;
         this.schemaInfo = schemaInfo;
         synchronized (tables) {
-            s = tables.size();
+            nativeTableRefPtr = tables.size();
             tables.add(this);
         }
     }

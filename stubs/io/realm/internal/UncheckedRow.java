@@ -14,7 +14,7 @@ public final class UncheckedRow implements Row {
     }
 
     @Override
-    public long I() {
+    public long getObjectKey() {
         return key;
     }
 

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ import app.player.ChangeCallback;
  */
 public final class HiddenCategoriesDialog extends BaseListDialog {
 
-    public u0_2 allCategories;
-    public u0_2 visibleCategories;
+    public OrderedRealmCollectionImpl allCategories;
+    public OrderedRealmCollectionImpl visibleCategories;
     public CheckableListAdapter adapter;
 
     public final AppPreferences settings;
@@ -75,7 +75,7 @@ public final class HiddenCategoriesDialog extends BaseListDialog {
 
     @Override
     public final void onSelectAll() {
-        (ContentRepository.realm = ContentRepository.getRealm(context)).I(new ChangeCallback(4,categoryType));
+        (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(new ChangeCallback(4,categoryType));
         adapter.updateItems(visibleCategories);
     }
 

@@ -72,9 +72,9 @@ public final class ItemClickDispatcher
         }
         case 3: {
             HiddenCategoriesDialog dialog = (HiddenCategoriesDialog) target;
-            CategoryModel category = (CategoryModel) dialog.visibleCategories.q(position);
+            CategoryModel category = (CategoryModel) dialog.visibleCategories.get(position);
             (ContentRepository.realm = ContentRepository.getRealm(dialog.getContext()))
-                    .I(new UpdateRequest(category.getId(), dialog.categoryType, !category.isHidden()));
+                    .executeTransaction(new UpdateRequest(category.getId(), dialog.categoryType, !category.isHidden()));
             dialog.visibleCategories = ContentRepository.getCategories(dialog.context, dialog.categoryType);
             dialog.adapter.updateItems(dialog.visibleCategories);
             return;

@@ -9,7 +9,7 @@ import app.smart.plus.R;
 
 import api.ApiClient;
 import base.BaseDialog;
-import io.realm.p0_2;
+import io.realm.RealmObject;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class MovieInfoDialog extends BaseDialog {
     public TextView titleText, descriptionText;
     public RemoteImageView posterImage;
     public final AppPreferences settings;
-    public final p0_2 item;
+    public final RealmObject item;
     public final int kind;
 
     public MovieInfoDialog(VideoPlayerActivity activity, MovieModel vodItem) {

@@ -35,17 +35,17 @@ public final class StreamSelectDialog extends SelectionDialogBase {
         switch (mode) {
             case 0:
                 BulkUpdateRequest channelIds = selectedEpgIds();
-                (ContentRepository.realm = ContentRepository.getRealm(context)).I(channelIds);
+                (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(channelIds);
                 dismiss();
                 break;
             case 1:
                 BulkUpdateRequest movieIds = selectedVodIds();
-                (ContentRepository.realm = ContentRepository.getRealm(context)).I(movieIds);
+                (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(movieIds);
                 dismiss();
                 break;
             default:
                 BulkUpdateRequest seriesIds = selectedSeriesIds();
-                (ContentRepository.realm = ContentRepository.getRealm(context)).I(seriesIds);
+                (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(seriesIds);
                 dismiss();
                 break;
         }

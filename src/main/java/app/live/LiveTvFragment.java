@@ -45,7 +45,7 @@ import gestures.SwipeTouchListener;
 
 import app.common.ActivityHost;
 
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             EPGChannel item = (EPGChannel) channels.get(position);
 
             ContentRepository.realm = ContentRepository.getRealm(context);
-            ContentRepository.realm.I(new ChannelStateTask(1, context, item.getStream_id()));
+            ContentRepository.realm.executeTransaction(new ChannelStateTask(1, context, item.getStream_id()));
 
             // The icon is taken from the item's flag after the state task has been submitted.
             if (item.is_favorite()) {
@@ -151,7 +151,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             channelAdapter.c();
 
             ContentRepository.realm = ContentRepository.getRealm(context);
-            ContentRepository.realm.I(new ChangeCallback(2, context));
+            ContentRepository.realm.executeTransaction(new ChangeCallback(2, context));
 
             reloadCategories();
         }
@@ -325,7 +325,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                 // Only non-adult channels get ChannelStateTask(5) and a category reload.
                 if (!adultStream) {
                     ContentRepository.realm = ContentRepository.getRealm(context);
-                    ContentRepository.realm.I(new ChannelStateTask(5, context, selectedChannel.getStream_id()));
+                    ContentRepository.realm.executeTransaction(new ChannelStateTask(5, context, selectedChannel.getStream_id()));
 
                     reloadCategories();
                 }
@@ -353,9 +353,9 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
 
     public final void reloadCategories() {
         categories = ContentRepository.getCategories(context, "live_category", defaultFilter);
-        // The adapter field is typed u0_2, so if getCategories returns anything else this cast
+        // The adapter field is typed OrderedRealmCollectionImpl, so if getCategories returns anything else this cast
         // throws ClassCastException.
-        categoryAdapter.items = (u0_2) categories;
+        categoryAdapter.items = (OrderedRealmCollectionImpl) categories;
         categoryAdapter.c();
     }
 
@@ -363,7 +363,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         // Without a selected category, the current channel list is kept unchanged.
         if (selectedCategory != null) {
             channels = ContentRepository.getChannels(context, selectedCategory.getId(), query, AppUtils.getLiveSortOrder(context));
-            channelAdapter.channels = (u0_2) channels;
+            channelAdapter.channels = (OrderedRealmCollectionImpl) channels;
             channelAdapter.c();
         }
     }

@@ -33,7 +33,7 @@ import utils.AppUtils;
 
 import app.common.ActivityHost;
 
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import tv.vivo.player.activities.MovieInfoActivity;
 import tv.vivo.player.activities.MoviePlayerActivity;
@@ -69,7 +69,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
 
 
     public CategoryModel selectedCategory, currentCategory;
-    public u0_2 movies, categories;
+    public OrderedRealmCollectionImpl movies, categories;
 
 
     public MovieFragment() {
@@ -82,7 +82,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
     @Override
     public final void B() {
         U = true;
-        (ContentRepository.realm = ContentRepository.getRealm(context)).I(new ChangeCallback(2, context));
+        (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(new ChangeCallback(2, context));
         categories = ContentRepository.getCategories(j(), "vod_category", defaultFilter);
         categoryAdapter.items = categories;
         categoryAdapter.c();
@@ -94,7 +94,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
      * The chosen id is persisted under a key carrying AppPreferences.keySuffix.
      */
     public final void selectCategory() {
-        CategoryModel model = (CategoryModel) categories.q(categoryPosition);
+        CategoryModel model = (CategoryModel) categories.get(categoryPosition);
         currentCategory = model;
         SharedPreferences.Editor editor = settings.preferences.edit();
         editor.putString("vod_category_pos" + AppPreferences.keySuffix, model.getId());
@@ -117,7 +117,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
 
     public final void loadMovies() {
         // With no categories or no current category, the grid keeps its previous items.
-        if (categories.y() > 0 && currentCategory != null) {
+        if (categories.size() > 0 && currentCategory != null) {
             movies = ContentRepository.getMovies(context, currentCategory.getId(), searchKey, AppUtils.getMovieSortOrder(context));
             movieAdapter.items = movies;
             movieAdapter.c();
@@ -144,10 +144,10 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
     public final void chooseCategory() {
         // An empty category list does nothing. A position past the end falls back to 0.
         if (!categories.isEmpty()) {
-            if (categoryPosition >= categories.y()) {
+            if (categoryPosition >= categories.size()) {
                 categoryPosition = 0;
             }
-            selectedCategory = (CategoryModel) categories.q(categoryPosition);
+            selectedCategory = (CategoryModel) categories.get(categoryPosition);
             // A protected category name defers selection until the PIN is confirmed.
             if (AppUtils.isProtected(selectedCategory.getName())) {
                 PinDialog pd = new PinDialog(context, new MovieSortListener(this));
@@ -218,7 +218,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         // Runs before the list is scrolled, because it may reset categoryPosition to 0.
         chooseCategory();
 
-        if (categories.y() > 0) {
+        if (categories.size() > 0) {
             categoryAdapter.selectPosition(categoryPosition, false);
             categoryList.scrollToPosition(categoryPosition);
         }

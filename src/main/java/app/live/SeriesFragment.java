@@ -25,7 +25,7 @@ import base.BaseActivity;
 
 import data.ContentRepository;
 
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import prefs.AppPreferences;
 
@@ -64,12 +64,12 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
     public int categoryPosition = 0;
 
     public CategoryModel selectedCategory, currentCategory;
-    public u0_2 series, categories;
+    public OrderedRealmCollectionImpl series, categories;
 
     /** Recounts the categories (favourites and history may have changed), then reloads both lists. */
     @Override
     public final void B() {
-        (ContentRepository.realm = ContentRepository.getRealm(context)).I(new ChangeCallback(2, context));
+        (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(new ChangeCallback(2, context));
         categories = ContentRepository.getCategories(context, "series_category", defaultFilter);
         categoryAdapter.items = categories;
         categoryAdapter.c();
@@ -78,7 +78,7 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
 
     /** Shows the series of the category at categoryPosition, titled "name (count)". */
     public final void selectCategory() {
-        currentCategory = (CategoryModel) categories.q(categoryPosition);
+        currentCategory = (CategoryModel) categories.get(categoryPosition);
         String name = wordModels == null ? currentCategory.getName() : wordModels.getCategoryName(currentCategory.getId(), currentCategory.getName());
         categoryTitle.setText(name + " (" + AppUtils.getCategorySize(currentCategory) + ")");
         loadSeries();
@@ -96,7 +96,7 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
 
     public final void loadSeries() {
         // With no categories or no current category, the grid keeps its previous items.
-        if (categories.y() > 0 && currentCategory != null) {
+        if (categories.size() > 0 && currentCategory != null) {
             series = ContentRepository.getSeries(context, currentCategory.getId(), searchKey, AppUtils.getSeriesSortOrder(context));
             itemAdapter.items = series;
             itemAdapter.c();
@@ -106,10 +106,10 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
     /** A protected category name asks for the PIN first (SeriesSortListener.onConfirm goes on). */
     public final void chooseCategory() {
         if (!categories.isEmpty()) {
-            if (categoryPosition >= categories.y()) {
+            if (categoryPosition >= categories.size()) {
                 categoryPosition = 0;
             }
-            selectedCategory = (CategoryModel) categories.q(categoryPosition);
+            selectedCategory = (CategoryModel) categories.get(categoryPosition);
             if (AppUtils.isProtected(selectedCategory.getName())) {
                 new PinDialog(context, new SeriesSortListener(this)).show();
             } else {
@@ -168,7 +168,7 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
         categoryAdapter.items = categories;
         categoryAdapter.c();
         chooseCategory();
-        if (categories.y() > 0) {
+        if (categories.size() > 0) {
             categoryAdapter.selectPosition(categoryPosition, false);
             categoryList.scrollToPosition(categoryPosition);
         }

@@ -17,8 +17,7 @@ import app.smart.plus.R;
 import app.tasks.MultiTask;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import prefs.AppPreferences;
 
@@ -39,7 +38,7 @@ import utils.AppUtils;
  * 6: purchases of ActivationFragment are acknowledged and reported. 27 (onChange): activation
  * dialog answer on the splash screen. 29: holds the playlist screen for the add/edit dialog.
  */
-public final class ChangeCallback implements x_2, OnSelectionListener, PurchasesUpdatedListener, Runnable {
+public final class ChangeCallback implements Realm.Transaction, OnSelectionListener, PurchasesUpdatedListener, Runnable {
     public final int kind;
     public final Object target;
 
@@ -72,11 +71,11 @@ public final class ChangeCallback implements x_2, OnSelectionListener, Purchases
     }
 
     @Override
-    public final void g(y_2 realm) {
+    public final void execute(Realm realm) {
         switch (kind) {
             case 2: {
                 Context context = (Context) target;
-                new MultiTask(22, new AppPreferences(context), context).g(realm);
+                new MultiTask(22, new AppPreferences(context), context).execute(realm);
                 return;
             }
             case 3: {
@@ -84,10 +83,10 @@ public final class ChangeCallback implements x_2, OnSelectionListener, Purchases
                     String type = AppUtils.categoryTypes[i];
                     List missing = new ArrayList();
                     for (String id : new String[]{"2000", "3000"}) {
-                        RealmQuery query = realm.O(CategoryModel.class);
-                        query.c("type", type);
-                        query.c("id", id);
-                        if (query.e() != null) continue;
+                        RealmQuery query = realm.where(CategoryModel.class);
+                        query.equalTo("type", type);
+                        query.equalTo("id", id);
+                        if (query.findFirst() != null) continue;
                         CategoryModel category = new CategoryModel();
                         category.realmSet$id(id);
                         category.realmSet$name(id.equals("2000") ? "All" : "Favorites");
@@ -96,14 +95,14 @@ public final class ChangeCallback implements x_2, OnSelectionListener, Purchases
                         missing.add(category);
                     }
                     // Inserted as "new", then retyped to this type.
-                    new MultiTask(21, missing, type).g(realm);
+                    new MultiTask(21, missing, type).execute(realm);
                 }
                 return;
             }
             default: {
-                RealmQuery query = realm.O(CategoryModel.class);
-                query.c("type", (String) target);
-                for (Object category : query.d()) ((CategoryModel) category).setHidden(true);
+                RealmQuery query = realm.where(CategoryModel.class);
+                query.equalTo("type", (String) target);
+                for (Object category : query.findAll()) ((CategoryModel) category).setHidden(true);
             }
         }
     }

@@ -254,7 +254,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                         case 12: {
                             final int validCount = ContentRepository.getRecentChannels(settingsSecondaryActivity,
                                     "",
-                                    AppUtils.getLiveSortOrder(settingsSecondaryActivity)).y();
+                                    AppUtils.getLiveSortOrder(settingsSecondaryActivity)).size();
                             // The selection dialog opens only when there is at least one recent
                             // entry. Otherwise a localized toast is shown.
                             if (validCount > 0) {
@@ -267,7 +267,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                         case 13: {
                             final int validCount = ContentRepository.getRecentMovies(settingsSecondaryActivity,
                                     "",
-                                    AppUtils.getMovieSortOrder(settingsSecondaryActivity)).y();
+                                    AppUtils.getMovieSortOrder(settingsSecondaryActivity)).size();
                             if (validCount > 0) {
                                 new StreamSelectDialog(settingsSecondaryActivity, 1).show();
                             } else {
@@ -279,7 +279,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                             // Unlike the channel and movie lookups, the series lookup takes no
                             // search string.
                             final int validCount = ContentRepository.getRecentSeries(settingsSecondaryActivity,
-                                    AppUtils.getSeriesSortOrder(settingsSecondaryActivity)).y();
+                                    AppUtils.getSeriesSortOrder(settingsSecondaryActivity)).size();
                             if (validCount > 0) {
                                 new StreamSelectDialog(settingsSecondaryActivity, 2).show();
                             } else {

@@ -11,7 +11,7 @@ import app.ui.adapters.SearchAdapter;
 
 import data.ContentRepository;
 
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import app.fragments.SearchFragment;
 
@@ -48,7 +48,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 CatchUpActivity catchUpActivity = (CatchUpActivity) receiver;
                 // The query is stored before the search so the screen keeps the latest text.
                 catchUpActivity.searchQuery = editable.toString();
-                u0_2 filteredEpgList = ContentRepository.getCatchUpCategories(catchUpActivity, catchUpActivity.searchQuery);
+                OrderedRealmCollectionImpl filteredEpgList = ContentRepository.getCatchUpCategories(catchUpActivity, catchUpActivity.searchQuery);
                 CatchUpCategoryAdapter adapter = catchUpActivity.categoryAdapter;
                 // Before the adapter exists the result is dropped, though the query is kept.
                 if (adapter != null) {

@@ -1,13 +1,12 @@
 package app.requests;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import tv.vivo.player.models.CategoryModel;
 
 /** Realm transaction: shows or hides one category of a type. */
-public final class UpdateRequest implements x_2 {
+public final class UpdateRequest implements Realm.Transaction {
     public final String categoryId, categoryType;
     public final boolean hidden;
 
@@ -18,11 +17,11 @@ public final class UpdateRequest implements x_2 {
     }
 
     @Override
-    public final void g(y_2 realm) {
-        RealmQuery query = realm.O(CategoryModel.class);
-        query.c("id", categoryId);
-        query.c("type", categoryType);
-        for (Object category : query.d()) {
+    public final void execute(Realm realm) {
+        RealmQuery query = realm.where(CategoryModel.class);
+        query.equalTo("id", categoryId);
+        query.equalTo("type", categoryType);
+        for (Object category : query.findAll()) {
             ((CategoryModel) category).setHidden(hidden);
         }
     }

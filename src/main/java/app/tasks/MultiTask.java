@@ -30,9 +30,8 @@ import app.live.SeriesFragment;
 
 import io.realm.RealmQuery;
 import io.realm.internal.s_2;
-import io.realm.u0_2;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -73,7 +72,7 @@ import x2.w1_2;
  * than one; target and arg are cast per kind, so a kind paired with the wrong objects fails with
  * ClassCastException only when the callback fires.
  */
-public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, q5.a_2, ItemSelectListener, x_2, com.android.billingclient.api.b_2, PinConfirmListener {
+public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, q5.a_2, ItemSelectListener, Realm.Transaction, com.android.billingclient.api.b_2, PinConfirmListener {
     public final Object target;
     public final Object arg;
     public final int kind;
@@ -407,7 +406,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
      * the list and retypes the "new" categories.
      */
     @Override
-    public final void g(y_2 realm) {
+    public final void execute(Realm realm) {
         switch (kind) {
             case 22: {
                 AppPreferences appPreferences = (AppPreferences) target;
@@ -417,9 +416,9 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 // Restores hidden state and item counts for each category type
                 for (int i = 0; i < 3; i++) {
                     String type = categoryTypes[i];
-                    RealmQuery query = realm.O(CategoryModel.class);
-                    query.c("type", type);
-                    u0_2 realmResults = query.d();
+                    RealmQuery query = realm.where(CategoryModel.class);
+                    query.equalTo("type", type);
+                    OrderedRealmCollectionImpl realmResults = query.findAll();
                     // vod_category and series_category have their own keys; every other type uses
                     // the live key.
                     String hiddenKey = !type.equals("vod_category")
@@ -446,7 +445,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                         }
                         category.setItems_size(count);
                         if (type.equalsIgnoreCase("live_category")) {
-                            category.setEpg_channels(ContentRepository.getCatchUpChannels(context, "", category.getId(), AppUtils.getLiveSortOrder(context)).y());
+                            category.setEpg_channels(ContentRepository.getCatchUpChannels(context, "", category.getId(), AppUtils.getLiveSortOrder(context)).size());
                         }
                     }
                 }
@@ -455,10 +454,10 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
             default: {
                 List list = (List) target;
                 String type = (String) arg;
-                realm.f();
-                // realm.f() runs before the transaction check; calling this outside a write
+                realm.checkIfValid();
+                // realm.checkIfValid() runs before the transaction check; calling this outside a write
                 // transaction throws before anything changes.
-                if (!realm.w.isInTransaction()) {
+                if (!realm.sharedRealm.isInTransaction()) {
                     throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
                 }
                 if (list == null) {
@@ -466,13 +465,13 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 }
                 // An empty list skips the insert, but the retyping below still runs.
                 if (!list.isEmpty()) {
-                    realm.u.i.i(realm, list);
+                    realm.configuration.schemaMediator.insert(realm, list);
                 }
                 // This runs after the insert, so categories inserted with type "new" are retagged
                 // too.
-                RealmQuery newQuery = realm.O(CategoryModel.class);
-                newQuery.c("type", "new");
-                u0_2 newCategories = newQuery.d();
+                RealmQuery newQuery = realm.where(CategoryModel.class);
+                newQuery.equalTo("type", "new");
+                OrderedRealmCollectionImpl newCategories = newQuery.findAll();
                 s_2 newIterator = new io.realm.s_2(newCategories);
                 while (newIterator.hasNext()) {
                     ((CategoryModel) newIterator.next()).setType(type);

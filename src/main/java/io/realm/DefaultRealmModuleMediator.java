@@ -59,22 +59,22 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final RealmModel a(Realm realm, RealmModel object, HashMap cache, Set flags) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel object, HashMap cache, Set flags) {
         // For a RealmObjectProxy the model class is read from the superclass, so a managed object
         // and a plain instance of the same model follow the same branch. Checking getClass() alone
         // would send a proxy to the missing-proxy exception.
         Class clazz = object instanceof RealmObjectProxy ? object.getClass().getSuperclass() : object.getClass();
         boolean isSeriesModel = clazz.equals(SeriesModel.class);
-        RealmConfiguration configuration = realm.u;
-        long threadId = realm.t;
-        v0_2 schema = realm.A;
+        RealmConfiguration configuration = realm.configuration;
+        long threadId = realm.threadId;
+        RealmSchema schema = realm.schema;
         RealmObject realmObject;
         RealmObject proxy;
         Object result;
         if (isSeriesModel) {
             // The column info taken from the schema supplies the column keys e through y that the
             // builder below writes to.
-            h1_2 columnInfo = (h1_2) schema.a(SeriesModel.class);
+            h1_2 columnInfo = (h1_2) schema.getColumnInfo(SeriesModel.class);
             SeriesModel model = (SeriesModel) object;
             realmObject = model;
             OsObjectSchemaInfo expectedInfo = i1_2.u;
@@ -85,19 +85,19 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 RealmObjectProxy proxyObject = (RealmObjectProxy) realmObject;
                 // A proxy whose proxy state holds no Realm is not checked further and is copied
                 // like a plain object.
-                if (proxyObject.realmGet$proxyState().e != null) {
-                    BaseRealm objectRealm = proxyObject.realmGet$proxyState().e;
+                if (proxyObject.realmGet$proxyState().realm != null) {
+                    BaseRealm objectRealm = proxyObject.realmGet$proxyState().realm;
                     // The thread check runs before the configuration check, so an object owned by
                     // a Realm on another thread throws even when its configuration matches this
                     // one. Nothing is copied and the cache is not touched in that case.
-                    if (objectRealm.t != threadId) {
+                    if (objectRealm.threadId != threadId) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     // Configurations equal on field c mean no new row is made and the source
                     // object itself is returned. A proxy from a Realm with a different
                     // configuration on the same thread falls through and is copied like an
                     // unmanaged object.
-                    if (objectRealm.u.c.equals(configuration.c)) {
+                    if (objectRealm.configuration.canonicalPath.equals(configuration.canonicalPath)) {
                         // clazz.cast only changes the static type; the same managed instance is
                         // returned, not a copy.
                         Object managed = clazz.cast(realmObject);
@@ -158,7 +158,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // empty list, where l() passes the caller's acceptDefaultValue and
                     // excludeFields. Clearing right away keeps this row from staying in the
                     // thread-local context for the next construction on this thread.
-                    objectContext.set(realm, row, schema.a(SeriesModel.class), false, Collections.emptyList());
+                    objectContext.set(realm, row, schema.getColumnInfo(SeriesModel.class), false, Collections.emptyList());
                     proxy = new i1_2();
                     objectContext.clear();
                     // Keyed by the source object, so a later reference to the same object through
@@ -171,7 +171,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             // MovieModel follows the same rules as SeriesModel: a managed object of an equal
             // configuration is returned as is, another thread throws, and the cache stops repeat
             // copies.
-            f1_2 columnInfo = (f1_2) schema.a(MovieModel.class);
+            f1_2 columnInfo = (f1_2) schema.getColumnInfo(MovieModel.class);
             MovieModel model = (MovieModel) object;
             realmObject = model;
             OsObjectSchemaInfo expectedInfo = g1_2.u;
@@ -179,12 +179,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             // copied into a new row.
             if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
                 RealmObjectProxy proxyObject = (RealmObjectProxy) realmObject;
-                if (proxyObject.realmGet$proxyState().e != null) {
-                    BaseRealm objectRealm = proxyObject.realmGet$proxyState().e;
-                    if (objectRealm.t != threadId) {
+                if (proxyObject.realmGet$proxyState().realm != null) {
+                    BaseRealm objectRealm = proxyObject.realmGet$proxyState().realm;
+                    if (objectRealm.threadId != threadId) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
-                    if (objectRealm.u.c.equals(configuration.c)) {
+                    if (objectRealm.configuration.canonicalPath.equals(configuration.canonicalPath)) {
                         Object managed = clazz.cast(realmObject);
                         return (RealmModel) managed;
                     }
@@ -228,7 +228,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                     // Same context bracket as in the SeriesModel branch: set, construct new
                     // g1_2(), clear.
-                    objectContext.set(realm, row, schema.a(MovieModel.class), false, Collections.emptyList());
+                    objectContext.set(realm, row, schema.getColumnInfo(MovieModel.class), false, Collections.emptyList());
                     proxy = new g1_2();
                     objectContext.clear();
                     // Cached under the source object before the shared return, so a later
@@ -241,19 +241,19 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             if (clazz.equals(EpisodeModel.class)) {
                 // EpisodeModel uses the same managed-object checks as the other branches, but also
                 // copies its one link and returns from inside the branch.
-                d1 columnInfo = (d1) schema.a(EpisodeModel.class);
+                d1 columnInfo = (d1) schema.getColumnInfo(EpisodeModel.class);
                 EpisodeModel model = (EpisodeModel) object;
                 OsObjectSchemaInfo expectedInfo = e1_2.u;
                 // A frozen proxy, or one with no Realm in its proxy state, is copied as new, even
                 // when it belongs to this Realm.
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                     RealmObjectProxy proxyObject = (RealmObjectProxy) model;
-                    if (proxyObject.realmGet$proxyState().e != null) {
-                        BaseRealm objectRealm = proxyObject.realmGet$proxyState().e;
-                        if (objectRealm.t != threadId) {
+                    if (proxyObject.realmGet$proxyState().realm != null) {
+                        BaseRealm objectRealm = proxyObject.realmGet$proxyState().realm;
+                        if (objectRealm.threadId != threadId) {
                             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                         }
-                        if (objectRealm.u.c.equals(configuration.c)) {
+                        if (objectRealm.configuration.canonicalPath.equals(configuration.canonicalPath)) {
                             Object managed = clazz.cast(model);
                             return (RealmModel) managed;
                         }
@@ -289,7 +289,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         builder.addInteger(columnInfo.p, model.realmGet$pro());
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
-                        objectContext.set(realm, row, schema.a(EpisodeModel.class), false, Collections.emptyList());
+                        objectContext.set(realm, row, schema.getColumnInfo(EpisodeModel.class), false, Collections.emptyList());
                         e1_2 episodeProxy = new e1_2();
                         objectContext.clear();
                         // Registered in the cache before the link is followed. If the same source
@@ -308,7 +308,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             // info, the same cache and the same flags.
                             EpisodeInfoModel cachedEpisodeInfo = (EpisodeInfoModel) cache.get(episodeInfo);
                             episodeInfoCopy = cachedEpisodeInfo != null ? cachedEpisodeInfo
-                                    : c1_2.c(realm, (b1_2) schema.a(EpisodeInfoModel.class), episodeInfo, cache, flags);
+                                    : c1_2.c(realm, (b1_2) schema.getColumnInfo(EpisodeInfoModel.class), episodeInfo, cache, flags);
                         }
                         // Written through the proxy's setter, so the link lands in the new row's
                         // column h.
@@ -324,25 +324,25 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             if (clazz.equals(EpisodeInfoModel.class)) {
                 // EpisodeInfoModel is handed whole to c1_2.c with its column info, the cache and
                 // flags. This method adds nothing to the result but the cast.
-                result = clazz.cast(c1_2.c(realm, (b1_2) schema.a(EpisodeInfoModel.class), (EpisodeInfoModel) object, cache, flags));
+                result = clazz.cast(c1_2.c(realm, (b1_2) schema.getColumnInfo(EpisodeInfoModel.class), (EpisodeInfoModel) object, cache, flags));
                 return (RealmModel) result;
             }
             if (clazz.equals(EPGChannel.class)) {
                 // EPGChannel follows the SeriesModel rules: managed objects of an equal
                 // configuration are returned as is, another thread throws, and cached objects are
                 // reused.
-                z0_2 columnInfo = (z0_2) schema.a(EPGChannel.class);
+                z0_2 columnInfo = (z0_2) schema.getColumnInfo(EPGChannel.class);
                 EPGChannel channel = (EPGChannel) object;
                 realmObject = channel;
                 OsObjectSchemaInfo expectedInfo = a1_2.u;
                 if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
                     RealmObjectProxy proxyObject = (RealmObjectProxy) realmObject;
-                    if (proxyObject.realmGet$proxyState().e != null) {
-                        BaseRealm objectRealm = proxyObject.realmGet$proxyState().e;
-                        if (objectRealm.t != threadId) {
+                    if (proxyObject.realmGet$proxyState().realm != null) {
+                        BaseRealm objectRealm = proxyObject.realmGet$proxyState().realm;
+                        if (objectRealm.threadId != threadId) {
                             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                         }
-                        if (objectRealm.u.c.equals(configuration.c)) {
+                        if (objectRealm.configuration.canonicalPath.equals(configuration.canonicalPath)) {
                             Object managed = clazz.cast(realmObject);
                             return (RealmModel) managed;
                         }
@@ -388,7 +388,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                         // Set before new a1_2() and cleared right after, so this row is bound only
                         // to that one proxy.
-                        objectContext.set(realm, row, schema.a(EPGChannel.class), false, Collections.emptyList());
+                        objectContext.set(realm, row, schema.getColumnInfo(EPGChannel.class), false, Collections.emptyList());
                         proxy = new a1_2();
                         objectContext.clear();
                         cache.put(realmObject, proxy);
@@ -403,18 +403,18 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 }
                 // From here on CategoryModel follows the same managed-object and cache rules as
                 // the other branches.
-                x0_2 columnInfo = (x0_2) schema.a(CategoryModel.class);
+                x0_2 columnInfo = (x0_2) schema.getColumnInfo(CategoryModel.class);
                 CategoryModel model = (CategoryModel) object;
                 realmObject = model;
                 OsObjectSchemaInfo expectedInfo = y0_2.u;
                 if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
                     RealmObjectProxy proxyObject = (RealmObjectProxy) realmObject;
-                    if (proxyObject.realmGet$proxyState().e != null) {
-                        BaseRealm objectRealm = proxyObject.realmGet$proxyState().e;
-                        if (objectRealm.t != threadId) {
+                    if (proxyObject.realmGet$proxyState().realm != null) {
+                        BaseRealm objectRealm = proxyObject.realmGet$proxyState().realm;
+                        if (objectRealm.threadId != threadId) {
                             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                         }
-                        if (objectRealm.u.c.equals(configuration.c)) {
+                        if (objectRealm.configuration.canonicalPath.equals(configuration.canonicalPath)) {
                             Object managed = clazz.cast(realmObject);
                             return (RealmModel) managed;
                         }
@@ -445,7 +445,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                         // Same context bracket as the other branches, around new y0_2().
-                        objectContext.set(realm, row, schema.a(CategoryModel.class), false, Collections.emptyList());
+                        objectContext.set(realm, row, schema.getColumnInfo(CategoryModel.class), false, Collections.emptyList());
                         proxy = new y0_2();
                         objectContext.clear();
                         // Cached under the source object so a repeat reference through this cache
@@ -468,7 +468,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * nothing is cached here. The expectedInfo locals are read but not passed on.
      */
     @Override
-    public final ColumnInfo b(Class clazz, OsSchemaInfo schemaInfo) {
+    public final ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo) {
         // Checked first because the equals calls below would otherwise throw a
         // NullPointerException without this message.
         if (clazz == null) {
@@ -509,7 +509,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * "EPGChannel", and c("EPGChannel") returns EPGChannel.class.
      */
     @Override
-    public final Class c(String className) {
+    public final Class getClazzImpl(String className) {
         // An empty name throws the same NullPointerException as a null one, not the RealmException
         // used for names that are merely unknown.
         if (className == null || className.isEmpty()) {
@@ -544,7 +544,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * load factor, so the six entries fit without a resize.
      */
     @Override
-    public final HashMap d() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap map = new HashMap<>(6);
         map.put(SeriesModel.class, i1_2.u);
         map.put(MovieModel.class, g1_2.u);
@@ -559,7 +559,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * Returns the unmodifiable modelClasses itself, the same instance every time, with no copy.
      */
     @Override
-    public final Set f() {
+    public final Set getModelClasses() {
         return modelClasses;
     }
 
@@ -569,7 +569,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * message b() and c() use. A class outside the module throws the missing-proxy exception.
      */
     @Override
-    public final String h(Class clazz) {
+    public final String getSimpleClassNameImpl(Class clazz) {
         if (clazz.equals(SeriesModel.class)) {
             return "SeriesModel";
         }
@@ -599,7 +599,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * when non-null, so a null leaves the column as createRow left it.
      */
     @Override
-    public final void i(Realm realm, List objects) {
+    public final void insert(Realm realm, List objects) {
         Iterator iterator = objects.iterator();
         // Maps each source object handled in this call to the key of its row. A repeated instance
         // is skipped, and a linked EpisodeInfoModel found here is linked by its cached key instead
@@ -627,14 +627,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 // no new row. A frozen one, or one without a Realm, is written as a new row like a
                 // plain object.
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
-                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     // Table and column info are fetched here for the first object, and fetched
                     // again before the loop for the remaining ones.
                     Table table = realm.getTable(SeriesModel.class);
-                    long tableNativePtr = table.s;
-                    h1_2 columnInfo = (h1_2) realm.A.a(SeriesModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
                     // The row is created, and its key is put in objectCache, before any column is
                     // written. A later duplicate of this instance in the list is then skipped.
                     long objKey = OsObject.createRow(table);
@@ -721,12 +721,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 OsObjectSchemaInfo expectedInfo = g1_2.u;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
-                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     Table table = realm.getTable(MovieModel.class);
-                    long tableNativePtr = table.s;
-                    f1_2 columnInfo = (f1_2) realm.A.a(MovieModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    f1_2 columnInfo = (f1_2) realm.schema.getColumnInfo(MovieModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
@@ -795,14 +795,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 OsObjectSchemaInfo expectedInfo = e1_2.u;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
-                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     // EpisodeModel rows hold twelve columns. The link in column h sits between the
                     // string columns g and i.
                     Table table = realm.getTable(EpisodeModel.class);
-                    long tableNativePtr = table.s;
-                    d1 columnInfo = (d1) realm.A.a(EpisodeModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    d1 columnInfo = (d1) realm.schema.getColumnInfo(EpisodeModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     String streamId = model.realmGet$stream_id();
@@ -866,12 +866,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 OsObjectSchemaInfo expectedInfo = a1_2.u;
                 RealmObjectProxy proxy;
                 if (channel instanceof RealmObjectProxy && !RealmObject.isFrozen(channel)
-                        && (proxy = (RealmObjectProxy) channel).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) channel).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     Table table = realm.getTable(EPGChannel.class);
-                    long tableNativePtr = table.s;
-                    z0_2 columnInfo = (z0_2) realm.A.a(EPGChannel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    z0_2 columnInfo = (z0_2) realm.schema.getColumnInfo(EPGChannel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(channel, objKey);
                     Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, channel.realmGet$num(), false);
@@ -948,12 +948,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 OsObjectSchemaInfo expectedInfo = y0_2.u;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
-                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     Table table = realm.getTable(CategoryModel.class);
-                    long tableNativePtr = table.s;
-                    x0_2 columnInfo = (x0_2) realm.A.a(CategoryModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    x0_2 columnInfo = (x0_2) realm.schema.getColumnInfo(CategoryModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     String id = model.realmGet$id();
@@ -983,8 +983,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 if (superclass.equals(SeriesModel.class)) {
                     OsObjectSchemaInfo expectedInfo = i1_2.u;
                     Table table = realm.getTable(SeriesModel.class);
-                    long tableNativePtr = table.s;
-                    h1_2 columnInfo = (h1_2) realm.A.a(SeriesModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
                     while (iterator.hasNext()) {
                         SeriesModel model = (SeriesModel) iterator.next();
                         // An instance already handled in this call is skipped. A list holding the
@@ -993,12 +993,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             continue;
                         }
                         // A managed, unfrozen proxy of an equal configuration gets no new row. The
-                        // value of its proxyState().c.I() is cached for it in place of a createRow
+                        // value of its proxyState().row.getObjectKey() is cached for it in place of a createRow
                         // key.
                         if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) model;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(model, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(model, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1080,8 +1080,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // repeated instances, then managed proxies of an equal configuration.
                     OsObjectSchemaInfo expectedInfo = g1_2.u;
                     Table table = realm.getTable(MovieModel.class);
-                    long tableNativePtr = table.s;
-                    f1_2 columnInfo = (f1_2) realm.A.a(MovieModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    f1_2 columnInfo = (f1_2) realm.schema.getColumnInfo(MovieModel.class);
                     while (iterator.hasNext()) {
                         MovieModel model = (MovieModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -1089,8 +1089,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) model;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(model, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(model, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1160,8 +1160,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // sharing one cached info all point at the same row key.
                     OsObjectSchemaInfo expectedInfo = e1_2.u;
                     Table table = realm.getTable(EpisodeModel.class);
-                    long tableNativePtr = table.s;
-                    d1 columnInfo = (d1) realm.A.a(EpisodeModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    d1 columnInfo = (d1) realm.schema.getColumnInfo(EpisodeModel.class);
                     while (iterator.hasNext()) {
                         EpisodeModel model = (EpisodeModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -1169,8 +1169,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) model;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(model, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(model, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1230,8 +1230,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // writes these rows itself and calls no helper.
                     OsObjectSchemaInfo expectedInfo = c1_2.u;
                     Table table = realm.getTable(EpisodeInfoModel.class);
-                    long tableNativePtr = table.s;
-                    b1_2 columnInfo = (b1_2) realm.A.a(EpisodeInfoModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    b1_2 columnInfo = (b1_2) realm.schema.getColumnInfo(EpisodeInfoModel.class);
                     while (iterator.hasNext()) {
                         EpisodeInfoModel model = (EpisodeInfoModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -1239,8 +1239,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) model;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(model, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(model, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1283,8 +1283,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // above.
                     OsObjectSchemaInfo expectedInfo = a1_2.u;
                     Table table = realm.getTable(EPGChannel.class);
-                    long tableNativePtr = table.s;
-                    z0_2 columnInfo = (z0_2) realm.A.a(EPGChannel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    z0_2 columnInfo = (z0_2) realm.schema.getColumnInfo(EPGChannel.class);
                     while (iterator.hasNext()) {
                         EPGChannel channel = (EPGChannel) iterator.next();
                         if (objectCache.containsKey(channel)) {
@@ -1292,8 +1292,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         if (channel instanceof RealmObjectProxy && !RealmObject.isFrozen(channel)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) channel;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(channel, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(channel, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1383,7 +1383,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * f untouched while this method stores null in f; both store "x" in y.
      */
     @Override
-    public final void j(Realm realm, List objects) {
+    public final void insertOrUpdate(Realm realm, List objects) {
         Iterator iterator = objects.iterator();
         // Same role as in i(): source object to row key. It is used to skip repeated instances and
         // to reuse the key of a linked episode info already written.
@@ -1403,12 +1403,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 // Same no-new-row rule as i(): a managed, unfrozen proxy of an equal configuration
                 // is not written.
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
-                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     Table table = realm.getTable(SeriesModel.class);
-                    long tableNativePtr = table.s;
-                    h1_2 columnInfo = (h1_2) realm.A.a(SeriesModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
                     // The row key is cached before the columns are written, as in i().
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
@@ -1542,12 +1542,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 OsObjectSchemaInfo expectedInfo = g1_2.u;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
-                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     Table table = realm.getTable(MovieModel.class);
-                    long tableNativePtr = table.s;
-                    f1_2 columnInfo = (f1_2) realm.A.a(MovieModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    f1_2 columnInfo = (f1_2) realm.schema.getColumnInfo(MovieModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
@@ -1654,14 +1654,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 OsObjectSchemaInfo expectedInfo = e1_2.u;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
-                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     // EpisodeModel: eleven plain columns plus the link in h. Unlike i(), each of
                     // them, including the link, is written on every row.
                     Table table = realm.getTable(EpisodeModel.class);
-                    long tableNativePtr = table.s;
-                    d1 columnInfo = (d1) realm.A.a(EpisodeModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    d1 columnInfo = (d1) realm.schema.getColumnInfo(EpisodeModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     String streamId = model.realmGet$stream_id();
@@ -1753,14 +1753,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 OsObjectSchemaInfo expectedInfo = a1_2.u;
                 RealmObjectProxy proxy;
                 if (channel instanceof RealmObjectProxy && !RealmObject.isFrozen(channel)
-                        && (proxy = (RealmObjectProxy) channel).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) channel).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     // EPGChannel: 21 columns e through y. Each of the twelve string columns has
                     // both a value path and a null path.
                     Table table = realm.getTable(EPGChannel.class);
-                    long tableNativePtr = table.s;
-                    z0_2 columnInfo = (z0_2) realm.A.a(EPGChannel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    z0_2 columnInfo = (z0_2) realm.schema.getColumnInfo(EPGChannel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(channel, objKey);
                     Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, channel.realmGet$num(), false);
@@ -1872,14 +1872,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 OsObjectSchemaInfo expectedInfo = y0_2.u;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
-                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                    proxy.realmGet$proxyState().c.I();
+                        && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
                     // CategoryModel: seven columns. id, name and type are written as explicit
                     // nulls when their getters return null.
                     Table table = realm.getTable(CategoryModel.class);
-                    long tableNativePtr = table.s;
-                    x0_2 columnInfo = (x0_2) realm.A.a(CategoryModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    x0_2 columnInfo = (x0_2) realm.schema.getColumnInfo(CategoryModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     String id = model.realmGet$id();
@@ -1916,8 +1916,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 if (superclass.equals(SeriesModel.class)) {
                     OsObjectSchemaInfo expectedInfo = i1_2.u;
                     Table table = realm.getTable(SeriesModel.class);
-                    long tableNativePtr = table.s;
-                    h1_2 columnInfo = (h1_2) realm.A.a(SeriesModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
                     while (iterator.hasNext()) {
                         SeriesModel model = (SeriesModel) iterator.next();
                         // A repeated instance, already written earlier in this call, is skipped so
@@ -1926,11 +1926,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             continue;
                         }
                         // A managed, unfrozen proxy of an equal configuration is cached with the
-                        // value of proxyState().c.I() and gets no new row.
+                        // value of proxyState().row.getObjectKey() and gets no new row.
                         if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) model;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(model, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(model, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2059,8 +2059,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // columns with explicit nulls.
                     OsObjectSchemaInfo expectedInfo = g1_2.u;
                     Table table = realm.getTable(MovieModel.class);
-                    long tableNativePtr = table.s;
-                    f1_2 columnInfo = (f1_2) realm.A.a(MovieModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    f1_2 columnInfo = (f1_2) realm.schema.getColumnInfo(MovieModel.class);
                     while (iterator.hasNext()) {
                         MovieModel model = (MovieModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -2068,8 +2068,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) model;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(model, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(model, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2178,8 +2178,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // c1_2.e, else nullify when the link is null.
                     OsObjectSchemaInfo expectedInfo = e1_2.u;
                     Table table = realm.getTable(EpisodeModel.class);
-                    long tableNativePtr = table.s;
-                    d1 columnInfo = (d1) realm.A.a(EpisodeModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    d1 columnInfo = (d1) realm.schema.getColumnInfo(EpisodeModel.class);
                     while (iterator.hasNext()) {
                         EpisodeModel model = (EpisodeModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -2187,8 +2187,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) model;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(model, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(model, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2290,8 +2290,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // y0_2.c. A CategoryModel field change touches both places.
                     OsObjectSchemaInfo expectedInfo = y0_2.u;
                     Table table = realm.getTable(CategoryModel.class);
-                    long tableNativePtr = table.s;
-                    x0_2 columnInfo = (x0_2) realm.A.a(CategoryModel.class);
+                    long tableNativePtr = table.nativeTableRefPtr;
+                    x0_2 columnInfo = (x0_2) realm.schema.getColumnInfo(CategoryModel.class);
                     while (iterator.hasNext()) {
                         CategoryModel model = (CategoryModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -2299,8 +2299,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) model;
-                            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.u.c.equals(realm.u.c)) {
-                                objectCache.put(model, proxy.realmGet$proxyState().c.I());
+                            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                                objectCache.put(model, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2343,7 +2343,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * first equals call.
      */
     @Override
-    public final boolean k(Class clazz) {
+    public final boolean isEmbedded(Class clazz) {
         if (clazz.equals(SeriesModel.class)) {
             return false;
         }
@@ -2372,7 +2372,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * class outside the module throws the missing-proxy exception.
      */
     @Override
-    public final RealmModel l(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
+    public final RealmModel newInstance(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
         // Taken from the thread-local holder, so it belongs to the calling thread only.
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
@@ -2411,7 +2411,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean transformerApplied() {
         return true;
     }
 

@@ -54,7 +54,7 @@ public class a1_2 extends EPGChannel implements RealmObjectProxy {
     }
 
     private Row row() {
-        return realmGet$proxyState().c;
+        return realmGet$proxyState().row;
     }
 
     @Override public int realmGet$num() { return (int) row().getLong(columnInfo.e); }
@@ -117,14 +117,14 @@ public class a1_2 extends EPGChannel implements RealmObjectProxy {
     private static long write(Realm realm, EPGChannel object, HashMap cache, boolean nulls) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             ProxyState state = ((RealmObjectProxy) object).realmGet$proxyState();
-            if (state.e != null && state.e.u.c.equals(realm.u.c)) {
-                cache.put(object, state.c.I());
-                return state.c.I();
+            if (state.realm != null && state.realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                cache.put(object, state.row.getObjectKey());
+                return state.row.getObjectKey();
             }
         }
         Table table = realm.getTable(EPGChannel.class);
-        long ptr = table.s;
-        z0_2 ci = (z0_2) realm.A.a(EPGChannel.class);
+        long ptr = table.nativeTableRefPtr;
+        z0_2 ci = (z0_2) realm.schema.getColumnInfo(EPGChannel.class);
         long key = OsObject.createRow(table);
         cache.put(object, key);
         Table.nativeSetLong(ptr, ci.e, key, object.realmGet$num(), false);

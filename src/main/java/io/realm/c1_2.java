@@ -45,7 +45,7 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
     }
 
     private Row row() {
-        return realmGet$proxyState().c;
+        return realmGet$proxyState().row;
     }
 
     @Override public int realmGet$bitrate() { return (int) row().getLong(columnInfo.e); }
@@ -82,14 +82,14 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
     private static long write(Realm realm, EpisodeInfoModel object, HashMap cache, boolean nulls) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             ProxyState state = ((RealmObjectProxy) object).realmGet$proxyState();
-            if (state.e != null && state.e.u.c.equals(realm.u.c)) {
-                cache.put(object, state.c.I());
-                return state.c.I();
+            if (state.realm != null && state.realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                cache.put(object, state.row.getObjectKey());
+                return state.row.getObjectKey();
             }
         }
         Table table = realm.getTable(EpisodeInfoModel.class);
-        long ptr = table.s;
-        b1_2 ci = (b1_2) realm.A.a(EpisodeInfoModel.class);
+        long ptr = table.nativeTableRefPtr;
+        b1_2 ci = (b1_2) realm.schema.getColumnInfo(EpisodeInfoModel.class);
         long key = OsObject.createRow(table);
         cache.put(object, key);
         Table.nativeSetLong(ptr, ci.e, key, object.realmGet$bitrate(), false);
@@ -116,12 +116,12 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
      * same cache gives that copy, any other gets a new row and a proxy over it.
      */
     public static EpisodeInfoModel c(Realm realm, b1_2 columnInfo, EpisodeInfoModel object, HashMap cache, Set flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().e;
-            if (other.t != realm.t) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
+            BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().realm;
+            if (other.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (other.u.c.equals(realm.u.c)) {
+            if (other.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                 return object;
             }
         }

@@ -41,7 +41,7 @@ public class e1_2 extends EpisodeModel implements RealmObjectProxy {
     }
 
     private Row row() {
-        return realmGet$proxyState().c;
+        return realmGet$proxyState().row;
     }
 
     @Override public String realmGet$stream_id() { return row().getString(columnInfo.e); }
@@ -53,7 +53,7 @@ public class e1_2 extends EpisodeModel implements RealmObjectProxy {
 
     @Override
     public EpisodeInfoModel realmGet$episodeInfoModel() {
-        Realm realm = (Realm) realmGet$proxyState().e;
+        Realm realm = (Realm) realmGet$proxyState().realm;
         return row().isNullLink(columnInfo.h) ? null
                 : realm.get(EpisodeInfoModel.class, realm.getTable(EpisodeInfoModel.class).getUncheckedRow(row().getLink(columnInfo.h)));
     }
@@ -65,10 +65,10 @@ public class e1_2 extends EpisodeModel implements RealmObjectProxy {
             row().nullifyLink(columnInfo.h);
             return;
         }
-        if (!(value instanceof RealmObjectProxy) || !realmGet$proxyState().e.u.c.equals(((RealmObjectProxy) value).realmGet$proxyState().e.u.c)) {
+        if (!(value instanceof RealmObjectProxy) || !realmGet$proxyState().realm.configuration.canonicalPath.equals(((RealmObjectProxy) value).realmGet$proxyState().realm.configuration.canonicalPath)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        row().setLink(columnInfo.h, ((RealmObjectProxy) value).realmGet$proxyState().c.I());
+        row().setLink(columnInfo.h, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
     }
 
     @Override public String realmGet$seasonId() { return row().getString(columnInfo.i); }

@@ -47,7 +47,7 @@ public class g1_2 extends MovieModel implements RealmObjectProxy {
     }
 
     private Row row() {
-        return realmGet$proxyState().c;
+        return realmGet$proxyState().row;
     }
 
     @Override public int realmGet$num() { return (int) row().getLong(columnInfo.e); }

@@ -49,7 +49,7 @@ public class i1_2 extends SeriesModel implements RealmObjectProxy {
     }
 
     private Row row() {
-        return realmGet$proxyState().c;
+        return realmGet$proxyState().row;
     }
 
     @Override public int realmGet$num() { return (int) row().getLong(columnInfo.e); }

@@ -40,7 +40,7 @@ public class y0_2 extends CategoryModel implements RealmObjectProxy {
     }
 
     private Row row() {
-        return realmGet$proxyState().c;
+        return realmGet$proxyState().row;
     }
 
     @Override public String realmGet$id() { return row().getString(columnInfo.e); }
@@ -75,14 +75,14 @@ public class y0_2 extends CategoryModel implements RealmObjectProxy {
     private static long write(Realm realm, CategoryModel object, HashMap cache, boolean nulls) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             ProxyState state = ((RealmObjectProxy) object).realmGet$proxyState();
-            if (state.e != null && state.e.u.c.equals(realm.u.c)) {
-                cache.put(object, state.c.I());
-                return state.c.I();
+            if (state.realm != null && state.realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                cache.put(object, state.row.getObjectKey());
+                return state.row.getObjectKey();
             }
         }
         Table table = realm.getTable(CategoryModel.class);
-        long ptr = table.s;
-        x0_2 ci = (x0_2) realm.A.a(CategoryModel.class);
+        long ptr = table.nativeTableRefPtr;
+        x0_2 ci = (x0_2) realm.schema.getColumnInfo(CategoryModel.class);
         long key = OsObject.createRow(table);
         cache.put(object, key);
         setString(ptr, ci.e, key, object.realmGet$id(), nulls);

@@ -133,7 +133,7 @@ public class PlayerJobsTest {
         play(1);
         assertEquals(1, ready(p).moviePosition);
 
-        ContentRepository.getRealm(null).I(r -> ((MovieModel) p.movies.get(0)).realmSet$stream_id("299"));
+        ContentRepository.getRealm(null).executeTransaction(r -> ((MovieModel) p.movies.get(0)).realmSet$stream_id("299"));
         p.skipNext();
         assertEquals(View.VISIBLE, p.progressBar.getVisibility());
         assertTrue(AppEnv.await(() -> p.player.getPlayerError() != null));
@@ -210,7 +210,7 @@ public class PlayerJobsTest {
         PhoneControlFragment overlay = p.phoneControlFragment;
         overlay.favoriteButton.performClick();
         assertEquals("This series added to favorite", ShadowToast.getTextOfLatestToast());
-        assertTrue(((SeriesModel) ContentRepository.getRealm(null).O(SeriesModel.class).c("series_id", "301").e()).isIs_favorite());
+        assertTrue(((SeriesModel) ContentRepository.getRealm(null).where(SeriesModel.class).equalTo("series_id", "301").findFirst()).isIs_favorite());
         // the overlay hides itself after three idle seconds
         play(4);
         assertNull(p.getSupportFragmentManager().findFragmentByTag("fragment_series_video_player_phone_control"));

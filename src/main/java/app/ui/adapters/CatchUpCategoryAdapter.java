@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.smart.plus.R;
 
 import helpers.StringFormat;
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 import app.player.ScreenResultHandler;
 
 /**
@@ -17,7 +17,7 @@ import app.player.ScreenResultHandler;
  */
 public final class CatchUpCategoryAdapter extends CategoryAdapter {
 
-    public CatchUpCategoryAdapter(Context context, u0_2 items, ScreenResultHandler listener) {
+    public CatchUpCategoryAdapter(Context context, OrderedRealmCollectionImpl items, ScreenResultHandler listener) {
         super(context, items, listener);
     }
 

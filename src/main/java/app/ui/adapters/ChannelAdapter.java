@@ -15,8 +15,8 @@ import helpers.StringFormat;
 import app.player.ChannelClickHandler;
 import utils.AppUtils;
 
-import io.realm.t0_2;
-import io.realm.u0_2;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.OrderedRealmCollectionImpl;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import tv.vivo.player.models.EPGChannel;
 /**
  * Channel list. It marks the channel at selectedIndex and can give it focus once.
  */
-public final class ChannelAdapter extends t0_2 {
+public final class ChannelAdapter extends RealmRecyclerViewAdapter {
     public final Boolean archiveIconVisible;
     public final Context context;
     public List<EPGChannel> channels;
@@ -33,7 +33,7 @@ public final class ChannelAdapter extends t0_2 {
     public Boolean focusPending = false;
     public final ChannelSelectListener listener;
 
-    public ChannelAdapter(Context context, u0_2 channels, ChannelClickHandler listener) {
+    public ChannelAdapter(Context context, OrderedRealmCollectionImpl channels, ChannelClickHandler listener) {
         super(channels);
         this.context = context;
         this.channels = channels;

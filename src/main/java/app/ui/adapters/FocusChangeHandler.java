@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.d1;
 
 import app.player.ChannelClickHandler;
 
-import io.realm.p0_2;
+import io.realm.RealmObject;
 
 import tv.vivo.player.models.CastModel;
 import tv.vivo.player.models.CastMovieModel;
@@ -35,7 +35,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * model is kept as a plain Object. Only the casts in onFocusChange give it a type.
      */
     public FocusChangeHandler(androidx.recyclerview.widget.f0_2 target, d1 holder,
-                              int position, p0_2 model, int kind) {
+                              int position, RealmObject model, int kind) {
         this.kind = kind;
         this.target = target;
         this.holder = holder;

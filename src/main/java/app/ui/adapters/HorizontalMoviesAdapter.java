@@ -10,8 +10,8 @@ import app.smart.plus.R;
 
 import listeners.TripleArgFunction;
 import helpers.StringFormat;
-import io.realm.t0_2;
-import io.realm.u0_2;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.OrderedRealmCollectionImpl;
 
 
 import tv.vivo.player.models.SeriesModel;
@@ -21,15 +21,15 @@ import utils.AppUtils;
  * Horizontal row of series tiles. Items must hold SeriesModel, and a() reports 0 while items is
  * null.
  */
-public final class HorizontalMoviesAdapter extends t0_2 {
+public final class HorizontalMoviesAdapter extends RealmRecyclerViewAdapter {
 
     public final Context context;
     public final TripleArgFunction listener;
     public int selectedPosition = 0;
-    public u0_2 items;
+    public OrderedRealmCollectionImpl items;
     public boolean focusPending = false;
 
-    public HorizontalMoviesAdapter(Context context, u0_2 items, TripleArgFunction listener) {
+    public HorizontalMoviesAdapter(Context context, OrderedRealmCollectionImpl items, TripleArgFunction listener) {
         super(items);
         this.context = context;
         this.listener = listener;
@@ -39,7 +39,7 @@ public final class HorizontalMoviesAdapter extends t0_2 {
 
     @Override
     public int a() {
-        return this.items == null ? 0 : this.items.y();
+        return this.items == null ? 0 : this.items.size();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class HorizontalMoviesAdapter extends t0_2 {
     @Override
     public void f(d1 holder, final int position) {
         final HorizontalMovieViewHolder movieViewHolder = (HorizontalMovieViewHolder) holder;
-        final SeriesModel seriesModel = (SeriesModel) this.items.q(position);
+        final SeriesModel seriesModel = (SeriesModel) this.items.get(position);
         String name = seriesModel.getName();
         movieViewHolder.nameView.setText(name);
         if (AppUtils.isMarqueeEnabled(this.context)) {

@@ -12,7 +12,7 @@ import app.smart.plus.R;
 import app.live.SeriesCallback;
 import listeners.TripleArgFunction;
 import helpers.StringFormat;
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class MoviesAdapter extends f0_2 {
     public int selectedPosition = 0;
     public boolean focusPending = false;
 
-    public MoviesAdapter(Context context, u0_2 items, SeriesCallback listener) {
+    public MoviesAdapter(Context context, OrderedRealmCollectionImpl items, SeriesCallback listener) {
         this.context = context;
         this.listener = listener;
         this.items = items;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
-import io.realm.t0_2;
-import io.realm.u0_2;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.OrderedRealmCollectionImpl;
 
 import listeners.TripleArgFunction;
 import tv.vivo.player.models.MovieModel;
@@ -19,12 +19,12 @@ import helpers.StringFormat;
 /**
  * Shows MovieModel results. Focus and click both use kind 7.
  */
-public final class RealmMovieAdapter extends t0_2 {
+public final class RealmMovieAdapter extends RealmRecyclerViewAdapter {
     public final Context context;
     public final TripleArgFunction listener;
-    public u0_2 movies;
+    public OrderedRealmCollectionImpl movies;
 
-    public RealmMovieAdapter(Context context, u0_2 results, TripleArgFunction listener) {
+    public RealmMovieAdapter(Context context, OrderedRealmCollectionImpl results, TripleArgFunction listener) {
         super(results);
         this.context = context;
         this.listener = listener;
@@ -40,13 +40,13 @@ public final class RealmMovieAdapter extends t0_2 {
     @Override
     public final int a() {
         // With no results set there are zero rows.
-        return this.movies == null ? 0 : this.movies.y();
+        return this.movies == null ? 0 : this.movies.size();
     }
 
     @Override
     public final void f(d1 holder, int position) {
         MovieCardHolder cardHolder = (MovieCardHolder) holder;
-        MovieModel movie = (MovieModel) this.movies.q(position);
+        MovieModel movie = (MovieModel) this.movies.get(position);
         cardHolder.nameText.setText(movie.getName());
         if (AppUtils.isMarqueeEnabled(this.context)) {
             cardHolder.nameText.setSelected(true);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.smart.plus.R;
 
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 import data.ContentRepository;
 
 import tv.vivo.player.models.CategoryModel;
@@ -28,9 +28,9 @@ public final class SearchAdapter extends BaseAdapter {
     public final CategoryModel category;
     public final Context context;
     public TextView nameView;
-    public u0_2 epgList;
-    public u0_2 movieList;
-    public u0_2 seriesList;
+    public OrderedRealmCollectionImpl epgList;
+    public OrderedRealmCollectionImpl movieList;
+    public OrderedRealmCollectionImpl seriesList;
 
     public SearchAdapter(Context context, CategoryModel category, int type) {
         this.context = context;
@@ -52,11 +52,11 @@ public final class SearchAdapter extends BaseAdapter {
     public int getCount() {
         switch (type) {
             case 0:
-                return epgList.y();
+                return epgList.size();
             case 1:
-                return movieList.y();
+                return movieList.size();
             case 2:
-                return seriesList.y();
+                return seriesList.size();
         }
         // Types other than 0, 1 and 2 give an empty list.
         return 0;
@@ -66,11 +66,11 @@ public final class SearchAdapter extends BaseAdapter {
     public Object getItem(int position) {
         switch (type) {
             case 0:
-                return epgList.q(position);
+                return epgList.get(position);
             case 1:
-                return movieList.q(position);
+                return movieList.get(position);
             case 2:
-                return seriesList.q(position);
+                return seriesList.get(position);
         }
         return null;
     }
@@ -93,15 +93,15 @@ public final class SearchAdapter extends BaseAdapter {
         nameView.setSelected(true);
         switch (type) {
             case 0:
-                EPGChannel epgChannel = (EPGChannel) epgList.q(position);
+                EPGChannel epgChannel = (EPGChannel) epgList.get(position);
                 nameView.setText(epgChannel.getName());
                 break;
             case 1:
-                MovieModel movieModel = (MovieModel) movieList.q(position);
+                MovieModel movieModel = (MovieModel) movieList.get(position);
                 nameView.setText(movieModel.getName());
                 break;
             case 2:
-                SeriesModel seriesModel = (SeriesModel) seriesList.q(position);
+                SeriesModel seriesModel = (SeriesModel) seriesList.get(position);
                 nameView.setText(seriesModel.getName());
                 break;
         }

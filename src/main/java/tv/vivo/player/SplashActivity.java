@@ -167,10 +167,10 @@ public class SplashActivity extends PlaylistBaseActivity {
     public final void openNextScreen(boolean apiSuccess) {
         if (apiSuccess) {
             ContentRepository.realm = ContentRepository.getRealm(this);
-            ContentRepository.realm.I(new ChangeCallback(3, new AppPreferences(this)));
+            ContentRepository.realm.executeTransaction(new ChangeCallback(3, new AppPreferences(this)));
 
             ContentRepository.realm = ContentRepository.getRealm(this);
-            ContentRepository.realm.I(new MultiTask(22, new AppPreferences(this), this));
+            ContentRepository.realm.executeTransaction(new MultiTask(22, new AppPreferences(this), this));
 
             startActivity(new Intent(this, HomeActivity.class));
             overridePendingTransition(0, 0);

@@ -192,10 +192,10 @@ public class StartJobsTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         Realm realm = ContentRepository.getRealm(null);
         for (Class<?> model : new Class[]{EPGChannel.class, MovieModel.class, SeriesModel.class}) {
-            assertTrue(model.getSimpleName(), realm.O(model).d().size() > 0);
+            assertTrue(model.getSimpleName(), realm.where(model).findAll().size() > 0);
         }
         for (String type : new String[]{"live_category", "vod_category", "series_category"}) {
-            CategoryModel all = (CategoryModel) realm.O(CategoryModel.class).c("type", type).c("id", "2000").e();
+            CategoryModel all = (CategoryModel) realm.where(CategoryModel.class).equalTo("type", type).equalTo("id", "2000").findFirst();
             assertTrue(type, all.getItems_size() > 1);
         }
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
@@ -209,7 +209,7 @@ public class StartJobsTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         Realm realm = ContentRepository.getRealm(null);
         for (Class<?> model : new Class[]{EPGChannel.class, MovieModel.class, SeriesModel.class, EpisodeModel.class}) {
-            assertTrue(model.getSimpleName(), realm.O(model).d().size() > 0);
+            assertTrue(model.getSimpleName(), realm.where(model).findAll().size() > 0);
         }
         assertTrue(new AppPreferences(RuntimeEnvironment.getApplication()).isM3u());
     }

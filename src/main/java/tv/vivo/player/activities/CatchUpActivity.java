@@ -20,7 +20,7 @@ import base.BaseActivity;
 
 import data.ContentRepository;
 
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import tv.vivo.player.apps.LiveVerticalGridView;
 
@@ -36,7 +36,7 @@ public class CatchUpActivity extends BaseActivity implements View.OnClickListene
     public LiveVerticalGridView categoryList;
     public TextView titleText;
     public CatchUpCategoryAdapter categoryAdapter;
-    public u0_2 results;
+    public OrderedRealmCollectionImpl results;
     /**
      * With two columns, rows 0 and 1 are the top row. Pressing UP there jumps to the search field.
      */

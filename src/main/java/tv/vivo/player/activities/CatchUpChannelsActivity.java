@@ -20,7 +20,7 @@ import base.BaseActivity;
 
 import data.ContentRepository;
 
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import tv.vivo.player.apps.LiveVerticalGridView;
 
@@ -39,7 +39,7 @@ public class CatchUpChannelsActivity extends BaseActivity implements View.OnClic
     public CatchUpChannelAdapter channelAdapter;
 
     public String title = "", searchQuery = "", categoryId;
-    public u0_2 results;
+    public OrderedRealmCollectionImpl results;
     public int focusedRow = DEFAULT_VALUE;
     public boolean backFocusEnabled = false;
 

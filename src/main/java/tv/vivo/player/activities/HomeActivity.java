@@ -94,17 +94,17 @@ public class HomeActivity extends PlaylistBaseActivity {
         attachMenu(controller);
 
         // Getting the realm also stores it in ContentRepository.realm as a side effect.
-        RealmQuery movieQuery = (ContentRepository.realm = ContentRepository.getRealm(this)).O(MovieModel.class);
-        movieQuery.i("added", 2);
+        RealmQuery movieQuery = (ContentRepository.realm = ContentRepository.getRealm(this)).where(MovieModel.class);
+        movieQuery.sort("added", 2);
         movieQuery.h();
 
-        movieResults = movieQuery.d();
+        movieResults = movieQuery.findAll();
 
-        RealmQuery seriesQuery = (ContentRepository.realm = ContentRepository.getRealm(this)).O(SeriesModel.class);
-        seriesQuery.i("releaseDate", 2);
+        RealmQuery seriesQuery = (ContentRepository.realm = ContentRepository.getRealm(this)).where(SeriesModel.class);
+        seriesQuery.sort("releaseDate", 2);
         seriesQuery.h();
 
-        seriesResults = seriesQuery.d();
+        seriesResults = seriesQuery.findAll();
 
 
         moviesGrid = findViewById(R.id.movies_list);
@@ -117,9 +117,9 @@ public class HomeActivity extends PlaylistBaseActivity {
         }
 
         // The first movie is shown only when there is at least one result.
-        if (movieResults.y() > 0) {
+        if (movieResults.size() > 0) {
             movieFocusIndex = ZERO_INDEX;
-            selectedMovie = (MovieModel) movieResults.q(movieFocusIndex);
+            selectedMovie = (MovieModel) movieResults.get(movieFocusIndex);
             showMovie(selectedMovie);
         }
 

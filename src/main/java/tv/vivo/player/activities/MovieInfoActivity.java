@@ -238,7 +238,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
                     // The button flips at once from the model's current flag. The stored change is
                     // made by ChannelStateTask on the Realm kept in ContentRepository.realm.
                     favoriteButton.setSelected(!movieModel.isIs_favorite());
-                    (ContentRepository.realm = ContentRepository.getRealm(this)).I(new ChannelStateTask(2, this, movieModel.getStream_id()));
+                    (ContentRepository.realm = ContentRepository.getRealm(this)).executeTransaction(new ChannelStateTask(2, this, movieModel.getStream_id()));
                 }
                 break;
         }
@@ -255,7 +255,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         // fall back to the default.
         if (activity.backDropUrl != null) {
             String movieStreamId = activity.movieModel.getStream_id();
-            (ContentRepository.realm = ContentRepository.getRealm(activity)).I(new SaveBackdropTask(0, movieStreamId, activity.backDropUrl));
+            (ContentRepository.realm = ContentRepository.getRealm(activity)).executeTransaction(new SaveBackdropTask(0, movieStreamId, activity.backDropUrl));
         }
         activity.loadBackdrop();
 

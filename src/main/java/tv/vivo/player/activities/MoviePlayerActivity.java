@@ -180,9 +180,9 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
                     // The multiply happens in long before the divide: 1,800,000 ms of 3,600,000 ms
                     // gives 50.
                     int position = (int) (player.getCurrentPosition() * 100L / player.getDuration());
-                    (ContentRepository.realm = ContentRepository.getRealm(this)).I(new WatchProgressTask(position, player.getCurrentPosition(), this, movieModel.getStream_id()));
+                    (ContentRepository.realm = ContentRepository.getRealm(this)).executeTransaction(new WatchProgressTask(position, player.getCurrentPosition(), this, movieModel.getStream_id()));
                 } else {
-                    (ContentRepository.realm = ContentRepository.getRealm(this)).I(new ChannelStateTask(0, this, movieModel.getStream_id()));
+                    (ContentRepository.realm = ContentRepository.getRealm(this)).executeTransaction(new ChannelStateTask(0, this, movieModel.getStream_id()));
 
                 }
             }

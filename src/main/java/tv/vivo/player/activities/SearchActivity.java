@@ -26,7 +26,7 @@ import app.ui.adapters.HorizontalMoviesAdapter;
 import app.ui.adapters.RealmMovieAdapter;
 
 import io.realm.RealmQuery;
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import java.text.SimpleDateFormat;
 
@@ -59,9 +59,9 @@ public class SearchActivity extends BaseActivity {
     public View moviesTopLine;
     public View seriesTopLine;
     public boolean isFavoritesSearch = false;
-    public u0_2 liveResults;
-    public u0_2 movieResults;
-    public u0_2 seriesResults;
+    public OrderedRealmCollectionImpl liveResults;
+    public OrderedRealmCollectionImpl movieResults;
+    public OrderedRealmCollectionImpl seriesResults;
     public ChannelAdapter liveAdapter;
     public RealmMovieAdapter moviesAdapter;
     public HorizontalMoviesAdapter seriesAdapter;
@@ -168,10 +168,10 @@ public class SearchActivity extends BaseActivity {
                 // Each default query re-fetches the shared static realm for this activity before
                 // building on it.
                 ContentRepository.realm = ContentRepository.getRealm(this);
-                RealmQuery realmQuery = ContentRepository.realm.O(EPGChannel.class);
-                realmQuery.a(searchText);
-                realmQuery.i("added", 2);
-                liveResults = realmQuery.d();
+                RealmQuery realmQuery = ContentRepository.realm.where(EPGChannel.class);
+                realmQuery.contains("name", searchText);
+                realmQuery.sort("added", 2);
+                liveResults = realmQuery.findAll();
                 break;
             }
         }
@@ -194,10 +194,10 @@ public class SearchActivity extends BaseActivity {
             }
             default: {
                 ContentRepository.realm = ContentRepository.getRealm(this);
-                RealmQuery realmQuery = ContentRepository.realm.O(SeriesModel.class);
-                realmQuery.a(searchText);
-                realmQuery.i("releaseDate", 2);
-                seriesResults = realmQuery.d();
+                RealmQuery realmQuery = ContentRepository.realm.where(SeriesModel.class);
+                realmQuery.contains("name", searchText);
+                realmQuery.sort("releaseDate", 2);
+                seriesResults = realmQuery.findAll();
                 break;
             }
         }
@@ -211,26 +211,26 @@ public class SearchActivity extends BaseActivity {
         seriesAdapter.c();
 
         // A section is hidden whenever its result set's y() is 0.
-        liveLayout.setVisibility(liveResults.y() == 0 ? View.GONE : View.VISIBLE);
-        moviesLayout.setVisibility(movieResults.y() == 0 ? View.GONE : View.VISIBLE);
-        seriesLayout.setVisibility(seriesResults.y() == 0 ? View.GONE : View.VISIBLE);
+        liveLayout.setVisibility(liveResults.size() == 0 ? View.GONE : View.VISIBLE);
+        moviesLayout.setVisibility(movieResults.size() == 0 ? View.GONE : View.VISIBLE);
+        seriesLayout.setVisibility(seriesResults.size() == 0 ? View.GONE : View.VISIBLE);
 
         // Height 0 leaves the height entirely to the weight set below.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
-        noResultView.setVisibility(liveResults.y() == 0 && movieResults.y() == 0 && seriesResults.y() == 0 ? View.VISIBLE : View.GONE);
+        noResultView.setVisibility(liveResults.size() == 0 && movieResults.size() == 0 && seriesResults.size() == 0 ? View.VISIBLE : View.GONE);
 
         // The line above movies shows only when the live section above it has results; the line
         // above series shows when either section above has results.
-        moviesTopLine.setVisibility(liveResults.y() > 0 ? View.VISIBLE : View.GONE);
-        seriesTopLine.setVisibility(liveResults.y() > 0 || movieResults.y() > 0 ? View.VISIBLE : View.GONE);
+        moviesTopLine.setVisibility(liveResults.size() > 0 ? View.VISIBLE : View.GONE);
+        seriesTopLine.setVisibility(liveResults.size() > 0 || movieResults.size() > 0 ? View.VISIBLE : View.GONE);
 
         // The bottom padding takes the space of every empty section
         int emptySections = 3;
-        if (liveResults.y() > 0)
+        if (liveResults.size() > 0)
             emptySections--;
-        if (movieResults.y() > 0)
+        if (movieResults.size() > 0)
             emptySections--;
-        if (seriesResults.y() > 0)
+        if (seriesResults.size() > 0)
             emptySections--;
         // Example: with only movies found, live and series are empty and the weight is 2; with
         // nothing found it is 3.

@@ -28,7 +28,7 @@ import core.ChannelStateTask;
 import core.SaveBackdropTask;
 
 import io.realm.RealmQuery;
-import io.realm.u0_2;
+import io.realm.OrderedRealmCollectionImpl;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -110,9 +110,9 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         // The series is looked up by the "series_id" extra; e() yields null when nothing matches.
         intentSeriesId = getIntent().getStringExtra("series_id");
         ContentRepository.realm = ContentRepository.getRealm(this);
-        RealmQuery realmQuery = ContentRepository.realm.O(SeriesModel.class);
-        realmQuery.c("series_id", intentSeriesId);
-        series = (SeriesModel) realmQuery.e();
+        RealmQuery realmQuery = ContentRepository.realm.where(SeriesModel.class);
+        realmQuery.equalTo("series_id", intentSeriesId);
+        series = (SeriesModel) realmQuery.findFirst();
 
         // With no matching series, onCreate returns after setContentView, with no views bound or
         // listeners set.
@@ -194,10 +194,10 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         // shows while the series info is fetched asynchronously from the server.
         if (preferences.isM3u()) {
             ContentRepository.realm = ContentRepository.getRealm(this);
-            RealmQuery<EpisodeModel> episodeRealmQuery = ContentRepository.realm.O(EpisodeModel.class);
+            RealmQuery<EpisodeModel> episodeRealmQuery = ContentRepository.realm.where(EpisodeModel.class);
             // Episodes are matched to the series by name, not by id.
-            episodeRealmQuery.c("series_name", series.getName());
-            u0_2 realmResults = episodeRealmQuery.d();
+            episodeRealmQuery.equalTo("series_name", series.getName());
+            OrderedRealmCollectionImpl realmResults = episodeRealmQuery.findAll();
             ArrayList<EpisodeModel> episodes = new ArrayList<>(realmResults);
 
             // Group the episodes by season name
@@ -261,7 +261,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
             String backdrop = seriesInfoModel.getBackDropPath();
             if (backdrop != null) {
                 ContentRepository.realm = ContentRepository.getRealm(this);
-                ContentRepository.realm.I(new SaveBackdropTask(1, seriesId, backdrop));
+                ContentRepository.realm.executeTransaction(new SaveBackdropTask(1, seriesId, backdrop));
                 runOnUiThread(new ModelRunnable(22, this, seriesInfoModel));
             }
         } catch (Exception e) {
@@ -322,7 +322,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
             editor.commit();
         }
         ContentRepository.realm = ContentRepository.getRealm(this);
-        ContentRepository.realm.I(new ChannelStateTask(4, this, seriesId));
+        ContentRepository.realm.executeTransaction(new ChannelStateTask(4, this, seriesId));
         Intent intent = new Intent(this, SeriesPlayActivity.class);
         intent.putExtra("episode_pos", episodePosition);
         intent.putExtra("season_name", selectedSeason.getName());
@@ -371,7 +371,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
                 String message = series.isIs_favorite() ? "This series removed from favorite" : "This series added to favorite";
                 ToastUtils.makeText(this, message).show();
                 ContentRepository.realm = ContentRepository.getRealm(this);
-                ContentRepository.realm.I(new ChannelStateTask(3, this, intentSeriesId));
+                ContentRepository.realm.executeTransaction(new ChannelStateTask(3, this, intentSeriesId));
                 break;
             case R.id.btn_trailer:
                 AppUtils.openTrailer(this, series.getYoutube());

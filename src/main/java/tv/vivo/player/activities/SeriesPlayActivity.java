@@ -115,9 +115,9 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         this.seriesId = getIntent().getStringExtra("series_id");
 
         ContentRepository.realm = ContentRepository.getRealm(this);
-        RealmQuery query = ContentRepository.realm.O(SeriesModel.class);
-        query.c("series_id", this.seriesId);
-        this.series = (SeriesModel) query.e();
+        RealmQuery query = ContentRepository.realm.where(SeriesModel.class);
+        query.equalTo("series_id", this.seriesId);
+        this.series = (SeriesModel) query.findFirst();
         this.seriesName = this.series.getName();
 
         this.episodes = this.settings.isM3u() ? ContentRepository.getEpisodes(this,
@@ -150,7 +150,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         ToastUtils.makeText(this, series.isIs_favorite() ? "This series removed " +
                 "from favorite" : "This series added to favorite").show();
         ContentRepository.realm = ContentRepository.getRealm(this);
-        ContentRepository.realm.I(new ChannelStateTask(3, this,
+        ContentRepository.realm.executeTransaction(new ChannelStateTask(3, this,
                 this.seriesId));
     }
 

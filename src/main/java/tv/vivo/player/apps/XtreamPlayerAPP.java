@@ -6,7 +6,6 @@ import base.BaseApplication;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.j0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +38,12 @@ public class XtreamPlayerAPP extends BaseApplication {
 
         // Realm must be initialised before any configuration is built or any instance is opened.
         Realm.init(this);
-        j0_2 realmConfigBuilder = new j0_2();
-        realmConfigBuilder.b = "XCIPTVPLAYERPRO.realm";
-        realmConfigBuilder.c = 1L;
-        realmConfigBuilder.d = true;
-        realmConfigBuilder.k = true;
-        RealmConfiguration realmConfig = realmConfigBuilder.a();
+        RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
+        realmConfigBuilder.fileName = "XCIPTVPLAYERPRO.realm";
+        realmConfigBuilder.schemaVersion = 1L;
+        realmConfigBuilder.deleteRealmIfMigrationNeeded = true;
+        realmConfigBuilder.allowWritesOnUiThread = true;
+        RealmConfiguration realmConfig = realmConfigBuilder.build();
 
         // The same configuration becomes the default, so default Realm instances open the same
         // file as the static realm.

@@ -317,6 +317,6 @@ public class HomeJobsTest {
         assertEquals(home.labels.getReload_portal(), dialog.titleText.getText().toString());
         dialog.yesButton.performClick();
         assertTrue(AppEnv.await(() -> "Success".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(3, ContentRepository.getRealm(home).O(MovieModel.class).d().size());
+        assertEquals(3, ContentRepository.getRealm(home).where(MovieModel.class).findAll().size());
     }
 }

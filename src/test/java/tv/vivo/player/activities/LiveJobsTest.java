@@ -49,9 +49,9 @@ public class LiveJobsTest {
     LiveTvFragment live;
 
     /** Loads the portal playlist; edit (may be null) changes the store before the Live screen opens. */
-    void open(io.realm.x_2 edit, boolean tv) {
+    void open(io.realm.Realm.Transaction edit, boolean tv) {
         AppEnv.loadPlaylist(0);
-        if (edit != null) ContentRepository.getRealm(null).I(edit);
+        if (edit != null) ContentRepository.getRealm(null).executeTransaction(edit);
         if (tv) shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentsActivity.class).putExtra("selected_menu", R.id.menu_live);
         activity = Robolectric.buildActivity(ContentsActivity.class, intent).setup().get();
@@ -75,7 +75,7 @@ public class LiveJobsTest {
     }
 
     static EPGChannel channel(String streamId) {
-        return (EPGChannel) ContentRepository.getRealm(null).O(EPGChannel.class).c("stream_id", streamId).e();
+        return (EPGChannel) ContentRepository.getRealm(null).where(EPGChannel.class).equalTo("stream_id", streamId).findFirst();
     }
 
     /** Clicks a channel row and waits until its stream is ready in the preview player. */
@@ -96,7 +96,7 @@ public class LiveJobsTest {
     @Test
     public void liveListsVisibleCategoriesAndSortedFilteredChannels() {
         RuntimeEnvironment.getApplication().getSharedPreferences("PREF", 0).edit().putInt("live_channel_sort", 2).commit();
-        open(r -> ((CategoryModel) r.O(CategoryModel.class).c("id", "3").e()).setHidden(true), false);
+        open(r -> ((CategoryModel) r.where(CategoryModel.class).equalTo("id", "3").findFirst()).setHidden(true), false);
         assertEquals(Arrays.asList("All", "Favorites", "News", "Sports"), names(live.categories));
         assertEquals(Arrays.asList("World News", "Sport One", "Kids Club", "City News"), names(live.channels));
         ((EditText) activity.findViewById(R.id.search_input)).setText("News");
@@ -110,7 +110,7 @@ public class LiveJobsTest {
     // PIN rule: an adult channel in a mixed category and an adult category ask for the PIN first.
     @Test
     public void adultChannelsAndCategoriesNeedThePin() {
-        open(r -> ((CategoryModel) r.O(CategoryModel.class).c("id", "3").e()).realmSet$name("Adult Zone"), false);
+        open(r -> ((CategoryModel) r.where(CategoryModel.class).equalTo("id", "3").findFirst()).realmSet$name("Adult Zone"), false);
         row(live.channelList, 3).performClick();
         PinDialog pin = (PinDialog) ShadowDialog.getLatestDialog();
         assertEquals(null, live.livePlayerFragment);
@@ -172,7 +172,7 @@ public class LiveJobsTest {
     // Un-favouriting a channel inside Favorites takes it off the list the screen holds.
     @Test
     public void unfavouritingInsideFavoritesRemovesTheChannel() {
-        open(r -> ((EPGChannel) r.O(EPGChannel.class).c("stream_id", "101").e()).setIs_favorite(true), false);
+        open(r -> ((EPGChannel) r.where(EPGChannel.class).equalTo("stream_id", "101").findFirst()).setIs_favorite(true), false);
         row(live.categoryList, 1).performClick();
         List<?> held = live.channels;
         assertEquals(Arrays.asList("World News"), names(held));

@@ -85,7 +85,7 @@ public class MovieJobsTest {
     @Test
     public void protectedCategoryAndProtectedMovieAskThePin() {
         AppEnv.loadPlaylist(0);
-        ContentRepository.getRealm(null).I(r -> ((CategoryModel) r.O(CategoryModel.class).c("id", "11").e()).realmSet$name("Adult Drama"));
+        ContentRepository.getRealm(null).executeTransaction(r -> ((CategoryModel) r.where(CategoryModel.class).equalTo("id", "11").findFirst()).realmSet$name("Adult Drama"));
         MovieFragment tab = moviesTab();
         click(tab.categoryList, categoryIndex(tab, "Adult Drama"));
         PinDialog pin = (PinDialog) ShadowDialog.getLatestDialog();
@@ -97,7 +97,7 @@ public class MovieJobsTest {
         pin.findViewById(R.id.btn_yes).performClick();
         assertEquals("Adult Drama (1)", tab.categoryTitle.getText().toString());
 
-        ContentRepository.getRealm(null).I(r -> ((MovieModel) r.O(MovieModel.class).c("name", "Iron Coast").e()).realmSet$name("XXX Coast"));
+        ContentRepository.getRealm(null).executeTransaction(r -> ((MovieModel) r.where(MovieModel.class).equalTo("name", "Iron Coast").findFirst()).realmSet$name("XXX Coast"));
         click(tab.categoryList, categoryIndex(tab, "All"));
         int movie = names(tab.movieAdapter.items).indexOf("XXX Coast");
         click(tab.movieGrid, movie);
@@ -121,7 +121,7 @@ public class MovieJobsTest {
         MovieInfoActivity info = Robolectric.buildActivity(MovieInfoActivity.class, next).setup().get();
         assertEquals("Iron Coast", info.nameText.getText().toString());
 
-        ContentRepository.getRealm(null).I(r -> ((MovieModel) tab.movieAdapter.items.get(0)).realmSet$progress(40));
+        ContentRepository.getRealm(null).executeTransaction(r -> ((MovieModel) tab.movieAdapter.items.get(0)).realmSet$progress(40));
         click(tab.movieGrid, 0);
         next = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(MoviePlayerActivity.class.getName(), next.getComponent().getClassName());

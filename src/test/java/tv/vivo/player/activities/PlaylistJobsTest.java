@@ -162,7 +162,7 @@ public class PlaylistJobsTest {
         screen.settings.sharedPreferences.edit().putInt("last_playlist_position", 1).putBoolean("is_m3u", true).commit();
         screen.reloadPlaylist();
         assertTrue(AppEnv.await(() -> "Success".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(ContentRepository.getRealm(null).O(MovieModel.class).d().size() > 0);
+        assertTrue(ContentRepository.getRealm(null).where(MovieModel.class).findAll().size() > 0);
     }
 
     @Test

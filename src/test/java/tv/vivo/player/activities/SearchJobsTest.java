@@ -94,10 +94,10 @@ public class SearchJobsTest {
     // The favourites search lists favourites only, still filtered by the text.
     @Test
     public void favouritesSearchListsOnlyFavouritesMatchingTheText() {
-        ContentRepository.getRealm(null).I(r -> {
-            ((EPGChannel) r.O(EPGChannel.class).c("stream_id", "101").e()).setIs_favorite(true);
-            for (Object m : r.O(MovieModel.class).d()) ((MovieModel) m).setIs_favorite(!((MovieModel) m).getName().equals("Quiet Rooms"));
-            ((SeriesModel) r.O(SeriesModel.class).c("series_id", "301").e()).setIs_favorite(true);
+        ContentRepository.getRealm(null).executeTransaction(r -> {
+            ((EPGChannel) r.where(EPGChannel.class).equalTo("stream_id", "101").findFirst()).setIs_favorite(true);
+            for (Object m : r.where(MovieModel.class).findAll()) ((MovieModel) m).setIs_favorite(!((MovieModel) m).getName().equals("Quiet Rooms"));
+            ((SeriesModel) r.where(SeriesModel.class).equalTo("series_id", "301").findFirst()).setIs_favorite(true);
         });
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("is_favorites", true)).setup().get();
         assertEquals(s.labels.getFavorites(), s.titleView.getText().toString());

@@ -119,7 +119,7 @@ public class SeriesJobsTest {
     @Test
     public void seriesInfoFailureHidesTheProgressAndLeavesNothingToPlay() {
         AppEnv.loadPlaylist(0);
-        ContentRepository.getRealm(null).I(r -> ((SeriesModel) r.O(SeriesModel.class).c("series_id", "302").e()).realmSet$series_id("999"));
+        ContentRepository.getRealm(null).executeTransaction(r -> ((SeriesModel) r.where(SeriesModel.class).equalTo("series_id", "302").findFirst()).realmSet$series_id("999"));
         SeasonActivity season = Robolectric.buildActivity(SeasonActivity.class, new Intent().putExtra("series_id", "999")).setup().get();
         assertTrue(AppEnv.await(() -> season.progressBar.getVisibility() == View.GONE));
         android.app.Dialog before = ShadowDialog.getLatestDialog();
@@ -133,7 +133,7 @@ public class SeriesJobsTest {
     @Test
     public void m3uSeasonsAreGroupedFromStoredEpisodes() {
         AppEnv.loadPlaylist(1);
-        SeriesModel series = (SeriesModel) ContentRepository.getRealm(null).O(SeriesModel.class).c("name", "Harbour Files").e();
+        SeriesModel series = (SeriesModel) ContentRepository.getRealm(null).where(SeriesModel.class).equalTo("name", "Harbour Files").findFirst();
         SeasonActivity season = season(series.getSeries_id());
         List<String> seasons = new ArrayList<>();
         for (SeasonModel s : season.seasons) seasons.add(s.getName() + "=" + s.getEpisodeModels().size());

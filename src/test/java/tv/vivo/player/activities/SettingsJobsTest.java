@@ -398,8 +398,8 @@ public class SettingsJobsTest {
     @Test
     public void clearRecentChannelsDropsTheChosenOnes() {
         SettingsSecondaryActivity a = settings();
-        ContentRepository.getRealm(a).I(r -> {
-            for (EPGChannel c : r.O(EPGChannel.class).d().subList(0, 2)) c.setIs_recent(true);
+        ContentRepository.getRealm(a).executeTransaction(r -> {
+            for (EPGChannel c : r.where(EPGChannel.class).findAll().subList(0, 2)) c.setIs_recent(true);
         });
         StreamSelectDialog d = (StreamSelectDialog) tap(a, SettingsOption.CLEAR_CHANNELS);
         assertEquals(2, d.items.size());

@@ -1,4 +1,4 @@
-// Stands in for Realm's OrderedRealmCollectionImpl (obfuscated io.realm.u0_2, y size, q get):
+// Stands in for Realm's OrderedRealmCollectionImpl:
 // the rows a query finds, each read as the proxy of its model; live as Realm's results are, it
 // runs its query again when a transaction has been committed since it last ran.
 package io.realm;
@@ -9,7 +9,7 @@ import java.util.AbstractList;
 import java.util.List;
 import java.util.function.Supplier;
 
-public abstract class u0_2<E> extends AbstractList<E> {
+public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> {
 
     private final Realm realm;
     private final Class<E> clazz;
@@ -18,7 +18,7 @@ public abstract class u0_2<E> extends AbstractList<E> {
     private List<UncheckedRow> rows;
     private Object[] objects;
 
-    u0_2(Realm realm, Class<E> clazz, Supplier<List<UncheckedRow>> query) {
+    OrderedRealmCollectionImpl(Realm realm, Class<E> clazz, Supplier<List<UncheckedRow>> query) {
         this.realm = realm;
         this.clazz = clazz;
         this.query = query;
@@ -26,8 +26,8 @@ public abstract class u0_2<E> extends AbstractList<E> {
     }
 
     private void refresh() {
-        if (version != realm.w.getVersion()) {
-            version = realm.w.getVersion();
+        if (version != realm.sharedRealm.getVersion()) {
+            version = realm.sharedRealm.getVersion();
             rows = query.get();
             objects = new Object[rows.size()];
         }
@@ -46,15 +46,5 @@ public abstract class u0_2<E> extends AbstractList<E> {
     public int size() {
         refresh();
         return rows.size();
-    }
-
-    /** size */
-    public int y() {
-        return size();
-    }
-
-    /** get */
-    public E q(int index) {
-        return get(index);
     }
 }
