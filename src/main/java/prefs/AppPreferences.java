@@ -3,7 +3,7 @@ package prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -33,7 +33,7 @@ public class AppPreferences {
 
     public final Context context;
     public final SharedPreferences sharedPreferences, preferences, prefs;
-    public final i_2 gson = new i_2(), jsonConverter = gson;
+    public final Gson gson = new Gson(), jsonConverter = gson;
     private List<SeriesPositionModel> seriesPositions;
     private String seriesPositionsSaved;
 
@@ -58,7 +58,7 @@ public class AppPreferences {
     private <T> T read(String key, Type type) {
         String json = sharedPreferences.getString(key, null);
         try {
-            return json == null ? null : gson.c(json, type);
+            return json == null ? null : gson.fromJson(json, type);
         } catch (RuntimeException e) {
             return null;
         }
@@ -141,7 +141,7 @@ public class AppPreferences {
     }
 
     public void setSelectedChannel(SelectedChannel channel) {
-        putString("selected_channel", gson.g(channel));
+        putString("selected_channel", gson.toJson(channel));
     }
 
     /** The day of programmes stored for the catch-up player. */

@@ -192,7 +192,7 @@ public final class ApiResponseHandler implements Callback {
                 String body = (String) response.body();
                 try {
                     JSONObject root = new JSONObject(body);
-                    com.google.gson.i_2 gson = new com.google.gson.i_2();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     try {
                         // The background comes from "info" only when no backdropUrl is set yet.
                         if (activity.backdropUrl == null) {
@@ -200,7 +200,7 @@ public final class ApiResponseHandler implements Callback {
                         }
                         JSONArray seasonArray = root.getJSONArray("seasons");
                         activity.seasons = new ArrayList<>();
-                        ArrayList seasonModels = new ArrayList<>((Collection) gson.c(seasonArray.toString(), new SeasonListTypeToken().b));
+                        ArrayList seasonModels = new ArrayList<>((Collection) gson.fromJson(seasonArray.toString(), new SeasonListTypeToken().getType()));
                         try {
                             // Episodes given as an object keyed by season
                             JSONObject episodesMap = root.getJSONObject("episodes");
@@ -215,12 +215,12 @@ public final class ApiResponseHandler implements Callback {
                                     for (int i = 0; i < episodeArray.length(); i++) {
                                         try {
                                             JSONObject episodeObj = episodeArray.getJSONObject(i);
-                                            EpisodeModel model = (EpisodeModel) gson.b(EpisodeModel.class, episodeObj.toString());
+                                            EpisodeModel model = gson.fromJson(episodeObj.toString(), EpisodeModel.class);
                                             try {
                                                 // A missing or malformed "info" leaves the episode
                                                 // without an info model, but the episode is still
                                                 // added. A malformed episode entry is skipped.
-                                                EpisodeInfoModel infoModel = (EpisodeInfoModel) gson.b(EpisodeInfoModel.class, episodeObj.getJSONObject("info").toString());
+                                                EpisodeInfoModel infoModel = gson.fromJson(episodeObj.getJSONObject("info").toString(), EpisodeInfoModel.class);
                                                 model.setEpisodeInfoModel(infoModel);
                                             } catch (JSONException e) {}
                                             episodes.add(model);
@@ -250,9 +250,9 @@ public final class ApiResponseHandler implements Callback {
                                         for (int i = 0; i < episodeArray.length(); i++) {
                                             try {
                                                 JSONObject episodeObj = episodeArray.getJSONObject(i);
-                                                EpisodeModel model = (EpisodeModel) gson.b(EpisodeModel.class, episodeObj.toString());
+                                                EpisodeModel model = gson.fromJson(episodeObj.toString(), EpisodeModel.class);
                                                 try {
-                                                    EpisodeInfoModel infoModel = (EpisodeInfoModel) gson.b(EpisodeInfoModel.class, episodeObj.getJSONObject("info").toString());
+                                                    EpisodeInfoModel infoModel = gson.fromJson(episodeObj.getJSONObject("info").toString(), EpisodeInfoModel.class);
                                                     model.setEpisodeInfoModel(infoModel);
                                                 } catch (JSONException e5) {}
                                                 episodes.add(model);

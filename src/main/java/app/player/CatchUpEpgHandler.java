@@ -69,7 +69,7 @@ public final class CatchUpEpgHandler implements TripleArgFunction {
                         // The whole day's event list is stored under "catch_up_models", and the
                         // player receives only item_pos. item_pos must therefore index into that
                         // stored list.
-                        editor.putString("catch_up_models", preferences.gson.g(events));
+                        editor.putString("catch_up_models", preferences.gson.toJson(events));
                         editor.apply();
                         editor.commit();
                         Intent intent = new Intent(target, CatchUpPlayActivity.class);

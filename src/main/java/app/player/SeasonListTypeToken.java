@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 import tv.vivo.player.models.SeasonModel;
@@ -7,5 +9,5 @@ import tv.vivo.player.models.SeasonModel;
 /**
  * Carries List<SeasonModel> as its superclass type argument and adds no members.
  */
-class SeasonListTypeToken extends u8.a_2<List<SeasonModel>> {
+class SeasonListTypeToken extends TypeToken<List<SeasonModel>> {
 }

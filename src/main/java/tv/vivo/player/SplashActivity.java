@@ -374,7 +374,7 @@ public class SplashActivity extends PlaylistBaseActivity {
             ((g_2) userMetadata.t).N(new o_2(0, userMetadata));
         }
 
-        activity.preferences.putString("app_info", activity.preferences.gson.g(activity.appInfo));
+        activity.preferences.putString("app_info", activity.preferences.gson.toJson(activity.appInfo));
         activity.updateDeviceInfo();
 
         // "1.0.1" without its dots parses to 101. A version code of 100 sets is_in_review to true,

@@ -256,7 +256,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
     public final void loadBackground(JSONObject seriesInfo) {
         try {
             Gson gson = new Gson();
-            Type type = new SeriesInfoTypeToken().b;
+            Type type = new SeriesInfoTypeToken().getType();
             SeriesInfoModel seriesInfoModel = gson.fromJson(seriesInfo.toString(), type);
             String backdrop = seriesInfoModel.getBackDropPath();
             if (backdrop != null) {
@@ -317,7 +317,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
             SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
             // For server playlists, the selected season's episodes are saved as JSON under
             // "current_movies" before SeriesPlayActivity starts.
-            editor.putString("current_movies", preferences.gson.g(episodeModels));
+            editor.putString("current_movies", preferences.gson.toJson(episodeModels));
             editor.apply();
             editor.commit();
         }

@@ -1,7 +1,9 @@
 package tv.vivo.player.activities;
 
+import com.google.gson.reflect.TypeToken;
+
 import tv.vivo.player.models.SeriesInfoModel;
 
 /** Gson type of the portal's series info, read by SeasonActivity.loadBackground. */
-class SeriesInfoTypeToken extends u8.a_2<SeriesInfoModel> {
+class SeriesInfoTypeToken extends TypeToken<SeriesInfoModel> {
 }

@@ -217,7 +217,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             seriesPositionModels.add(seriesPosition);
             SharedPreferences.Editor editor = this.settings.sharedPreferences.edit();
             editor.putString("series_position_model" + AppPreferences.keySuffix,
-                    this.settings.jsonConverter.g(seriesPositionModels));
+                    this.settings.jsonConverter.toJson(seriesPositionModels));
             // commit() writes synchronously, so the position is on disk before the player below is
             // torn down.
             editor.commit();
