@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -14,7 +13,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import codec.JsonCodec;
-import ka.p_2;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import server.StandInServer;
 import tv.vivo.player.models.AppInfoModel;
 import tv.vivo.player.models.CatchUpEpg;
@@ -43,10 +44,7 @@ public class ApiClientTest {
 
     static AppInfoModel checkIn(String deviceId) throws Exception {
         JSONObject payload = new JSONObject().put("device_id", JsonCodec.encode(deviceId)).put("app_type", "Android");
-        List<String> names = new ArrayList<>(), values = new ArrayList<>();
-        names.add(d5.j_2.s("data", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
-        values.add(d5.j_2.s(JsonCodec.encodeJson(payload), 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
-        return backend.postDeviceInfo(new p_2(names, values)).execute().body();
+        return backend.postDeviceInfo(new FormBody.Builder().add("data", JsonCodec.encodeJson(payload)).build()).execute().body();
     }
 
     @Test
@@ -61,17 +59,17 @@ public class ApiClientTest {
         assertTrue(info.getUrlList().get(0).getUrl().startsWith(server.url + "/get.php?username=demo"));
 
         String add = new JSONObject().put("mac_address", info.getMacAddress()).put("playlist_name", "Mine").put("url", server.url + "/demo.m3u").toString();
-        assertTrue(backend.addPlaylist(app.http.RequestBody.create(app.httputil.MediaTypeParser.parse("application/json"), add)).execute().isSuccessful());
+        assertTrue(backend.addPlaylist(RequestBody.create(add, MediaType.get("application/json"))).execute().isSuccessful());
         AppInfoModel.UrlModel added = checkIn("device-1").getUrlList().get(2);
         assertEquals("Mine", added.getName());
         assertEquals(2, checkIn("device-2").getUrlList().size());
         String delete = new JSONObject().put("mac_address", info.getMacAddress()).put("playlist_id", added.getListId()).toString();
-        assertTrue(backend.deletePlaylist(app.http.RequestBody.create(app.httputil.MediaTypeParser.parse("application/json"), delete)).execute().isSuccessful());
+        assertTrue(backend.deletePlaylist(RequestBody.create(delete, MediaType.get("application/json"))).execute().isSuccessful());
         assertEquals(2, checkIn("device-1").getUrlList().size());
 
         String report = JsonCodec.encodeJson(new JSONObject().put("device_id", JsonCodec.encode("device-1")).put("purchase_token", "t1"));
         assertTrue(ApiClient.create("https://api.player-backend.example/").sendPurchase(
-                app.http.RequestBody.create(app.httputil.MediaTypeParser.parse("application/json"), new JSONObject().put("data", report).toString())).execute().isSuccessful());
+                RequestBody.create(new JSONObject().put("data", report).toString(), MediaType.get("application/json"))).execute().isSuccessful());
         assertFalse(checkIn("device-1").getIsPaid());
     }
 

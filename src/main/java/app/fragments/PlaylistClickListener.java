@@ -6,9 +6,8 @@ import android.widget.Toast;
 
 import java.util.regex.Pattern;
 
-import app.http.MediaType;
-import app.http.RequestBody;
-import app.httputil.MediaTypeParser;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import api.ApiClient;
 import app.player.PlaylistCallback;
 
@@ -93,10 +92,10 @@ public final class PlaylistClickListener implements View.OnClickListener {
 							// If parsing fails, the body is created with a null media type.
 							MediaType mediaType = null;
 							try {
-								mediaType = MediaTypeParser.parse("application/json");
+								mediaType = MediaType.get("application/json");
 							} catch (IllegalArgumentException e) {
 							}
-							RequestBody request = RequestBody.create(mediaType, requestData.toString());
+							RequestBody request = RequestBody.create(requestData.toString(), mediaType);
 							ApiClient.create("https://api.media-portal.example/").addPlaylist(request)
 									.enqueue(new PlaylistCallback(activity, 0));
 						} else {
@@ -112,10 +111,10 @@ public final class PlaylistClickListener implements View.OnClickListener {
 							activity.progressBar.setVisibility(View.VISIBLE);
 							MediaType mediaType = null;
 							try {
-								mediaType = MediaTypeParser.parse("application/json");
+								mediaType = MediaType.get("application/json");
 							} catch (IllegalArgumentException e) {
 							}
-							RequestBody body = RequestBody.create(mediaType, requestData.toString());
+							RequestBody body = RequestBody.create(requestData.toString(), mediaType);
 							ApiClient.create("https://api.media-portal.example/").updatePlaylist(body)
 									.enqueue(new PlaylistCallback(activity, 1));
 						}

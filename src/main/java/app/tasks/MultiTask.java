@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.http.RequestBody;
-import app.http.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.dialogs.PinConfirmListener;
 
@@ -257,7 +257,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
             String str = JsonCodec.encodeJson(jSONObject2);
             try {
                 // If parsing throws, mediaType stays null and the body is still sent.
-                mediaType = app.httputil.MediaTypeParser.parse("application/json");
+                mediaType = MediaType.get("application/json");
             } catch (IllegalArgumentException ignored) {
             }
             JSONObject body = new JSONObject();
@@ -266,7 +266,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 body.put("data", str);
             } catch (Exception ignored) {
             }
-            RequestBody create = RequestBody.create(mediaType, body.toString());
+            RequestBody create = RequestBody.create(body.toString(), mediaType);
             ApiClient.create("https://api.player-backend.example/").sendPurchase(create).enqueue(new ApiResponseHandler(activationFragment, 3));
         }
     }

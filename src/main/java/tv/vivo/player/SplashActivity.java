@@ -40,7 +40,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import ka.p_2;
+import okhttp3.FormBody;
 
 import org.json.JSONObject;
 
@@ -198,12 +198,7 @@ public class SplashActivity extends PlaylistBaseActivity {
         }
 
         String data = JsonCodec.encodeJson(jsonObject);
-        // names and values are paired by index, so always add to both in the same order.
-        ArrayList names = new ArrayList<>();
-        ArrayList values = new ArrayList<>();
-        names.add(d5.j_2.s("data", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
-        values.add(d5.j_2.s(data, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
-        p_2 formBody = new p_2(names, values);
+        FormBody formBody = new FormBody.Builder().add("data", data).build();
 
         ApiClient.create("https://api.streamplayer.example/").postDeviceInfo(formBody).enqueue(new SplashCallback(this));
     }
