@@ -46,7 +46,6 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import b4.l1_2;
 import s4.q_2;
 import s4.v_2;
 import u4.k_2;
@@ -271,8 +270,8 @@ public class StandInExoPlayer extends SimpleBasePlayer {
             return;
         }
         media = found;
-        l1_2[] info = new l1_2[found.groups.length];
-        for (int type = 0; type < info.length; type++) info[type] = new l1_2(found.groups[type]);
+        TrackGroupArray[] info = new TrackGroupArray[found.groups.length];
+        for (int type = 0; type < info.length; type++) info[type] = found.groups[type];
         trackSelector.c = new v_2(info);
         state = STATE_READY;
         anchorMs = SystemClock.elapsedRealtime();

@@ -3,12 +3,12 @@
 // video, 3 text).
 package s4;
 
-import b4.l1_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 public final class v_2 {
-    public final l1_2[] c;
+    public final TrackGroupArray[] c;
 
-    public v_2(l1_2[] c) {
+    public v_2(TrackGroupArray[] c) {
         this.c = c;
     }
 }

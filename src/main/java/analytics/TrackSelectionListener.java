@@ -1,11 +1,11 @@
 package analytics;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroup;
 import app.dialogs.OnSelectionListener;
 import app.live.LivePlayerFragment;
 import app.player.VideoPlayerActivity;
 
-import b4.k1_2;
-import b4.l1_2;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ public final class TrackSelectionListener implements OnSelectionListener {
     public final Object owner;
     public final int type;
     public final List<String> labels;
-    public final l1_2 groups;
+    public final TrackGroupArray groups;
     public final int kind;
 
-    public TrackSelectionListener(Object owner, int type, List<String> labels, l1_2 groups, int kind) {
+    public TrackSelectionListener(Object owner, int type, List<String> labels, TrackGroupArray groups, int kind) {
         this.owner = owner;
         this.type = type;
         this.labels = labels;
@@ -35,10 +35,10 @@ public final class TrackSelectionListener implements OnSelectionListener {
         int groupIndex = -1;
         int trackIndex = -1;
         int label = 0;
-        for (int g = 0; g < groups.s && position < labels.size() - 1 && groupIndex == -1; g++) {
-            k1_2 group = groups.b(g);
-            for (int t = 0; t < group.s; t++) {
-                if (group.v[t].u != null && label++ == position) {
+        for (int g = 0; g < groups.length && position < labels.size() - 1 && groupIndex == -1; g++) {
+            TrackGroup group = groups.get(g);
+            for (int t = 0; t < group.length; t++) {
+                if (group.getFormat(t).language != null && label++ == position) {
                     groupIndex = g;
                     trackIndex = t;
                     break;

@@ -1,5 +1,7 @@
 package app.live;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroup;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -29,8 +31,6 @@ import app.smart.plus.R;
 
 import utils.AppUtils;
 
-import b4.k1_2;
-import b4.l1_2;
 import b4.m_2;
 
 import c7.c0_2;
@@ -214,13 +214,13 @@ public class LivePlayerFragment extends r {
             return;
         }
         
-        l1_2 group = info.c[type];
+        TrackGroupArray group = info.c[type];
         ArrayList<String> list = new ArrayList<>();
-        for (int i = 0; i < group.s; i++) {
-            k1_2 trackGroup = group.b(i);
-            for (int j = 0; j < trackGroup.s; j++) {
+        for (int i = 0; i < group.length; i++) {
+            TrackGroup trackGroup = group.get(i);
+            for (int j = 0; j < trackGroup.length; j++) {
                 try {
-                    String lang = trackGroup.v[j].u;
+                    String lang = trackGroup.getFormat(j).language;
                     Locale loc = new Locale(lang);
                     list.add(loc.getDisplayName(loc));
                 } catch (Exception e) {}
@@ -233,7 +233,7 @@ public class LivePlayerFragment extends r {
         dlg.show();
     }
 
-    public final void selectTrack(l1_2 group, int type, int groupIndex, int trackIndex) {
+    public final void selectTrack(TrackGroupArray group, int type, int groupIndex, int trackIndex) {
         s4.h_2 builder = new s4.h_2();
         // A -1 group or track removes any override for this renderer type instead of setting one.
         if (groupIndex == -1 || trackIndex == -1) {

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroup;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -36,8 +38,6 @@ import app.live.PlayerUtils;
 import listeners.DialogListener;
 
 import b4.m_2;
-import b4.l1_2;
-import b4.k1_2;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -360,15 +360,15 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
 
         v_2 mappedTrackInfo = trackSelector.c;
         if (mappedTrackInfo != null) {
-            l1_2 trackGroup = mappedTrackInfo.c[trackType];
+            TrackGroupArray trackGroup = mappedTrackInfo.c[trackType];
             ArrayList<String> labels = new ArrayList<>();
 
 
-            for (int index = 0; index < trackGroup.s; ++index) {
-                k1_2 group = trackGroup.b(index);
+            for (int index = 0; index < trackGroup.length; ++index) {
+                TrackGroup group = trackGroup.get(index);
 
-                for (int trackIndex = 0; trackIndex < group.s; ++trackIndex) {
-                    String lang = group.v[trackIndex].u;
+                for (int trackIndex = 0; trackIndex < group.length; ++trackIndex) {
+                    String lang = group.getFormat(trackIndex).language;
                     String[] languageCodes = AppUtils.languageCodes;
                     // A track without a language tag is labelled as undetermined.
                     Locale locale = new Locale(lang == null ? C.LANGUAGE_UNDETERMINED : lang);
@@ -399,7 +399,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
      * disabled subtitle renderer (3, set in onCreate) is carried over, unless the pick is a
      * subtitle track. trackSelector must already exist, and it is only created in playMedia.
      */
-    public final void applyTrackOverride(l1_2 trackGroupArray, int trackGroupIndex, int trackIndex, int trackType) {
+    public final void applyTrackOverride(TrackGroupArray trackGroupArray, int trackGroupIndex, int trackIndex, int trackType) {
         h_2 parametersBuilder = new h_2();
         if (trackGroupIndex != 3 && trackSelector.getParameters().getRendererDisabled(3)) {
             parametersBuilder.O.put(3, true);

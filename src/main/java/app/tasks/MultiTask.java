@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.n0_2;
 
 import api.ApiClient;
 
-import b4.k1_2;
 
 import app.player.ApiResponseHandler;
 
@@ -63,7 +64,6 @@ import tv.vivo.player.models.SeriesModel;
 import utils.AppUtils;
 
 import x2.c2_2;
-import x2.r0_2;
 import x2.u2_2;
 import x2.w1_2;
 
@@ -276,14 +276,14 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
      * each track fits the viewport pixel limit.
      */
     @Override
-    public final y0_2 e(int x, k1_2 trackGroup, int[] formatSupport) {
+    public final y0_2 e(int x, TrackGroup trackGroup, int[] formatSupport) {
         switch (kind) {
             case 14: {
                 s4.i_2 parameters = (s4.i_2) target;
                 String str = (String) arg;
                 Object[] items = new Object[4];
                 int size = 0;
-                for (int i = 0; i < trackGroup.s; i++) {
+                for (int i = 0; i < trackGroup.length; i++) {
                     s4.m_2 item = new s4.m_2(x, trackGroup, i, parameters, formatSupport[i], str);
                     int newSize = size + 1;
                     if (items.length < newSize) {
@@ -305,13 +305,13 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 // track counts as within size.
                 if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.B) != Integer.MAX_VALUE) {
                     maxPixelCount = Integer.MAX_VALUE;
-                    for (int i = 0; i < trackGroup.s; i++) {
-                        r0_2 format = trackGroup.v[i];
-                        int width = format.I;
+                    for (int i = 0; i < trackGroup.length; i++) {
+                        Format format = trackGroup.getFormat(i);
+                        int width = format.width;
                         // Formats with an unknown or non-positive width or height play no part in
                         // the limit.
                         if (width > 0) {
-                            int height = format.J;
+                            int height = format.height;
                             if (height > 0) {
                                 int fitWidth;
                                 int fitHeight;
@@ -349,8 +349,8 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 }
                 Object[] items = new Object[4];
                 int size = 0;
-                for (int i = 0; i < trackGroup.s; i++) {
-                    int pixelCount = trackGroup.v[i].c();
+                for (int i = 0; i < trackGroup.length; i++) {
+                    int pixelCount = trackGroup.getFormat(i).getPixelCount();
                     // A pixel count of -1 passes only when no limit applies.
                     boolean withinMaxSize = maxPixelCount == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixelCount;
                     s4.p_2 item = new s4.p_2(x, trackGroup, i, parameters, formatSupport[i], selectedSupport, withinMaxSize);

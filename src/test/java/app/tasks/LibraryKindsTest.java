@@ -381,7 +381,7 @@ public class LibraryKindsTest {
     }
 
     static List<Object> trackInfos(int kind, s4.i_2 parameters, Object arg, TrackGroup group) {
-        return new MultiTask(kind, parameters, arg).e(0, new b4.k1_2(group), new int[group.length]).list;
+        return new MultiTask(kind, parameters, arg).e(0, group, new int[group.length]).list;
     }
 
     @Test
