@@ -3,11 +3,12 @@
 package exoplayer;
 
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.text.CueGroup;
 
 public final class ExoPlayerImpl {
     public final y2.u_2 analyticsCollector;
     public final AudioFocusManager audioFocusManager = new AudioFocusManager();
-    public i4.c_2 currentCueGroup = i4.c_2.t;
+    public CueGroup currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
     private final StandInExoPlayer player;
 
     ExoPlayerImpl(StandInExoPlayer player) {

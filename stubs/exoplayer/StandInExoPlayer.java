@@ -256,7 +256,7 @@ public class StandInExoPlayer extends SimpleBasePlayer {
                         : e instanceof IOException ? PlaybackException.ERROR_CODE_IO_UNSPECIFIED
                         : PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED;
 
-                failure[0] = new x2.r(e.getMessage(), e, code);
+                failure[0] = new PlaybackException(e.getMessage(), e, code);
             }
             handler.post(done);
         });

@@ -3,23 +3,31 @@
 // declared for the implementations only.
 package x2;
 
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 public interface a2_2 extends Player.Listener {
     void B(int state);
-    void C(w1_2 value);
-    void E(x4.x_2 value);
-    void F(int reason, b2_2 oldValue, b2_2 newValue);
-    void G(i4.c_2 value);
+    void C(PlaybackParameters value);
+    void E(VideoSize value);
+    void F(int reason, Player.PositionInfo oldValue, Player.PositionInfo newValue);
+    void G(CueGroup value);
     void H(boolean flag);
     void I(int width, int height);
-    void J(z1_2 value);
-    void N(s4.z_2 value);
-    void O(r3.b_2 value);
+    void J(Player.Commands value);
+    void N(TrackSelectionParameters value);
+    void O(Metadata value);
     void P(MediaItem value, int reason);
     void Q(int volume, boolean muted);
     void S(boolean flag);
@@ -28,19 +36,19 @@ public interface a2_2 extends Player.Listener {
     void c(boolean flag);
     void d();
     void f(int value);
-    void g(q_2 value);
+    void g(DeviceInfo value);
     void h(int value);
     void j(int value);
-    void l(z2.d_2 value);
+    void l(AudioAttributes value);
     void m(boolean flag);
     void n();
-    void o(u2_2 value);
+    void o(Tracks value);
     void p(y1_2 value);
-    void r(r error);
+    void r(PlaybackException error);
     void s(List list);
     void u(int value, boolean flag);
     void v(int value, boolean flag);
-    void w(r error);
+    void w(PlaybackException error);
     void z(i1_2 value);
 
     @Override
@@ -50,6 +58,6 @@ public interface a2_2 extends Player.Listener {
 
     @Override
     default void onPlayerError(PlaybackException error) {
-        r(error instanceof r ? (r) error : new r(error.getMessage(), error.getCause(), error.errorCode));
+        r(error);
     }
 }

@@ -1,7 +1,8 @@
 package app.live;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.CueGroup;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -182,7 +183,7 @@ public class LivePlayerFragment extends r {
             boolean playWhenReady = impl.getPlayWhenReady();
             impl.audioFocusManager.updateAudioFocus(1, playWhenReady);
             impl.stop(null);
-            impl.currentCueGroup = i4.c_2.t;
+            impl.currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
             player.release();
             player = null;
             trackSelector = null;

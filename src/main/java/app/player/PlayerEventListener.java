@@ -1,25 +1,29 @@
 package app.player;
 
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 import android.os.Handler;
 
 import app.live.LivePlayerFragment;
 
 import java.util.List;
 
-import s4.z_2;
 
 import x2.a2_2;
-import x2.b2_2;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import x2.i1_2;
 import exoplayer.StandInExoPlayer;
-import x2.u2_2;
-import x2.w1_2;
 import x2.y1_2;
-import x2.z1_2;
 
-import x4.x_2;
 import helpers.PlayerHandlerTask;
 
 /**
@@ -94,19 +98,19 @@ public final class PlayerEventListener implements a2_2 {
      * Apart from B and r, the callbacks from here on do nothing for either kind.
      */
     @Override
-    public final void C(w1_2 value) {
+    public final void C(PlaybackParameters value) {
     }
 
     @Override
-    public final void E(x_2 value) {
+    public final void E(VideoSize value) {
     }
 
     @Override
-    public final void F(int i, b2_2 oldValue, b2_2 newValue) {
+    public final void F(int i, Player.PositionInfo oldValue, Player.PositionInfo newValue) {
     }
 
     @Override
-    public final void G(i4.c_2 value) {
+    public final void G(CueGroup value) {
     }
 
     @Override
@@ -118,15 +122,15 @@ public final class PlayerEventListener implements a2_2 {
     }
 
     @Override
-    public final void J(z1_2 value) {
+    public final void J(Player.Commands value) {
     }
 
     @Override
-    public final void N(z_2 value) {
+    public final void N(TrackSelectionParameters value) {
     }
 
     @Override
-    public final void O(r3.b_2 value) {
+    public final void O(Metadata value) {
     }
 
     @Override
@@ -162,7 +166,7 @@ public final class PlayerEventListener implements a2_2 {
     }
 
     @Override
-    public final void g(x2.q_2 value) {
+    public final void g(DeviceInfo value) {
     }
 
     @Override
@@ -174,7 +178,7 @@ public final class PlayerEventListener implements a2_2 {
     }
 
     @Override
-    public final void l(z2.d_2 value) {
+    public final void l(AudioAttributes value) {
     }
 
     @Override
@@ -186,7 +190,7 @@ public final class PlayerEventListener implements a2_2 {
     }
 
     @Override
-    public final void o(u2_2 value) {
+    public final void o(Tracks value) {
     }
 
     @Override
@@ -195,12 +199,12 @@ public final class PlayerEventListener implements a2_2 {
 
     // Restarts the stream while it is ready and has failed at most five times, else shows the placeholder
     @Override
-    public final void r(x2.r error) {
+    public final void r(PlaybackException error) {
         switch (kind) {
             case 0: {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) target;
-                // Error code 1002 skips the counter and always takes the restart path.
-                if (error.s != 1002) {
+                // ERROR_CODE_BEHIND_LIVE_WINDOW (1002) skips the counter and always takes the restart path.
+                if (error.errorCode != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                     // The counter rises before the check, so the sixth counted error is the first
                     // above 5 and shows the placeholder.
                     int i = ++videoPlayerActivity.bufferingCount;
@@ -229,7 +233,7 @@ public final class PlayerEventListener implements a2_2 {
 
             default: {
                 LivePlayerFragment livePlayerFragment = (LivePlayerFragment) target;
-                if (error.s != 1002) {
+                if (error.errorCode != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                     // selectedIndex serves as the live retry counter; state 3 in B resets it to 0.
                     int i = ++livePlayerFragment.selectedIndex;
                     if (!livePlayerFragment.started || i > 5) {
@@ -268,7 +272,7 @@ public final class PlayerEventListener implements a2_2 {
     }
 
     @Override
-    public final void w(x2.r error) {
+    public final void w(PlaybackException error) {
     }
 
     @Override

@@ -1,7 +1,12 @@
 package app.tasks;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -64,8 +69,6 @@ import tv.vivo.player.models.SeriesModel;
 import utils.AppUtils;
 
 import x2.c2_2;
-import x2.u2_2;
-import x2.w1_2;
 
 /**
  * One object serves many callback interfaces, and kind picks the behaviour where a method has more
@@ -491,7 +494,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
         y2.c_2 subscriberView = (y2.c_2) viewObj;
         switch (this.kind) {
             case 2:
-                subscriberView.A((y2.b_2) this.target, (r3.b_2) this.arg);
+                subscriberView.A((y2.b_2) this.target, (Metadata) this.arg);
                 break;
             case 3:
                 subscriberView.y();
@@ -500,10 +503,10 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 subscriberView.t0();
                 break;
             case 6:
-                subscriberView.m0((y2.b_2) this.target, (u2_2) this.arg);
+                subscriberView.m0((y2.b_2) this.target, (Tracks) this.arg);
                 break;
             case 7:
-                subscriberView.g((y2.b_2) this.target, (z2.d_2) this.arg);
+                subscriberView.g((y2.b_2) this.target, (AudioAttributes) this.arg);
                 break;
             case 8:
                 subscriberView.r();
@@ -512,7 +515,7 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
                 subscriberView.c();
                 break;
             case 10:
-                subscriberView.L((y2.b_2) this.target, (w1_2) this.arg);
+                subscriberView.L((y2.b_2) this.target, (PlaybackParameters) this.arg);
                 break;
             case 11:
                 subscriberView.w();
@@ -520,11 +523,11 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
             case 12:
                 subscriberView.c0();
                 break;
-            // Every unlisted kind lands here and needs a y2.b_2 target and an x4.x_2 arg; f0 is
+            // Every unlisted kind lands here and needs a y2.b_2 target and a VideoSize arg; f0 is
             // called before r0.
             default: {
                 y2.b_2 eventTime = (y2.b_2) this.target;
-                x4.x_2 state = (x4.x_2) this.arg;
+                VideoSize state = (VideoSize) this.arg;
                 subscriberView.f0(eventTime, state);
                 subscriberView.r0();
                 break;
