@@ -10,11 +10,18 @@ import apk.ApkLibraryEntry
 import builders.ProcessDetailsBuilder
 import okio.Buffer
 import bytes.ByteString
+import bytes.OkioUtil
 import cache.CacheKeyUpdater
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.metadata.MetadataDecoder
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MAX_DURATION_FOR_QUALITY_DECREASE_MS
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MIN_DURATION_FOR_QUALITY_INCREASE_MS
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MIN_DURATION_TO_RETAIN_AFTER_DISCARD_MS
@@ -29,7 +36,6 @@ import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
 import com.google.android.exoplayer2.upstream.PlaceholderDataSource
 import com.google.common.collect.ImmutableList
 import common.HexDigits
-import common.MetadataDecoder
 import common.ProcessDetails
 import coroutines.ContextKey
 import datastore.CorruptionException
@@ -40,8 +46,6 @@ import datastore.Serializer
 import datastore.UncloseableOutputStream
 import errors.LoadErrorInfo
 import okhttp3.Protocol
-import icy.IcyDecoder
-import id3.Id3Decoder
 import loading.LoadErrorPolicy
 import media.Format
 import media.ParserException
@@ -55,7 +59,6 @@ import proto.PreferenceMap
 import proto.PreferenceValue
 import proto.StringSet
 import relink.LibraryLoader
-import scte35.SpliceInfoDecoder
 import seeking.Seeker
 import selection.AdaptiveTrackSelection
 import selection.BaseTrackSelection
@@ -63,7 +66,6 @@ import selection.FixedTrackSelection
 import selection.TrackSelection
 import selection.TrackSelectionDefinition
 import selection.TrackSelectionFactory
-import tables.TableDecoder
 import upstream.CleartextNotPermittedException
 import upstream.InvalidResponseCodeException
 import java.io.Closeable
@@ -176,7 +178,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
         fun byteStringOf(bytes: ByteArray): ByteString {
             val length = bytes.size
             // The copy keeps later writes to the caller's array from changing the ByteString.
-            MetadataDecoder.checkOffsetAndCount(bytes.size, 0, length)
+            OkioUtil.checkOffsetAndCount(bytes.size, 0, length)
             return ByteString(bytes.copyOfRange(0, length))
         }
 
@@ -580,12 +582,11 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
     fun createDecoder(format: Format): MetadataDecoder {
         val mimeType = format.sampleMimeType
         if (mimeType != null) {
-            // emsg and AIT share TableDecoder and differ only in its constructor argument.
             when (mimeType) {
-                "application/vnd.dvb.ait" -> return TableDecoder(0)
+                "application/vnd.dvb.ait" -> return AppInfoTableDecoder()
                 "application/x-icy" -> return IcyDecoder()
-                "application/id3" -> return Id3Decoder(null)
-                "application/x-emsg" -> return TableDecoder(1)
+                "application/id3" -> return Id3Decoder()
+                "application/x-emsg" -> return EventMessageDecoder()
                 "application/x-scte35" -> return SpliceInfoDecoder()
                 else -> {
                 }
