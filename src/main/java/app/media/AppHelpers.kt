@@ -4,9 +4,14 @@ import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
+import androidx.datastore.core.InitializerApi
+import androidx.datastore.core.MigrationStep
+import androidx.datastore.core.Serializer
+import androidx.datastore.core.UncloseableOutputStream
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import apk.ApkLibraryEntry
 import builders.ProcessDetailsBuilder
 import okio.Buffer
 import bytes.ByteString
@@ -34,16 +39,12 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOp
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection
 import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
 import com.google.android.exoplayer2.upstream.PlaceholderDataSource
+import com.getkeepsafe.relinker.ApkLibraryInstaller.ZipFileInZipEntry
+import com.getkeepsafe.relinker.ReLinkerInstance
 import com.google.common.collect.ImmutableList
 import common.HexDigits
 import common.ProcessDetails
 import coroutines.ContextKey
-import datastore.CorruptionException
-import datastore.CorruptionHandler
-import datastore.InitializerApi
-import datastore.MigrationStep
-import datastore.Serializer
-import datastore.UncloseableOutputStream
 import errors.LoadErrorInfo
 import okhttp3.Protocol
 import loading.LoadErrorPolicy
@@ -58,7 +59,6 @@ import preferences.PreferenceKey
 import proto.PreferenceMap
 import proto.PreferenceValue
 import proto.StringSet
-import relink.LibraryLoader
 import seeking.Seeker
 import selection.AdaptiveTrackSelection
 import selection.BaseTrackSelection
@@ -275,8 +275,8 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
             context: Context,
             abis: Array<String>,
             libraryName: String,
-            logger: LibraryLoader
-        ): ApkLibraryEntry? {
+            logger: ReLinkerInstance
+        ): ZipFileInZipEntry? {
             val applicationInfo = context.applicationInfo
             val splitSourceDirs = applicationInfo.splitSourceDirs
             val sourceDirs: Array<String?>
@@ -314,7 +314,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, Co
                                 // The first matching ABI in abis wins, so callers list preferred
                                 // ABIs first. The ZipFile is left open and handed to the caller
                                 // inside the entry.
-                                return ApkLibraryEntry(zipFile, entry)
+                                return ZipFileInZipEntry(zipFile, entry)
                             }
                         }
                     }

@@ -18,8 +18,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 import android.util.Log;
 
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.UncloseableOutputStream;
 import androidx.datastore.preferences.PreferencesProto;
 
+import com.getkeepsafe.relinker.ReLinkerInstance;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
@@ -65,8 +68,6 @@ import app.common.Version;
 import app.executor.CoreThreadPool;
 import app.media.AppHelpers;
 import common.ProcessDetails;
-import datastore.CorruptionException;
-import datastore.UncloseableOutputStream;
 import errors.LoadErrorInfo;
 import media.ParserException;
 import preferences.MutablePreferences;
@@ -227,7 +228,7 @@ public class LibraryKindsTest {
     @Test
     public void apkLibraryLookupPrefersListedAbiOrderAndSearchesSplits() throws Exception {
         ApplicationInfo app = ctx.getApplicationInfo();
-        relink.LibraryLoader log = new relink.LibraryLoader();
+        ReLinkerInstance log = new ReLinkerInstance();
         app.sourceDir = apk("lib/x86/libfoo.so", "lib/armeabi-v7a/libfoo.so");
         app.splitSourceDirs = null;
         String[] abis = {"arm64-v8a", "armeabi-v7a", "x86"};

@@ -1,5 +1,5 @@
 // Stand-in for DataStore's CorruptionHandler (non-generic).
-package datastore;
+package androidx.datastore.core;
 
 public interface CorruptionHandler {
     Object handleCorruption(CorruptionException exception);

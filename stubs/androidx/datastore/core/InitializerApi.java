@@ -1,5 +1,5 @@
 // Stand-in for DataStore's InitializerApi: updateData applies a migration step to the stored data.
-package datastore;
+package androidx.datastore.core;
 
 public interface InitializerApi {
     Object updateData(MigrationStep step);

@@ -1,6 +1,6 @@
 // Stand-in for DataStore's runMigrations transform: the migrations to apply, and the list that collects
 // the clean-up of each migration applied (run by the caller once updateData returns).
-package datastore;
+package androidx.datastore.core;
 
 import java.util.List;
 

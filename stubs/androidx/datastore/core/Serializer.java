@@ -1,5 +1,5 @@
 // Stand-in for DataStore's Serializer (marker; AppHelpers defines readFrom/writeTo).
-package datastore;
+package androidx.datastore.core;
 
 public interface Serializer {
 }

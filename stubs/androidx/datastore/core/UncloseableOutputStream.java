@@ -1,5 +1,5 @@
 // Stand-in for DataStore's UncloseableOutputStream: writes through; close only flushes, the file stays open for sync.
-package datastore;
+package androidx.datastore.core;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;

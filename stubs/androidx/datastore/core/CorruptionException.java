@@ -1,5 +1,5 @@
 // Stand-in for DataStore's CorruptionException: the stored data could not be read.
-package datastore;
+package androidx.datastore.core;
 
 import java.io.IOException;
 
