@@ -4,19 +4,19 @@ import app.checks.NullChecks;
 
 import app.config.ExceptionConfig;
 
-import app.functions.Initializer;
-
 import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Computes its value at most once, even when getValue is called from several threads.
  */
 public final class SynchronizedLazy implements Serializable {
     public volatile Object value;
-    public Initializer initializer;
+    public Function0 initializer;
     public final Object lock;
 
-    public SynchronizedLazy(Initializer initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         // A sentinel rather than null marks "not computed", so an initializer may legitimately
         // return null.
@@ -36,7 +36,7 @@ public final class SynchronizedLazy implements Serializable {
                 // while this one waited.
                 current = this.value;
                 if (current == ExceptionConfig.UNINITIALIZED) {
-                    Initializer initializer = this.initializer;
+                    Function0 initializer = this.initializer;
                     NullChecks.checkNotNull(initializer);
                     current = initializer.invoke();
                     this.value = current;

@@ -1,7 +1,8 @@
 package app.common;
 
 import app.checks.NullChecks;
-import app.ranges.IntBounds;
+
+import kotlin.ranges.IntRange;
 
 /**
  * Versions compare by a packed code where major, minor and patch each take one byte.
@@ -13,14 +14,14 @@ public final class Version implements Comparable {
     public Version() {
         // Each component is checked against the upper end of a 0..255 range so it fits in its byte
         // of the code.
-        IntBounds rangeLeft = new IntBounds(0, 255);
-        byte validLeft = (byte) (1 <= rangeLeft.last ? 1 : 0);
+        IntRange rangeLeft = new IntRange(0, 255);
+        byte validLeft = (byte) (1 <= rangeLeft.getLast() ? 1 : 0);
 
-        IntBounds rangeMid = new IntBounds(0, 255);
-        byte validMid = (byte) (7 <= rangeMid.last ? 1 : 0);
+        IntRange rangeMid = new IntRange(0, 255);
+        byte validMid = (byte) (7 <= rangeMid.getLast() ? 1 : 0);
 
-        IntBounds rangeRight = new IntBounds(0, 255);
-        byte validRight = (byte) (10 <= rangeRight.last ? 1 : 0);
+        IntRange rangeRight = new IntRange(0, 255);
+        byte validRight = (byte) (10 <= rangeRight.getLast() ? 1 : 0);
 
         if ((validLeft != 0 && validMid != 0 && validRight != 0) == false) {
             throw new IllegalArgumentException("Version components are out of range: 1.7.10".toString());

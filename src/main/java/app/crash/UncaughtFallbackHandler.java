@@ -4,16 +4,17 @@ import android.os.Build;
 
 import app.config.ExceptionConfig;
 
-import handlers.PreHandlerAware;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import core.ExceptionHandlerBase;
-import core.ThreadInfo;
+import coroutines.AbstractCoroutineContextElement;
 
-public final class UncaughtFallbackHandler extends ExceptionHandlerBase implements PreHandlerAware {
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class UncaughtFallbackHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
      * this marks that the lookup has not run yet. Afterwards the field holds the Method or null,
@@ -26,7 +27,7 @@ public final class UncaughtFallbackHandler extends ExceptionHandlerBase implemen
     }
 
     @Override
-    public void handleUncaught(ThreadInfo threadInfo, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
         // Only API levels 26 and 27 pass the error on. On other levels this method does nothing.
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
             Method preStaticHandler;

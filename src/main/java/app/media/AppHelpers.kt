@@ -44,7 +44,6 @@ import com.getkeepsafe.relinker.ReLinkerInstance
 import com.google.common.collect.ImmutableList
 import common.HexDigits
 import common.ProcessDetails
-import coroutines.ContextKey
 import errors.LoadErrorInfo
 import okhttp3.Protocol
 import loading.LoadErrorPolicy
@@ -77,11 +76,12 @@ import java.security.MessageDigest
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.zip.ZipFile
+import kotlin.coroutines.CoroutineContext
 
 // Shared helper implementing several small callback interfaces, plus static utilities.
-open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory, ContextKey, LoadErrorPolicy,
-    Seeker, ProtocolSupport, CorruptionHandler, TrackSelectionFactory, Serializer, DataSource.Factory,
-    CacheKeyUpdater {
+open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory,
+    CoroutineContext.Key<CoroutineContext.Element>, LoadErrorPolicy, Seeker, ProtocolSupport, CorruptionHandler,
+    TrackSelectionFactory, Serializer, DataSource.Factory, CacheKeyUpdater {
 
     companion object {
         @JvmField

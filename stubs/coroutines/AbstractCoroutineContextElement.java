@@ -1,10 +1,10 @@
 // Stand-in for kotlin.coroutines' AbstractCoroutineContextElement: a context element known by its key.
-package core;
+package coroutines;
 
-public abstract class ExceptionHandlerBase {
+public abstract class AbstractCoroutineContextElement {
     public final Object key;
 
-    protected ExceptionHandlerBase(Object key) {
+    protected AbstractCoroutineContextElement(Object key) {
         this.key = key;
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines' CoroutineContext (type only).
-package core;
-
-public interface ThreadInfo {
-}
