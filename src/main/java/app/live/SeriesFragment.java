@@ -19,7 +19,7 @@ import app.player.ChangeCallback;
 import app.player.SearchTextWatcher;
 import app.smart.plus.R;
 import app.ui.adapters.CategoryAdapter;
-import app.ui.adapters.MoviesAdapter;
+import app.ui.adapters.SeriesAdapter;
 
 import base.BaseActivity;
 
@@ -59,7 +59,7 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
     public View sidePanel;
     public int selectedPosition = 0;
 
-    public MoviesAdapter itemAdapter;
+    public SeriesAdapter itemAdapter;
     public CategoryAdapter categoryAdapter;
     public int categoryPosition = 0;
 
@@ -147,7 +147,7 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
 
         categoryAdapter = new CategoryAdapter(context, categories, new SeriesCallback(this, 0));
         categoryList.setAdapter(categoryAdapter);
-        itemAdapter = new MoviesAdapter(context, series, new SeriesCallback(this, 1));
+        itemAdapter = new SeriesAdapter(context, series, new SeriesCallback(this, 1));
         itemGrid.setAdapter(itemAdapter);
         if (AppUtils.isTvDevice(context)) {
             categoryList.setNumColumns(1);

@@ -73,7 +73,7 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
             case 0:
                 return new CastMovieHolder(StringFormat.inflate(parent, R.layout.item_cast_movie_horizontal_child, parent, false));
             default:
-                return new MovieViewHolder2(StringFormat.inflate(parent, R.layout.item_picker_episode, parent, false));
+                return new EpisodePickerViewHolder(StringFormat.inflate(parent, R.layout.item_picker_episode, parent, false));
         }
     }
 
@@ -103,7 +103,7 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
                 break;
             }
             default: {
-                MovieViewHolder2 episodeHolder = (MovieViewHolder2) holder;
+                EpisodePickerViewHolder episodeHolder = (EpisodePickerViewHolder) holder;
                 EpisodeModel episodeModel = (EpisodeModel) this.items.get(position);
                 episodeHolder.titleView.setText(episodeModel.getShortTitle());
                 if (AppUtils.isMarqueeEnabled(this.context)) {

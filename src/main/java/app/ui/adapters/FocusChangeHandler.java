@@ -53,9 +53,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     }
 
     /**
-     * This constructor always uses kind 9, for HorizontalMoviesAdapter rows.
+     * This constructor always uses kind 9, for HorizontalSeriesAdapter rows.
      */
-    public FocusChangeHandler(HorizontalMoviesAdapter adapter, int position, HorizontalMovieViewHolder holder, SeriesModel seriesModel) {
+    public FocusChangeHandler(HorizontalSeriesAdapter adapter, int position, HorizontalMovieViewHolder holder, SeriesModel seriesModel) {
         this.kind = 9; this.target = adapter; this.position = position; this.holder = holder; this.model = seriesModel;
     }
 
@@ -100,7 +100,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             }
             case 3: {
                 CastEpisodeAdapter adapter = (CastEpisodeAdapter) target;
-                MovieViewHolder2 episodeHolder = (MovieViewHolder2) holder;
+                EpisodePickerViewHolder episodeHolder = (EpisodePickerViewHolder) holder;
                 EpisodeModel model = (EpisodeModel) this.model;
                 episodeHolder.titleView.setSelected(hasFocus);
                 if (hasFocus) adapter.listener.invoke(model, position, false);
@@ -161,7 +161,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 break;
             }
             case 9: {
-                HorizontalMoviesAdapter adapter = (HorizontalMoviesAdapter) target;
+                HorizontalSeriesAdapter adapter = (HorizontalSeriesAdapter) target;
                 HorizontalMovieViewHolder movieHolder = (HorizontalMovieViewHolder) holder;
                 SeriesModel model = (SeriesModel) this.model;
                 // These run on blur as well as on focus. selectedPosition therefore ends up as the
@@ -187,7 +187,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 break;
             }
             case 10: {
-                MoviesAdapter adapter = (MoviesAdapter) target;
+                SeriesAdapter adapter = (SeriesAdapter) target;
                 MovieViewHolder movieHolder = (MovieViewHolder) holder;
                 SeriesModel model = (SeriesModel) this.model;
                 movieHolder.nameView.setSelected(hasFocus);

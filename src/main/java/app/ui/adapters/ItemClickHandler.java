@@ -131,13 +131,13 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                HorizontalMoviesAdapter adapter = (HorizontalMoviesAdapter) this.adapter;
+                HorizontalSeriesAdapter adapter = (HorizontalSeriesAdapter) this.adapter;
                 SeriesModel model = (SeriesModel) this.model;
                 adapter.listener.invoke(model, position, true);
                 break;
             }
             case 11: {
-                MoviesAdapter adapter = (MoviesAdapter) this.adapter;
+                SeriesAdapter adapter = (SeriesAdapter) this.adapter;
                 SeriesModel model = (SeriesModel) this.model;
                 adapter.listener.invoke(model, position, true);
                 break;

@@ -14,8 +14,8 @@ import app.common.ActivityHost;
 
 import app.player.ChangeCallback;
 
-import app.ui.adapters.MoviesAdapter;
-import app.ui.adapters.MoviesAdapter;
+import app.ui.adapters.SeriesAdapter;
+import app.ui.adapters.SeriesAdapter;
 
 import base.BaseActivity;
 
@@ -331,7 +331,7 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                         case KeyEvent.KEYCODE_DPAD_DOWN:
                             if (fragment.headerView.hasFocus()) {
                                 // Highlight the grid item that keeps the selection
-                                MoviesAdapter adapter = fragment.itemAdapter;
+                                SeriesAdapter adapter = fragment.itemAdapter;
                                 int previous = adapter.selectedPosition;
                                 adapter.selectedPosition = fragment.selectedPosition;
                                 adapter.focusPending = true;

@@ -19,7 +19,7 @@ import callbacks.MenuClosedCallback;
 import app.player.HomeDetailCallback;
 import app.player.HomeItemSelectHandler;
 
-import app.ui.adapters.HorizontalMoviesAdapter;
+import app.ui.adapters.HorizontalSeriesAdapter;
 import app.ui.adapters.RealmMovieAdapter;
 
 import playlist.PlaylistBaseActivity;
@@ -135,7 +135,7 @@ public class HomeActivity extends PlaylistBaseActivity {
             seriesGrid.setLayoutManager(manager);
         }
 
-        seriesGrid.setAdapter(new HorizontalMoviesAdapter(this, seriesResults, new HomeItemSelectHandler(this, 1)));
+        seriesGrid.setAdapter(new HorizontalSeriesAdapter(this, seriesResults, new HomeItemSelectHandler(this, 1)));
         seriesGrid.setLoop(false);
     }
 

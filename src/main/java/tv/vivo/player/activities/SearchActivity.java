@@ -22,7 +22,7 @@ import app.player.SearchResultClickHandler;
 import app.player.SearchTextWatcher;
 
 import app.ui.adapters.ChannelAdapter;
-import app.ui.adapters.HorizontalMoviesAdapter;
+import app.ui.adapters.HorizontalSeriesAdapter;
 import app.ui.adapters.RealmMovieAdapter;
 
 import io.realm.RealmQuery;
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity {
     public OrderedRealmCollectionImpl seriesResults;
     public ChannelAdapter liveAdapter;
     public RealmMovieAdapter moviesAdapter;
-    public HorizontalMoviesAdapter seriesAdapter;
+    public HorizontalSeriesAdapter seriesAdapter;
 
     public static final int NO_FLAGS =0;
 
@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
             seriesList.setLayoutManager(gridLayoutManager);
         }
-        seriesAdapter = new HorizontalMoviesAdapter(this, seriesResults, new SearchResultClickHandler(this, 1));
+        seriesAdapter = new HorizontalSeriesAdapter(this, seriesResults, new SearchResultClickHandler(this, 1));
         seriesList.setAdapter(seriesAdapter);
 
         searchText = getIntent().getStringExtra("key");

@@ -22,7 +22,7 @@ import utils.AppUtils;
 /**
  * Grid of series tiles. Items must hold SeriesModel, and a() reports 0 while items is null.
  */
-public final class MoviesAdapter extends f0_2 {
+public final class SeriesAdapter extends f0_2 {
 
     public final Context context;
     public final TripleArgFunction listener;
@@ -30,7 +30,7 @@ public final class MoviesAdapter extends f0_2 {
     public int selectedPosition = 0;
     public boolean focusPending = false;
 
-    public MoviesAdapter(Context context, OrderedRealmCollectionImpl items, SeriesCallback listener) {
+    public SeriesAdapter(Context context, OrderedRealmCollectionImpl items, SeriesCallback listener) {
         this.context = context;
         this.listener = listener;
         this.items = items;

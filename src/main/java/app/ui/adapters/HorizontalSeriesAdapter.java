@@ -21,7 +21,7 @@ import utils.AppUtils;
  * Horizontal row of series tiles. Items must hold SeriesModel, and a() reports 0 while items is
  * null.
  */
-public final class HorizontalMoviesAdapter extends RealmRecyclerViewAdapter {
+public final class HorizontalSeriesAdapter extends RealmRecyclerViewAdapter {
 
     public final Context context;
     public final TripleArgFunction listener;
@@ -29,7 +29,7 @@ public final class HorizontalMoviesAdapter extends RealmRecyclerViewAdapter {
     public OrderedRealmCollectionImpl items;
     public boolean focusPending = false;
 
-    public HorizontalMoviesAdapter(Context context, OrderedRealmCollectionImpl items, TripleArgFunction listener) {
+    public HorizontalSeriesAdapter(Context context, OrderedRealmCollectionImpl items, TripleArgFunction listener) {
         super(items);
         this.context = context;
         this.listener = listener;

@@ -10,13 +10,14 @@ import app.smart.plus.R;
 import tv.vivo.player.components.RemoteImageView;
 
 /**
- * Title and RemoteImageView poster of a movie row. No listeners are set here.
+ * Title and RemoteImageView thumbnail of an item_picker_episode row, used by CastEpisodeAdapter
+ * mode 1. No listeners are set here.
  */
-public final class MovieViewHolder2 extends d1 {
+public final class EpisodePickerViewHolder extends d1 {
     public final RemoteImageView imageView;
     public final TextView titleView;
 
-    public MovieViewHolder2(View itemView) {
+    public EpisodePickerViewHolder(View itemView) {
         super(itemView);
         this.titleView = itemView.findViewById(R.id.movie_name);
         this.imageView = itemView.findViewById(R.id.movie_image);
