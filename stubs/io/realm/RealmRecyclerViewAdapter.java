@@ -2,9 +2,9 @@
 // a RecyclerView adapter over a store result list.
 package io.realm;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RealmRecyclerViewAdapter extends f0_2 {
+public abstract class RealmRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final OrderedRealmCollectionImpl adapterData;
 

@@ -2,10 +2,9 @@ package epg;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
-import androidx.recyclerview.widget.f0_2;
 
 import app.smart.plus.R;
 import app.ui.adapters.EpgViewHolder;
@@ -26,7 +25,7 @@ import utils.AppUtils;
  * Programmes of one catch-up day: time, title, description, and the archive mark on those that can
  * be played. Focus and picks go to listener as (CatchUpEpg, position, picked).
  */
-public final class EpgAdapter extends f0_2 {
+public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final TripleArgFunction listener;
     public List items;
@@ -38,17 +37,17 @@ public final class EpgAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final d1 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EpgViewHolder(StringFormat.inflate(parent, R.layout.item_epg, parent, false));
     }
 
     @Override
-    public final void f(d1 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpgViewHolder holder = (EpgViewHolder) viewHolder;
         CatchUpEpg epg = (CatchUpEpg) items.get(position);
         holder.timeView.setText(epg.getProgramPeriod());
@@ -56,7 +55,7 @@ public final class EpgAdapter extends f0_2 {
         if (AppUtils.isMarqueeEnabled(context)) holder.programView.setSelected(true);
         holder.descriptionView.setText(AppUtils.toDisplayText(epg.getDescription()));
         holder.catchImageView.setVisibility(epg.getHas_archive() == 1 ? View.VISIBLE : View.GONE);
-        holder.a.setOnFocusChangeListener(new FocusChangeListener(position, 3, this, epg));
-        holder.a.setOnClickListener(new ItemClickHandler(position, 9, this, epg));
+        holder.itemView.setOnFocusChangeListener(new FocusChangeListener(position, 3, this, epg));
+        holder.itemView.setOnClickListener(new ItemClickHandler(position, 9, this, epg));
     }
 }

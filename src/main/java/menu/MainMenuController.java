@@ -146,7 +146,7 @@ public final class MainMenuController extends androidx.fragment.app.r implements
         if (open == menuOpen) return;
         menuOpen = open;
         adapter.pendingFocus = open;
-        adapter.c();
+        adapter.notifyDataSetChanged();
         menuList.getLayoutParams().width = dp(open ? OPEN_WIDTH : CLOSED_WIDTH);
         menuList.requestLayout();
     }

@@ -64,7 +64,7 @@ extends BaseDialog {
         this.themeList.setPreserveFocusAfterLayout(true);
         this.themeList.setAdapter(themeAdapter);
         themeAdapter.focusPending = true;
-        themeAdapter.c();
+        themeAdapter.notifyDataSetChanged();
         this.yesButton = this.findViewById(R.id.btn_yes);
         this.yesButton.setText(this.words.getYes());
         this.yesButton.setOnClickListener(new ThemeDialogClickListener(this, 0));

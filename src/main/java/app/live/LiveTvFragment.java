@@ -148,7 +148,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             }
             favoriteButton.setImage(favIcon);
 
-            channelAdapter.c();
+            channelAdapter.notifyDataSetChanged();
 
             ContentRepository.realm = ContentRepository.getRealm(context);
             ContentRepository.realm.executeTransaction(new ChangeCallback(2, context));
@@ -356,7 +356,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         // The adapter field is typed OrderedRealmCollectionImpl, so if getCategories returns anything else this cast
         // throws ClassCastException.
         categoryAdapter.items = (OrderedRealmCollectionImpl) categories;
-        categoryAdapter.c();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     public final void reloadChannels() {
@@ -364,7 +364,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         if (selectedCategory != null) {
             channels = ContentRepository.getChannels(context, selectedCategory.getId(), query, AppUtils.getLiveSortOrder(context));
             channelAdapter.channels = (OrderedRealmCollectionImpl) channels;
-            channelAdapter.c();
+            channelAdapter.notifyDataSetChanged();
         }
     }
 

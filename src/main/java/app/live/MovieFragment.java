@@ -85,7 +85,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(new ChangeCallback(2, context));
         categories = ContentRepository.getCategories(j(), "vod_category", defaultFilter);
         categoryAdapter.items = categories;
-        categoryAdapter.c();
+        categoryAdapter.notifyDataSetChanged();
         loadMovies();
     }
 
@@ -107,10 +107,10 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         adapter.focusPending = true;
         // -1 means no row was selected before, so there is no old row to redraw.
         if (previous != -1) {
-            adapter.d(previous);
+            adapter.notifyItemChanged(previous);
         }
         // Both the old and the new row are redrawn so that only one shows as selected.
-        adapter.d(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         movieGrid.setSelectedPosition(0);
         movieGrid.scrollToPosition(0);
     }
@@ -120,7 +120,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         if (categories.size() > 0 && currentCategory != null) {
             movies = ContentRepository.getMovies(context, currentCategory.getId(), searchKey, AppUtils.getMovieSortOrder(context));
             movieAdapter.items = movies;
-            movieAdapter.c();
+            movieAdapter.notifyDataSetChanged();
         }
     }
 
@@ -214,7 +214,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
 
         categories = ContentRepository.getCategories(j(), "vod_category", defaultFilter);
         categoryAdapter.items = categories;
-        categoryAdapter.c();
+        categoryAdapter.notifyDataSetChanged();
         // Runs before the list is scrolled, because it may reset categoryPosition to 0.
         chooseCategory();
 

@@ -72,7 +72,7 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
         (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(new ChangeCallback(2, context));
         categories = ContentRepository.getCategories(context, "series_category", defaultFilter);
         categoryAdapter.items = categories;
-        categoryAdapter.c();
+        categoryAdapter.notifyDataSetChanged();
         loadSeries();
     }
 
@@ -86,9 +86,9 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
         itemAdapter.selectedPosition = 0;
         itemAdapter.focusPending = true;
         if (previous != -1) {
-            itemAdapter.d(previous);
+            itemAdapter.notifyItemChanged(previous);
         }
-        itemAdapter.d(0);
+        itemAdapter.notifyItemChanged(0);
         selectedPosition = 0;
         itemGrid.setSelectedPosition(0);
         itemGrid.scrollToPosition(0);
@@ -99,7 +99,7 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
         if (categories.size() > 0 && currentCategory != null) {
             series = ContentRepository.getSeries(context, currentCategory.getId(), searchKey, AppUtils.getSeriesSortOrder(context));
             itemAdapter.items = series;
-            itemAdapter.c();
+            itemAdapter.notifyDataSetChanged();
         }
     }
 
@@ -166,7 +166,7 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
 
         categories = ContentRepository.getCategories(context, "series_category", defaultFilter);
         categoryAdapter.items = categories;
-        categoryAdapter.c();
+        categoryAdapter.notifyDataSetChanged();
         chooseCategory();
         if (categories.size() > 0) {
             categoryAdapter.selectPosition(categoryPosition, false);

@@ -160,7 +160,7 @@ public final class ApiResponseHandler implements Callback {
                     CatchupAdapter adapter = activity.dateAdapter;
                     adapter.selectedPosition = todayIndex;
                     adapter.items = items;
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     // Only when todayIndex is valid for the list is the day selected and passed to
                     // the listener as chosen (third argument TRUE). With an empty list, no
                     // listener call happens.
@@ -170,9 +170,9 @@ public final class ApiResponseHandler implements Callback {
                         int previous = adapter.selectedPosition;
                         adapter.selectedPosition = todayIndex;
                         if (previous != -1) {
-                            adapter.d(previous);
+                            adapter.notifyItemChanged(previous);
                         }
-                        adapter.d(adapter.selectedPosition);
+                        adapter.notifyItemChanged(adapter.selectedPosition);
                         adapter.listener.invoke(today, todayIndex, Boolean.TRUE);
                     }
                     activity.dateList.setSelectedPosition(activity.dateFocusIndex);

@@ -46,7 +46,7 @@ public final class CatchUpEpgHandler implements TripleArgFunction {
                     List events = target.programList = model.getEpgEvents();
                     EpgAdapter adapter = target.epgAdapter;
                     adapter.items = events;
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     target.epgList.requestFocus();
                     target.epgList.setSelectedPosition(0);
                     target.epgList.scrollToPosition(0);

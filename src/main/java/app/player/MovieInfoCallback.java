@@ -42,7 +42,7 @@ public final class MovieInfoCallback implements Callback {
                 CastAdapter castAdapter = movieInfoActivity.castAdapter;
                 // The cast list is emptied on failure so the adapter shows no stale entries.
                 castAdapter.items = new ArrayList<>();
-                castAdapter.c();
+                castAdapter.notifyDataSetChanged();
                 return;
         }
     }
@@ -76,7 +76,7 @@ public final class MovieInfoCallback implements Callback {
                     cast = ((CastResponse) response.body()).getCast();
                 }
                 castAdapter.items = cast;
-                castAdapter.c();
+                castAdapter.notifyDataSetChanged();
                 return;
         }
     }

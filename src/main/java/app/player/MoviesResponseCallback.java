@@ -64,7 +64,7 @@ public final class MoviesResponseCallback implements Callback {
                 List<CastMovieModel> cast = ((CastMoviesResponse) response.body()).getCast();
                 moviesAdapter.items = cast;
                 moviesAdapter.pendingFocus = Boolean.TRUE;
-                moviesAdapter.c();
+                moviesAdapter.notifyDataSetChanged();
                 // Select the first movie right away
                 if (!cast.isEmpty()) {
                     // Position 0 with TRUE acts as a pick, so the details fill without user input.

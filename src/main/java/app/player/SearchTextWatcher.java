@@ -53,7 +53,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 // Before the adapter exists the result is dropped, though the query is kept.
                 if (adapter != null) {
                     adapter.items = filteredEpgList;
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 CatchUpChannelAdapter adapter = catchUpChannelsActivity.channelAdapter;
                 // Unlike case 0, this case needs channelAdapter to already exist.
                 adapter.channels = catchUpChannelsActivity.results;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 2: {

@@ -2,12 +2,11 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
-import androidx.recyclerview.widget.f0_2;
 
 import api.ApiClient;
 
@@ -22,9 +21,9 @@ import tv.vivo.player.models.CastModel;
 import utils.AppUtils;
 
 /**
- * Adapter for cast members. Items stays null until it is assigned, and a() reports 0 until then.
+ * Adapter for cast members. Items stays null until it is assigned, and getItemCount() reports 0 until then.
  */
-public final class CastAdapter extends f0_2 {
+public final class CastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final TripleArgFunction listener;
@@ -37,18 +36,18 @@ public final class CastAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = StringFormat.inflate(parent, R.layout.item_cast, parent, false);
         return new CastHolder(view);
     }
 
     @Override
-    public void f(d1 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final CastHolder castHolder = (CastHolder) holder;
         final CastModel castModel = (CastModel) this.items.get(position);
         String name = castModel.getName();
@@ -75,7 +74,7 @@ public final class CastAdapter extends f0_2 {
             }
         }
         // Listeners are replaced on every bind so that they carry this row's model and position.
-        castHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, castHolder, castModel, position, 1));
-        castHolder.a.setOnClickListener(new ItemClickHandler(this, castModel, position, 1));
+        castHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, castHolder, castModel, position, 1));
+        castHolder.itemView.setOnClickListener(new ItemClickHandler(this, castModel, position, 1));
     }
 }

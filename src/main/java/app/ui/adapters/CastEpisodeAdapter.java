@@ -1,10 +1,10 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.player.ScreenResultHandler;
 import app.smart.plus.R;
@@ -22,7 +22,7 @@ import helpers.StringFormat;
  * Mode 0 lists CastMovieModel cards and mode 1 lists EpisodeModel rows. The constructor used fixes
  * the mode. pendingFocus holds a Boolean in mode 0 and a String in mode 1.
  */
-public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class CastEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Context context;
     public final TripleArgFunction listener;
@@ -56,7 +56,7 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             default: {
                 return this.items != null ? this.items.size() : 0;
@@ -68,7 +68,7 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
     }
 
     @Override
-    public final d1 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
                 return new CastMovieHolder(StringFormat.inflate(parent, R.layout.item_cast_movie_horizontal_child, parent, false));
@@ -78,7 +78,7 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
     }
 
     @Override
-    public final void f(d1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 CastMovieHolder movieHolder = (CastMovieHolder) holder;
@@ -91,15 +91,15 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
                 String posterUrl = model.getPoster_path();
                 movieHolder.posterImage.remoteImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 movieHolder.posterImage.setAttributes(posterUrl);
-                movieHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, movieHolder, model, position, 0));
+                movieHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, movieHolder, model, position, 0));
                 // The Boolean cast is valid only in mode 0. This fires once: when the flag is set,
                 // the row at selectedPosition takes focus on bind and the flag is cleared.
                 if ((Boolean) this.pendingFocus && position == this.selectedPosition) {
                     this.pendingFocus = Boolean.FALSE;
-                    movieHolder.a.requestFocus();
+                    movieHolder.itemView.requestFocus();
                 }
                 // Click kind 0 matches focus kind 0, and both expect a CastMovieModel.
-                movieHolder.a.setOnClickListener(new ItemClickHandler(position, 0, this, model));
+                movieHolder.itemView.setOnClickListener(new ItemClickHandler(position, 0, this, model));
                 break;
             }
             default: {
@@ -114,11 +114,11 @@ public final class CastEpisodeAdapter extends androidx.recyclerview.widget.f0_2 
                 episodeHolder.imageView.remoteImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 episodeHolder.imageView.setAttributes(thumb);
                 // Episode rows use focus kind 3 but click kind 4.
-                episodeHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, episodeHolder, episodeModel, position, 3));
+                episodeHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, episodeHolder, episodeModel, position, 3));
                 // This is set on every bind so a recycled row doesn't keep another row's selected
                 // state.
-                episodeHolder.a.setSelected(this.selectedPosition == position);
-                episodeHolder.a.setOnClickListener(new ItemClickHandler(this, episodeModel, position, 4));
+                episodeHolder.itemView.setSelected(this.selectedPosition == position);
+                episodeHolder.itemView.setOnClickListener(new ItemClickHandler(this, episodeModel, position, 4));
                 break;
             }
         }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
 /**
  * Holder for CastAdapter tiles. FocusChangeHandler kind 1 scales it up by 10% on focus.
  */
-public final class CastHolder extends d1 {
+public final class CastHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final ImageView castImage;
 

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -13,7 +13,7 @@ import tv.vivo.player.components.RemoteImageView;
  * Holder for CastEpisodeAdapter mode 0, inflated from item_cast_movie_horizontal_child and used by
  * focus kind 0. The movie_image view must be a RemoteImageView.
  */
-public final class CastMovieHolder extends d1 {
+public final class CastMovieHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView ratingText;
     public final RemoteImageView posterImage;

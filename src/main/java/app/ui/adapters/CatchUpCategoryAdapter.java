@@ -2,6 +2,7 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ public final class CatchUpCategoryAdapter extends CategoryAdapter {
     }
 
     @Override
-    public CategoryViewHolder g(RecyclerView parent) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Catch-up categories show their EPG channel count
         this.useEpgCount = true;
         // Once any holder has been created, useEpgCount stays true for the adapter's lifetime.

@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import helpers.StringFormat;
 public final class CatchUpChannelAdapter extends ChannelListAdapter {
 
     @Override
-    public ChannelLogoViewHolder g(RecyclerView parent) {
+    public ChannelLogoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = StringFormat.inflate(parent, R.layout.item_catch_up_channel, parent, false);
         return new ChannelLogoViewHolder(view);
     }

@@ -2,9 +2,9 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
@@ -19,7 +19,7 @@ import tv.vivo.player.models.CatchupModel;
 import tv.vivo.player.models.MovieModel;
 
 /* Mode 0 lists catch-up dates, any other mode lists movies. */
-public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class CatchupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * In both modes, the row at selectedPosition takes focus once when focusPending is set.
      */
@@ -32,7 +32,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
 
     /**
      * In mode 0, items must hold CatchupModel objects and must not be null. In any other mode they
-     * must hold MovieModel objects. The casts in f fail otherwise.
+     * must hold MovieModel objects. The casts in onBindViewHolder fail otherwise.
      */
     public CatchupAdapter(Context context, AbstractList<?> items, TripleArgFunction listener, int mode) {
         this.mode = mode;
@@ -42,8 +42,9 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
-        // g and f must agree on the mode, because f casts the holder to the type created here.
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // onCreateViewHolder and onBindViewHolder must agree on the mode, because onBindViewHolder
+        // casts the holder to the type created here.
         switch (this.mode) {
             case 0:
                 return new DateViewHolder(StringFormat.inflate(parent, R.layout.item_date, parent, false));
@@ -53,7 +54,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public void f(d1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 DateViewHolder dateHolder = (DateViewHolder) holder;
@@ -61,14 +62,14 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
                 CatchupModel model = (CatchupModel) this.items.get(position);
                 dateHolder.weekText.setText(model.getDayofweek());
                 dateHolder.dateText.setText(model.getName());
-                dateHolder.a.setOnFocusChangeListener(new FocusChangeListener(position, 1, this, model));
-                dateHolder.a.setOnClickListener(new ItemClickHandler(position, 3, this, model));
+                dateHolder.itemView.setOnFocusChangeListener(new FocusChangeListener(position, 1, this, model));
+                dateHolder.itemView.setOnClickListener(new ItemClickHandler(position, 3, this, model));
                 // Only the date at selectedPosition is drawn as selected. Moving the selection
                 // needs a rebind of both the old and the new row.
-                dateHolder.a.setSelected(selected);
+                dateHolder.itemView.setSelected(selected);
                 if (selected && this.focusPending) {
                     this.focusPending = false;
-                    dateHolder.a.requestFocus();
+                    dateHolder.itemView.requestFocus();
                     return;
                 }
                 return;
@@ -86,7 +87,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
                 movieHolder.progressBar.setProgress(item.getProgress());
                 // The bar is hidden when time is zero or negative, even if progress holds a value.
                 movieHolder.progressBar.setVisibility(item.getTime() <= 0 ? View.GONE : View.VISIBLE);
-                View view = movieHolder.a;
+                View view = movieHolder.itemView;
                 view.setOnFocusChangeListener(new FocusChangeHandler(this, movieHolder, position, item, 8));
                 view.setOnClickListener(new ItemClickHandler(this, item, position, 8));
                 if (this.selectedPosition == position && this.focusPending) {
@@ -102,7 +103,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:
                 // No null check here, unlike the movie mode.
@@ -113,7 +114,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (this.mode) {
             case 0:
                 // Mode 0 reports the position as a stable id. Other modes return -1,
@@ -135,7 +136,7 @@ public final class CatchupAdapter extends androidx.recyclerview.widget.f0_2 {
         if (hasFocus) {
             this.listener.invoke(item, Integer.valueOf(position), false);
         }
-        holder.a.setScaleX(scale);
-        holder.a.setScaleY(scale);
+        holder.itemView.setScaleX(scale);
+        holder.itemView.setScaleY(scale);
     }
 }

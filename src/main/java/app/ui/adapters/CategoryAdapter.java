@@ -2,10 +2,9 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
-import androidx.recyclerview.widget.f0_2;
 
 import app.smart.plus.R;
 
@@ -23,7 +22,7 @@ import utils.AppUtils;
  * Category list with one selected row. Items must hold CategoryModel. Subclasses may swap the
  * layout and set useEpgCount.
  */
-public class CategoryAdapter extends f0_2 {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final WordModels words;
@@ -41,18 +40,18 @@ public class CategoryAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public CategoryViewHolder g(RecyclerView parent) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = StringFormat.inflate(parent, R.layout.item_category, parent, false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public void f(d1 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         final CategoryModel categoryModel = (CategoryModel) this.items.get(position);
         // The shown name comes from the word models, keyed by category id with the model's own
@@ -68,31 +67,31 @@ public class CategoryAdapter extends f0_2 {
         String count = useEpgCount ? String.valueOf(categoryModel.getEpg_channels()) : AppUtils.getCategorySize(categoryModel);
         holder.sizeView.setText(count);
 
-        holder.a.setOnFocusChangeListener(new FocusChangeHandler(this, holder, categoryModel, position, 2));
-        holder.a.setOnClickListener(new ItemClickListener(this, holder, categoryModel, position));
+        holder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, holder, categoryModel, position, 2));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, holder, categoryModel, position));
         // Selection state is set on every bind because holders are reused across positions.
-        holder.a.setSelected(this.selectedPosition == position);
+        holder.itemView.setSelected(this.selectedPosition == position);
         holder.nameView.setActivated(this.selectedPosition == position);
 
         // A pending focus is used up by the first bind of the selected row and is then cleared.
         if (selectedPosition == position && focusPending) {
             focusPending = false;
-            holder.a.requestFocus();
+            holder.itemView.requestFocus();
         }
     }
 
     /**
      * Moves the selection, and the new row takes focus on its next bind when focusPending is true.
-     * Both the old and new positions go to d, except an old value of -1.
+     * Both the old and new positions go to notifyItemChanged, except an old value of -1.
      */
     public final void selectPosition(int position, boolean focusPending) {
         this.focusPending = focusPending;
         int lastSelected = this.selectedPosition;
         this.selectedPosition = position;
         if (lastSelected != -1) {
-            d(lastSelected);
+            notifyItemChanged(lastSelected);
         }
-        d(this.selectedPosition);
+        notifyItemChanged(this.selectedPosition);
     }
 
 }

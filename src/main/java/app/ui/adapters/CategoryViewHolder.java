@@ -3,14 +3,14 @@ package app.ui.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
 /**
  * Holds a category row's name and its item-count text.
  */
-public final class CategoryViewHolder extends d1 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameView;
     public final TextView sizeView;

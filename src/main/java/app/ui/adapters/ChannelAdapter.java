@@ -2,11 +2,11 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
@@ -44,12 +44,12 @@ public final class ChannelAdapter extends RealmRecyclerViewAdapter {
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChannelViewHolder(StringFormat.inflate(parent, R.layout.item_live_channel_horizontal, parent, false));
     }
 
     @Override
-    public void f(d1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
         EPGChannel item = this.channels.get(position);
         channelHolder.numView.setText(String.valueOf(item.getNum()));
@@ -71,20 +71,20 @@ public final class ChannelAdapter extends RealmRecyclerViewAdapter {
             catchUpVisibility = View.VISIBLE;
         }
         channelHolder.catchUpView.setVisibility(catchUpVisibility);
-        channelHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, channelHolder, item, position, 4));
+        channelHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, channelHolder, item, position, 4));
         boolean selected = this.selectedIndex == position;
-        channelHolder.a.setSelected(selected);
+        channelHolder.itemView.setSelected(selected);
         // One-shot focus. Clearing the flag stops later rebinds of the selected row from taking
         // focus again.
         if (this.selectedIndex == position && this.focusPending.booleanValue()) {
             this.focusPending = false;
-            channelHolder.a.requestFocus();
+            channelHolder.itemView.requestFocus();
         }
-        channelHolder.a.setOnClickListener(new ItemClickListener(this, item, position, channelHolder, 1));
+        channelHolder.itemView.setOnClickListener(new ItemClickListener(this, item, position, channelHolder, 1));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return this.channels == null ? 0 : this.channels.size();
     }

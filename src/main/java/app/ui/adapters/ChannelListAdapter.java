@@ -2,10 +2,9 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
-import androidx.recyclerview.widget.f0_2;
 
 import app.smart.plus.R;
 
@@ -23,7 +22,7 @@ import utils.AppUtils;
  * Channel rows with number, logo, name, favourite and archive marks; one row is selected and can
  * take focus once. Focus, clicks (play) and long clicks (favourite) go to listener.
  */
-public class ChannelListAdapter extends f0_2 {
+public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ChannelSelectListener listener;
     public List channels;
@@ -37,17 +36,17 @@ public class ChannelListAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return channels == null ? 0 : channels.size();
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChannelLogoViewHolder(StringFormat.inflate(parent, R.layout.item_catch_up_channel, parent, false));
     }
 
     @Override
-    public void f(d1 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChannelLogoViewHolder holder = (ChannelLogoViewHolder) viewHolder;
         EPGChannel channel = (EPGChannel) channels.get(position);
         holder.numView.setText(String.valueOf(channel.getNum()));
@@ -57,17 +56,17 @@ public class ChannelListAdapter extends f0_2 {
         holder.favView.setVisibility(channel.is_favorite() ? View.VISIBLE : View.GONE);
         boolean archive = context.getSharedPreferences("PREF", 0).getBoolean("visible_archive_icon", false);
         holder.catchUpView.setVisibility(archive && "1".equals(channel.getTv_archive()) ? View.VISIBLE : View.GONE);
-        holder.a.setOnFocusChangeListener(new FocusChangeHandler(this, holder, channel, position, 5));
-        holder.a.setOnClickListener(new ItemClickListener(this, channel, position, holder, 2));
-        holder.a.setOnLongClickListener(view -> {
+        holder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, holder, channel, position, 5));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, channel, position, holder, 2));
+        holder.itemView.setOnLongClickListener(view -> {
             listener.onChannelAction(channel, position, false, true);
             return true;
         });
-        holder.a.setSelected(selectedPosition == position);
+        holder.itemView.setSelected(selectedPosition == position);
         holder.nameView.setActivated(selectedPosition == position);
         if (selectedPosition == position && focusPending) {
             focusPending = false;
-            holder.a.requestFocus();
+            holder.itemView.requestFocus();
         }
     }
 
@@ -76,7 +75,7 @@ public class ChannelListAdapter extends f0_2 {
         focusPending = focus;
         int last = selectedPosition;
         selectedPosition = position;
-        if (last != -1) d(last);
-        d(position);
+        if (last != -1) notifyItemChanged(last);
+        notifyItemChanged(position);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -14,7 +14,7 @@ import tv.vivo.player.components.RemoteImageView;
  * Same channel row views as ChannelViewHolder, except the logo is a RemoteImageView rather than a
  * plain ImageView.
  */
-public final class ChannelLogoViewHolder extends d1 {
+public final class ChannelLogoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView catchUpView;
     public final ImageView favView;
     public final RemoteImageView logoView;

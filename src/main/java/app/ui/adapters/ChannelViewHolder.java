@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
 /**
  * Views of a channel row: number, name, logo, favourite icon and catch-up icon.
  */
-public final class ChannelViewHolder extends d1 {
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public final ImageView catchUpView;
     public final ImageView favView;
     public final ImageView logoView;

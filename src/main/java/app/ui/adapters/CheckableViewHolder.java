@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -12,7 +12,7 @@ import app.smart.plus.R;
  * Holds a card container and its checkbox image. The color picker's focus handling scales this
  * holder's item view.
  */
-public final class CheckableViewHolder extends d1 {
+public final class CheckableViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout cardView;
     public final ImageView checkBox;
 

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Color swatch list for the subtitle colour or background setting. Each swatch is drawn with the
  * adapter's alpha instead of its own, and the swatch equal to selectedValue shows its check box.
  */
-public final class ColorPickerAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int focusedPosition;
     public int alpha = 255;
     public boolean focusRequested = false;
@@ -45,12 +45,12 @@ public final class ColorPickerAdapter extends androidx.recyclerview.widget.f0_2 
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CheckableViewHolder(StringFormat.inflate(parent, R.layout.item_color, parent, false));
     }
 
     @Override
-    public void f(d1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckableViewHolder swatchHolder = (CheckableViewHolder) holder;
         String colorCode = this.items.get(position);
         // Color.parseColor throws IllegalArgumentException for a string it can't parse, so every
@@ -60,8 +60,8 @@ public final class ColorPickerAdapter extends androidx.recyclerview.widget.f0_2 
         // argb(128, 255, 0, 0).
         ColorDrawable colorDrawable = new ColorDrawable(Color.argb(this.alpha, Color.red(color), Color.green(color), Color.blue(color)));
         swatchHolder.cardView.setBackground(colorDrawable);
-        swatchHolder.a.setOnFocusChangeListener(new FocusChangeListener(this, position, swatchHolder));
-        swatchHolder.a.setOnClickListener(new ItemClickHandler(position, 2, this, colorCode));
+        swatchHolder.itemView.setOnFocusChangeListener(new FocusChangeListener(this, position, swatchHolder));
+        swatchHolder.itemView.setOnClickListener(new ItemClickHandler(position, 2, this, colorCode));
         // Unchecked swatches are INVISIBLE, not GONE, so they keep the check box's space and the
         // layout doesn't shift.
         swatchHolder.checkBox.setVisibility(colorCode.equals(this.selectedValue) ? View.VISIBLE : View.INVISIBLE);
@@ -70,13 +70,13 @@ public final class ColorPickerAdapter extends androidx.recyclerview.widget.f0_2 
             // swatch records its position and requests focus again.
             if (!this.focusRequested) {
                 this.focusedPosition = position;
-                swatchHolder.a.requestFocus();
+                swatchHolder.itemView.requestFocus();
             }
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return this.items == null ? 0 : this.items.size();
     }

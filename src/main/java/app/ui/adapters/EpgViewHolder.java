@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -12,7 +12,7 @@ import app.smart.plus.R;
  * Holds one EPG row's time, description, live marker, program title and catch-up image, found once
  * per inflated view.
  */
-public final class EpgViewHolder extends d1 {
+public final class EpgViewHolder extends RecyclerView.ViewHolder {
     public final TextView timeView;
     public final TextView descriptionView;
     public final TextView liveView;

@@ -2,10 +2,10 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
@@ -25,7 +25,7 @@ import tv.vivo.player.models.SeriesPositionModel;
  * Episode list for one series. It shows saved watch progress per episode and marks the episode at
  * selectedIndex.
  */
-public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<EpisodeModel> episodes;
     public final TripleArgFunction listener;
     public final AppPreferences prefs;
@@ -48,16 +48,16 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EpisodeViewHolder(StringFormat.inflate(parent, R.layout.item_episode, parent, false));
     }
 
     @Override
-    public void f(d1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
         EpisodeModel item = this.episodes.get(position);
         viewHolder.titleView.setText(item.getTitle());
-        viewHolder.a.setOnFocusChangeListener(new FocusChangeListener(position, 2, this, item));
+        viewHolder.itemView.setOnFocusChangeListener(new FocusChangeListener(position, 2, this, item));
         String movieImage = null;
         if (item.getEpisodeInfoModel() != null) {
             movieImage = item.getEpisodeInfoModel().getMovie_image();
@@ -90,15 +90,15 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.f0_2 {
             viewHolder.plotView.setText("");
             viewHolder.ratingBar.setRating(0);
         }
-        viewHolder.a.setOnClickListener(new ItemClickHandler(this, item, position, 5));
+        viewHolder.itemView.setOnClickListener(new ItemClickHandler(this, item, position, 5));
         // Only the row equal to selectedIndex is marked. Changing selectedIndex needs a rebind to
         // show.
         boolean selected = position == this.selectedIndex;
-        viewHolder.a.setSelected(selected);
+        viewHolder.itemView.setSelected(selected);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return this.episodes == null ? 0 : this.episodes.size();
     }

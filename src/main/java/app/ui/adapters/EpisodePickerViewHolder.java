@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -13,7 +13,7 @@ import tv.vivo.player.components.RemoteImageView;
  * Title and RemoteImageView thumbnail of an item_picker_episode row, used by CastEpisodeAdapter
  * mode 1. No listeners are set here.
  */
-public final class EpisodePickerViewHolder extends d1 {
+public final class EpisodePickerViewHolder extends RecyclerView.ViewHolder {
     public final RemoteImageView imageView;
     public final TextView titleView;
 

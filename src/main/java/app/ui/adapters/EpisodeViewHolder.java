@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -15,7 +15,7 @@ import tv.vivo.player.components.RemoteImageView;
  * Views of an item_episode row. EpisodeAdapter fills duration, plot and rating only when the
  * episode has an info model. It shows progressBar only when a saved progress value is above zero.
  */
-public final class EpisodeViewHolder extends d1 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final TextView durationView;
     public final RemoteImageView imageView;
     public final ProgressBar progressBar;

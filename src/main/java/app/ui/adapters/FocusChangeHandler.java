@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.ChannelClickHandler;
 
@@ -26,15 +26,15 @@ import tv.vivo.player.models.SettingItemModel;
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
-    public final androidx.recyclerview.widget.f0_2 target;
-    public final d1 holder;
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> target;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
     public final Object model;
 
     /**
      * model is kept as a plain Object. Only the casts in onFocusChange give it a type.
      */
-    public FocusChangeHandler(androidx.recyclerview.widget.f0_2 target, d1 holder,
+    public FocusChangeHandler(RecyclerView.Adapter<RecyclerView.ViewHolder> target, RecyclerView.ViewHolder holder,
                               int position, RealmObject model, int kind) {
         this.kind = kind;
         this.target = target;
@@ -43,7 +43,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         this.model = model;
     }
 
-    public FocusChangeHandler(androidx.recyclerview.widget.f0_2 target, d1 holder,
+    public FocusChangeHandler(RecyclerView.Adapter<RecyclerView.ViewHolder> target, RecyclerView.ViewHolder holder,
                               Object model, int position, int kind) {
         this.kind = kind;
         this.target = target;
@@ -74,7 +74,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // Focused cards grow by 6%, so a card 200 px wide draws 212 px wide. 1.0 restores
                 // it on blur.
                 float scale = hasFocus ? 1.06f : 1.0f;
-                View itemView = movieHolder.a;
+                View itemView = movieHolder.itemView;
                 itemView.setScaleX(scale);
                 itemView.setScaleY(scale);
                 break;
@@ -85,8 +85,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 CastModel model = (CastModel) this.model;
                 // Cast tiles grow by 10% rather than 6%.
                 float scale = hasFocus ? 1.1f : 1.0f;
-                castHolder.a.setScaleX(scale);
-                castHolder.a.setScaleY(scale);
+                castHolder.itemView.setScaleX(scale);
+                castHolder.itemView.setScaleY(scale);
                 if (hasFocus) adapter.listener.invoke(model, position, false);
                 break;
             }
@@ -115,7 +115,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // The adapter's listener must be a ChannelClickHandler, or this cast fails.
                 if (hasFocus) ((ChannelClickHandler) channelAdapter.listener).onChannelAction(channel, position, false, false);
                 float scale = hasFocus ? 1.06f : 1.0f;
-                View itemView = channelHolder.a;
+                View itemView = channelHolder.itemView;
                 itemView.setScaleX(scale);
                 itemView.setScaleY(scale);
                 break;
@@ -144,7 +144,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 cardHolder.nameText.setActivated(hasFocus);
                 if (hasFocus) realmAdapter.listener.invoke(movie, position, false);
                 float scale = hasFocus ? 1.06f : 1.0f;
-                View itemView = cardHolder.a;
+                View itemView = cardHolder.itemView;
                 itemView.setScaleX(scale);
                 itemView.setScaleY(scale);
                 break;
@@ -169,10 +169,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 adapter.focusPending = false;
                 adapter.selectedPosition = position;
                 // This is called with the same position on both gain and loss.
-                adapter.d(position);
+                adapter.notifyItemChanged(position);
                 movieHolder.nameView.setSelected(hasFocus);
                 movieHolder.nameView.setActivated(hasFocus);
-                View itemView = movieHolder.a;
+                View itemView = movieHolder.itemView;
                 if (hasFocus) {
                     adapter.listener.invoke(model, position, false);
                     itemView.setScaleX(1.06f);

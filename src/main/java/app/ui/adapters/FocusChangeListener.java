@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public final class FocusChangeListener implements
         View.OnFocusChangeListener {
 
     public final int kind;
-    public final f0_2 target;
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> target;
     public final Object payload;
     public final int position;
 
@@ -31,7 +31,7 @@ public final class FocusChangeListener implements
         this.payload = viewHolder;
     }
 
-    public FocusChangeListener(int position, int kind, f0_2 adapter, Serializable payload) {
+    public FocusChangeListener(int position, int kind, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, Serializable payload) {
         this.kind = kind;
         this.target = adapter;
         this.payload = payload;
@@ -52,8 +52,8 @@ public final class FocusChangeListener implements
                 }
                 // The focused swatch grows to 1.2 times its size and returns to 1.0 when focus
                 // leaves.
-                checkableViewHolder.a.setScaleX(hasFocus ? 1.2f : 1.0f);
-                checkableViewHolder.a.setScaleY(hasFocus ? 1.2f : 1.0f);
+                checkableViewHolder.itemView.setScaleX(hasFocus ? 1.2f : 1.0f);
+                checkableViewHolder.itemView.setScaleY(hasFocus ? 1.2f : 1.0f);
                 return;
             case 1:
                 CatchupAdapter catchupAdapter = (CatchupAdapter) this.target;

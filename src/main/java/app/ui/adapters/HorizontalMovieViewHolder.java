@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -14,7 +14,7 @@ import tv.vivo.player.components.RemoteImageView;
  * Holds a horizontal tile's name, rating, remote-loaded poster and favourite mark. The view ids
  * are the same as in MovieViewHolder.
  */
-public final class HorizontalMovieViewHolder extends d1 {
+public final class HorizontalMovieViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView ratingView;
     public final RemoteImageView imageView;

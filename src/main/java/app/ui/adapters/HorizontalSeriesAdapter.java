@@ -2,9 +2,9 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
@@ -18,8 +18,8 @@ import tv.vivo.player.models.SeriesModel;
 import utils.AppUtils;
 
 /**
- * Horizontal row of series tiles. Items must hold SeriesModel, and a() reports 0 while items is
- * null.
+ * Horizontal row of series tiles. Items must hold SeriesModel, and getItemCount() reports 0 while
+ * items is null.
  */
 public final class HorizontalSeriesAdapter extends RealmRecyclerViewAdapter {
 
@@ -38,18 +38,18 @@ public final class HorizontalSeriesAdapter extends RealmRecyclerViewAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = StringFormat.inflate(parent, R.layout.item_movie_horizontal_child, parent, false);
         return new HorizontalMovieViewHolder(view);
     }
 
     @Override
-    public void f(d1 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final HorizontalMovieViewHolder movieViewHolder = (HorizontalMovieViewHolder) holder;
         final SeriesModel seriesModel = (SeriesModel) this.items.get(position);
         String name = seriesModel.getName();
@@ -66,18 +66,18 @@ public final class HorizontalSeriesAdapter extends RealmRecyclerViewAdapter {
         int visibility = seriesModel.isIs_favorite() ? View.VISIBLE : View.GONE;
         movieViewHolder.favView.setVisibility(visibility);
 
-        movieViewHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, position, movieViewHolder, seriesModel));
+        movieViewHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, position, movieViewHolder, seriesModel));
 
         // A pending focus is taken by the first bind of the row at selectedPosition. The flag then
         // clears, so later binds do not pull focus back.
         if (this.focusPending) {
             if (position == this.selectedPosition) {
                 this.focusPending = false;
-                movieViewHolder.a.requestFocus();
+                movieViewHolder.itemView.requestFocus();
             }
         }
 
-        movieViewHolder.a.setOnClickListener(new ItemClickHandler(this, seriesModel, position, 10));
+        movieViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, seriesModel, position, 10));
     }
 
 }

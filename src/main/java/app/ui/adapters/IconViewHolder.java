@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
 /**
  * Holds a row's name text and icon image, found once when the view is inflated.
  */
-public final class IconViewHolder extends d1 {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameView;
     public final ImageView iconView;

@@ -2,6 +2,8 @@ package app.ui.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.Serializable;
 
 import listeners.TripleArgFunction;
@@ -23,18 +25,18 @@ import tv.vivo.player.models.SettingItemModel;
  */
 public final class ItemClickHandler implements View.OnClickListener {
     public final int kind;
-    public final androidx.recyclerview.widget.f0_2 adapter;
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     public final int position;
     public final Object model;
 
-    public ItemClickHandler(int position, int kind, androidx.recyclerview.widget.f0_2 adapter, Serializable model) {
+    public ItemClickHandler(int position, int kind, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, Serializable model) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
         this.model = model;
     }
 
-    public ItemClickHandler(androidx.recyclerview.widget.f0_2 adapter, Object model, int position, int kind) {
+    public ItemClickHandler(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, Object model, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.model = model;
@@ -72,8 +74,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                 adapter.focusedPosition = position;
                 // -1 means nothing was focused before. Clicking the same row again calls d twice
                 // with one position.
-                if (oldFocus != -1) adapter.d(oldFocus);
-                adapter.d(adapter.focusedPosition);
+                if (oldFocus != -1) adapter.notifyItemChanged(oldFocus);
+                adapter.notifyItemChanged(adapter.focusedPosition);
                 break;
             }
             case 3: {
@@ -84,8 +86,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                 adapter.focusPending = false;
                 int oldPos = adapter.selectedPosition;
                 adapter.selectedPosition = position;
-                if (oldPos != -1) adapter.d(oldPos);
-                adapter.d(adapter.selectedPosition);
+                if (oldPos != -1) adapter.notifyItemChanged(oldPos);
+                adapter.notifyItemChanged(adapter.selectedPosition);
                 adapter.listener.invoke(model, position, true);
                 break;
             }
@@ -102,8 +104,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                 adapter.listener.invoke(model, position, true);
                 int oldIndex = adapter.selectedIndex;
                 adapter.selectedIndex = position;
-                if (oldIndex != -1) adapter.d(oldIndex);
-                adapter.d(adapter.selectedIndex);
+                if (oldIndex != -1) adapter.notifyItemChanged(oldIndex);
+                adapter.notifyItemChanged(adapter.selectedIndex);
                 break;
             }
             case 6: {
@@ -152,9 +154,9 @@ public final class ItemClickHandler implements View.OnClickListener {
             default: {
                 ThemeAdapter adapter = (ThemeAdapter) this.adapter;
                 AppInfoModel.ThemeModel theme = (AppInfoModel.ThemeModel) this.model;
-                // selectedUrl is set and c() is called before the listener runs.
+                // selectedUrl is set and notifyDataSetChanged() is called before the listener runs.
                 adapter.selectedUrl = theme.getUrl();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 adapter.listener.invoke(theme, position, true);
                 break;
             }

@@ -2,8 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.d1;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.ChannelClickHandler;
 
@@ -18,7 +17,7 @@ import tv.vivo.player.models.EPGChannel;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f0_2 adapter;
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     public final Object item;
     public final Object data;
     public final int position;
@@ -31,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public ItemClickListener(f0_2 adapter, EPGChannel item, int position, d1 holder, int kind) {
+    public ItemClickListener(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, EPGChannel item, int position, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -46,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.item;
                 CategoryModel categoryModel = (CategoryModel) this.data;
-                categoryViewHolder.a.setSelected(true);
+                categoryViewHolder.itemView.setSelected(true);
                 categoryViewHolder.nameView.setActivated(true);
                 // The listener is called before the selection moves, so it still sees the old
                 // selectedPosition.
@@ -58,23 +57,23 @@ public final class ItemClickListener implements View.OnClickListener {
                 EPGChannel epgChannel = (EPGChannel) this.item;
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) this.data;
                 ((ChannelClickHandler) channelAdapter.listener).onChannelAction(epgChannel, this.position, Boolean.TRUE, Boolean.FALSE);
-                channelViewHolder.a.setSelected(true);
+                channelViewHolder.itemView.setSelected(true);
                 int lastSelected = channelAdapter.selectedIndex;
                 channelAdapter.selectedIndex = position;
                 channelAdapter.focusPending = Boolean.FALSE;
                 // A previous index of -1 means nothing was selected, so only the new index is
-                // passed to d.
+                // passed to notifyItemChanged.
                 if (lastSelected != -1) {
-                    channelAdapter.d(lastSelected);
+                    channelAdapter.notifyItemChanged(lastSelected);
                 }
-                channelAdapter.d(channelAdapter.selectedIndex);
+                channelAdapter.notifyItemChanged(channelAdapter.selectedIndex);
                 return;
             default:
                 ChannelListAdapter channelListAdapter = (ChannelListAdapter) this.adapter;
                 EPGChannel channel = (EPGChannel) this.item;
                 ChannelLogoViewHolder channelLogoViewHolder = (ChannelLogoViewHolder) this.data;
                 ((ChannelClickHandler) channelListAdapter.listener).onChannelAction(channel, this.position, Boolean.TRUE, Boolean.FALSE);
-                channelLogoViewHolder.a.setSelected(true);
+                channelLogoViewHolder.itemView.setSelected(true);
                 channelLogoViewHolder.nameView.setActivated(true);
                 channelListAdapter.selectPosition(this.position, Boolean.FALSE);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -12,7 +12,7 @@ import app.smart.plus.R;
  * Row holder for OptionListAdapter mode 0. The menu_list_item layout must contain txt_name and
  * image_icon.
  */
-public final class MenuItemHolder extends d1 {
+public final class MenuItemHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final ImageView iconImage;
 

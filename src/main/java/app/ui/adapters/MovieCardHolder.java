@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -15,7 +15,7 @@ import tv.vivo.player.components.RemoteImageView;
  * FocusChangeHandler kind 7. The layout must hold all four ids, with movie_image as a
  * RemoteImageView.
  */
-public final class MovieCardHolder extends d1 {
+public final class MovieCardHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView ratingText;
     public final RemoteImageView posterImage;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -15,7 +15,7 @@ import tv.vivo.player.components.RemoteImageView;
  * Holder with a progress bar, cast to by FocusChangeHandler kind 8 for CatchupAdapter. The layout
  * must hold all five ids, with progress_bar as a ProgressBar.
  */
-public final class MovieProgressHolder extends d1 {
+public final class MovieProgressHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView ratingText;
     public final RemoteImageView posterImage;

@@ -2,9 +2,9 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.player.ScreenResultHandler;
 import app.smart.plus.R;
@@ -21,7 +21,7 @@ import helpers.StringFormat;
  * Lists menu items in mode 0 and setting items in any other mode. A null items list means no rows.
  * pendingFocus has a different effect in each mode.
  */
-public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public boolean pendingFocus = false;
     public final Context context;
@@ -35,7 +35,7 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches count the same way, and a null list gives 0.
         switch (this.mode) {
             default: {
@@ -48,7 +48,7 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public final d1 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
                 return new MenuItemHolder(StringFormat.inflate(parent, R.layout.menu_list_item, parent, false));
@@ -58,7 +58,7 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public final void f(d1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 MenuItemHolder menuHolder = (MenuItemHolder) holder;
@@ -72,8 +72,8 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
                 // otherwise. It is never cleared in this mode.
                 menuHolder.nameText.setVisibility(this.pendingFocus ? View.VISIBLE : View.GONE);
                 // Click kind 6 and focus kind 6 both expect a MenuItemModel.
-                menuHolder.a.setOnClickListener(new ItemClickHandler(this, menuItem, position, 6));
-                menuHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, menuHolder, menuItem, position, 6));
+                menuHolder.itemView.setOnClickListener(new ItemClickHandler(this, menuItem, position, 6));
+                menuHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, menuHolder, menuItem, position, 6));
                 break;
             }
             default: {
@@ -86,13 +86,13 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.f0_2 {
                 iconHolder.iconView.setImageResource(settingItem.getIcon());
                 // Settings rows use click kind 12 but focus kind 11, which is the
                 // FocusChangeHandler default branch.
-                iconHolder.a.setOnClickListener(new ItemClickHandler(this, settingItem, position, 12));
-                iconHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, iconHolder, settingItem, position, 11));
+                iconHolder.itemView.setOnClickListener(new ItemClickHandler(this, settingItem, position, 12));
+                iconHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, iconHolder, settingItem, position, 11));
                 // This fires once. The first bind of row 0 after pendingFocus is set takes focus
                 // and clears the flag, so later rebinds don't take focus again.
                 if (this.pendingFocus && position == 0) {
                     this.pendingFocus = false;
-                    iconHolder.a.requestFocus();
+                    iconHolder.itemView.requestFocus();
                     break;
                 }
             }

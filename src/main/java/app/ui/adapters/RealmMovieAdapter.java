@@ -2,9 +2,9 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
@@ -28,23 +28,23 @@ public final class RealmMovieAdapter extends RealmRecyclerViewAdapter {
         super(results);
         this.context = context;
         this.listener = listener;
-        // The results go to the superclass and are also kept in movies, which a() and f() read.
+        // The results go to the superclass and are also kept in movies, which getItemCount() and onBindViewHolder() read.
         this.movies = results;
     }
 
     @Override
-    public final d1 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MovieCardHolder(StringFormat.inflate(parent, R.layout.item_movie_horizontal_child, parent, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // With no results set there are zero rows.
         return this.movies == null ? 0 : this.movies.size();
     }
 
     @Override
-    public final void f(d1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieCardHolder cardHolder = (MovieCardHolder) holder;
         MovieModel movie = (MovieModel) this.movies.get(position);
         cardHolder.nameText.setText(movie.getName());
@@ -56,7 +56,7 @@ public final class RealmMovieAdapter extends RealmRecyclerViewAdapter {
         // The icon is set both ways so a recycled card doesn't keep the previous movie's favourite
         // mark.
         cardHolder.favIcon.setVisibility(movie.isIs_favorite() ? View.VISIBLE : View.GONE);
-        cardHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, cardHolder, movie, position, 7));
-        cardHolder.a.setOnClickListener(new ItemClickHandler(this, movie, position, 7));
+        cardHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, cardHolder, movie, position, 7));
+        cardHolder.itemView.setOnClickListener(new ItemClickHandler(this, movie, position, 7));
     }
 }

@@ -2,10 +2,9 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
-import androidx.recyclerview.widget.f0_2;
 
 import app.smart.plus.R;
 
@@ -20,9 +19,10 @@ import tv.vivo.player.models.SeriesModel;
 import utils.AppUtils;
 
 /**
- * Grid of series tiles. Items must hold SeriesModel, and a() reports 0 while items is null.
+ * Grid of series tiles. Items must hold SeriesModel, and getItemCount() reports 0 while items is
+ * null.
  */
-public final class SeriesAdapter extends f0_2 {
+public final class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final TripleArgFunction listener;
@@ -38,18 +38,18 @@ public final class SeriesAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = StringFormat.inflate(parent, R.layout.item_movie_child, parent, false);
         return new MovieViewHolder(view);
     }
 
     @Override
-    public void f(d1 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
         final SeriesModel seriesModel = (SeriesModel) this.items.get(position);
         String name = seriesModel.getName();
@@ -66,17 +66,17 @@ public final class SeriesAdapter extends f0_2 {
         // Non-favourites use GONE, so the mark takes no space.
         int visibility = seriesModel.isIs_favorite() ? View.VISIBLE : View.GONE;
         movieViewHolder.favView.setVisibility(visibility);
-        movieViewHolder.a.setOnFocusChangeListener(new FocusChangeHandler(this, movieViewHolder, position, seriesModel, 10));
+        movieViewHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, movieViewHolder, position, seriesModel, 10));
         // Only the row at selectedPosition takes the pending focus. It is also highlighted, which
         // calls the listener once; the flag then clears.
         if (this.focusPending) {
             if (position == this.selectedPosition) {
                 this.focusPending = false;
-                movieViewHolder.a.requestFocus();
+                movieViewHolder.itemView.requestFocus();
                 highlightItem(movieViewHolder, position, true, seriesModel);
             }
         }
-        movieViewHolder.a.setOnClickListener(new ItemClickHandler(this, seriesModel, position, 11));
+        movieViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, seriesModel, position, 11));
     }
 
     /**
@@ -87,12 +87,12 @@ public final class SeriesAdapter extends f0_2 {
         holder.nameView.setSelected(selected);
         if (selected) {
             listener.invoke(item, position, false);
-            holder.a.setScaleX(1.0f);
-            holder.a.setScaleY(1.0f);
+            holder.itemView.setScaleX(1.0f);
+            holder.itemView.setScaleY(1.0f);
             holder.nameView.setVisibility(View.VISIBLE);
         } else {
-            holder.a.setScaleX(1.0f);
-            holder.a.setScaleY(1.0f);
+            holder.itemView.setScaleX(1.0f);
+            holder.itemView.setScaleY(1.0f);
         }
     }
 

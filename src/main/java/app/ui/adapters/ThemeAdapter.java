@@ -2,11 +2,11 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
 
 import app.smart.plus.R;
 
@@ -22,7 +22,7 @@ import tv.vivo.player.models.AppInfoModel;
 /**
  * Theme grid that marks the theme whose URL equals selectedUrl.
  */
-public final class ThemeAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public boolean focusPending = false;
     public final List<AppInfoModel.ThemeModel> items;
@@ -37,18 +37,18 @@ public final class ThemeAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public d1 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ThumbCheckViewHolder(StringFormat.inflate(parent, R.layout.item_theme, parent, false));
     }
 
     @Override
-    public void f(d1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbCheckViewHolder themeHolder = (ThumbCheckViewHolder) holder;
         AppInfoModel.ThemeModel theme = this.items.get(position);
         themeHolder.nameView.setText(theme.getName());
         String thumbUrl = theme.getUrl();
         Glide.with(this.context).load(thumbUrl).error(R.drawable.background).into(themeHolder.imageView);
-        themeHolder.a.setOnClickListener(new ItemClickHandler(this, theme, position, 13));
+        themeHolder.itemView.setOnClickListener(new ItemClickHandler(this, theme, position, 13));
         // Matching uses Objects.equals, so a null selectedUrl matches a theme whose URL is also
         // null.
         boolean selected = Objects.equals(this.selectedUrl, theme.getUrl());
@@ -56,14 +56,14 @@ public final class ThemeAdapter extends androidx.recyclerview.widget.f0_2 {
             // The flag is cleared before focusing. Only the first bind of the selected theme takes
             // focus, not later rebinds.
             this.focusPending = false;
-            themeHolder.a.requestFocus();
+            themeHolder.itemView.requestFocus();
         }
         // Unselected themes hide the check box with GONE, so it takes no space.
         themeHolder.checkBox.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 }

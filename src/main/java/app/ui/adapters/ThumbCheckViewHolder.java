@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.smart.plus.R;
 
@@ -12,7 +12,7 @@ import app.smart.plus.R;
  * Holds a row's name, thumbnail image and checkbox image, each found once by id when the view is
  * inflated.
  */
-public final class ThumbCheckViewHolder extends d1 {
+public final class ThumbCheckViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final ImageView imageView;
     public final ImageView checkBox;

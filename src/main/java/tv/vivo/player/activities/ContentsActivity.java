@@ -284,9 +284,9 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                                 adapter.selectedPosition = fragment.moviePosition;
                                 adapter.focusPending = true;
                                 if (previous != -1) {
-                                    adapter.d(previous);
+                                    adapter.notifyItemChanged(previous);
                                 }
-                                adapter.d(adapter.selectedPosition);
+                                adapter.notifyItemChanged(adapter.selectedPosition);
                                 consumed = true;
                             }
                             break;
@@ -336,9 +336,9 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
                                 adapter.selectedPosition = fragment.selectedPosition;
                                 adapter.focusPending = true;
                                 if (previous != -1) {
-                                    adapter.d(previous);
+                                    adapter.notifyItemChanged(previous);
                                 }
-                                adapter.d(adapter.selectedPosition);
+                                adapter.notifyItemChanged(adapter.selectedPosition);
                                 consumed = true;
                             }
                             break;

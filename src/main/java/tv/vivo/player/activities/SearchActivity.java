@@ -149,8 +149,8 @@ public class SearchActivity extends BaseActivity {
         }
         searchInput.setText(searchText);
 
-        // refreshResults writes into all three adapters and calls their c(), so it must run only
-        // after every adapter above exists.
+        // refreshResults writes into all three adapters and calls their notifyDataSetChanged(), so
+        // it must run only after every adapter above exists.
         refreshResults();
 
     }
@@ -202,13 +202,13 @@ public class SearchActivity extends BaseActivity {
             }
         }
         liveAdapter.channels = liveResults;
-        liveAdapter.c();
+        liveAdapter.notifyDataSetChanged();
 
         moviesAdapter.movies = movieResults;
-        moviesAdapter.c();
+        moviesAdapter.notifyDataSetChanged();
 
         seriesAdapter.items = seriesResults;
-        seriesAdapter.c();
+        seriesAdapter.notifyDataSetChanged();
 
         // A section is hidden whenever its result set's y() is 0.
         liveLayout.setVisibility(liveResults.size() == 0 ? View.GONE : View.VISIBLE);

@@ -301,9 +301,9 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
 
         int itemHeight = getResources().getDimensionPixelSize(R.dimen.sw_120);
         int padding = getResources().getDimensionPixelSize(R.dimen.size_10);
-        // The list is sized to a() + 1 rows; e.g. with a() of 5, a 120 px item and 10 px padding,
-        // the height is 6 × 130 = 780 px.
-        int listHeight = (episodeAdapter.a() + 1) * (itemHeight + padding);
+        // The list is sized to getItemCount() + 1 rows; e.g. with getItemCount() of 5, a 120 px
+        // item and 10 px padding, the height is 6 × 130 = 780 px.
+        int listHeight = (episodeAdapter.getItemCount() + 1) * (itemHeight + padding);
         episodeList.getLayoutParams().height = listHeight;
         episodeList.requestLayout();
     }
@@ -392,7 +392,7 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         if (episodeAdapter != null && selectedSeason != null) {
             preferences = new AppPreferences(this);
             seriesPosition = preferences.getSeriesPosition(seriesName);
-            episodeAdapter.c();
+            episodeAdapter.notifyDataSetChanged();
             watchButton.setPositionModel(seriesPosition);
         }
     }

@@ -167,12 +167,12 @@ public class SettingsSecondaryActivity extends BaseActivity {
         switch (adapter.mode) {
             case 0:
                 adapter.items = items;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 adapter.pendingFocus = initialLoad;
                 adapter.items = items;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -55,11 +55,11 @@ public class CatchUpJobsTest {
     public void c1CategoriesWithArchiveChannelsSearchAndPick() {
         AppEnv.loadPlaylist(0);
         CatchUpActivity screen = Robolectric.buildActivity(CatchUpActivity.class).setup().get();
-        assertEquals(3, screen.categoryAdapter.a());
+        assertEquals(3, screen.categoryAdapter.getItemCount());
         List<String> shown = AppEnv.texts(screen);
         assertTrue(shown.toString(), shown.contains("News") && shown.contains("Sports") && !shown.contains("Kids"));
         screen.searchInput.setText("SPO");
-        assertEquals(1, screen.categoryAdapter.a());
+        assertEquals(1, screen.categoryAdapter.getItemCount());
         row(screen.categoryList, 0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CatchUpChannelsActivity.class.getName(), next.getComponent().getClassName());
@@ -71,10 +71,10 @@ public class CatchUpJobsTest {
         AppEnv.loadPlaylist(0);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CatchUpChannelsActivity.class).putExtra("title", "All").putExtra("category_id", "2000");
         CatchUpChannelsActivity screen = Robolectric.buildActivity(CatchUpChannelsActivity.class, start).setup().get();
-        assertEquals(2, screen.channelAdapter.a());
+        assertEquals(2, screen.channelAdapter.getItemCount());
         assertTrue(AppEnv.texts(screen).contains("World News"));
         screen.searchInput.setText("sport");
-        assertEquals(1, screen.channelAdapter.a());
+        assertEquals(1, screen.channelAdapter.getItemCount());
         row(screen.channelList, 0).performClick();
         assertEquals(CatchUpEpgActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("103", new AppPreferences(screen).getSelectedChannel().getStream_id());

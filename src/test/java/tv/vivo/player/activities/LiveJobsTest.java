@@ -179,7 +179,7 @@ public class LiveJobsTest {
         key(KeyEvent.KEYCODE_PROG_RED);
         assertFalse(channel("101").is_favorite());
         assertEquals(0, held.size());
-        assertEquals(0, live.channelAdapter.a());
+        assertEquals(0, live.channelAdapter.getItemCount());
     }
 
     // Fullscreen keys, then the Contents key walk between channels, categories, preview, header and menu.

@@ -145,7 +145,7 @@ public class MovieJobsTest {
     static MovieInfoActivity info(int position) {
         Intent intent = new Intent().putExtra("key", "").putExtra("position", position).putExtra("category_id", "10");
         MovieInfoActivity info = Robolectric.buildActivity(MovieInfoActivity.class, intent).setup().get();
-        AppEnv.await(() -> info.castAdapter.items != null && info.castAdapter.a() > 0);
+        AppEnv.await(() -> info.castAdapter.items != null && info.castAdapter.getItemCount() > 0);
         return info;
     }
 
@@ -172,7 +172,7 @@ public class MovieJobsTest {
         assertEquals("The Last Signal", info.nameText.getText().toString());
         assertEquals("A radio operator picks up a signal nobody else can hear.", info.descriptionText.getText().toString());
         assertTrue(info.infoText.getText().toString().startsWith("2019-05-17 Action, Thriller"));
-        assertEquals(2, info.castAdapter.a());
+        assertEquals(2, info.castAdapter.getItemCount());
         assertEquals(View.VISIBLE, info.trailerButton.getVisibility());
         assertTrue(info.movieModel.getBackDropUrl().startsWith("http"));
         assertTrue(AppEnv.await(() -> info.backgroundImage.getDrawable() != null));
@@ -196,7 +196,7 @@ public class MovieJobsTest {
         AppEnv.loadPlaylist(0);
         CastMoviesActivity cast = Robolectric.buildActivity(CastMoviesActivity.class, new Intent().putExtra("cast_id", "501")).setup().get();
         assertTrue(AppEnv.await(() -> cast.video != null));
-        assertEquals(2, cast.moviesAdapter.a());
+        assertEquals(2, cast.moviesAdapter.getItemCount());
         assertEquals(View.VISIBLE, cast.contentLayout.getVisibility());
         assertEquals("The Last Signal", cast.nameText.getText().toString());
         cast.watchTrailerButton.performClick();

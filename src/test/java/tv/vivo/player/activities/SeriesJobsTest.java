@@ -89,7 +89,7 @@ public class SeriesJobsTest {
         assertTrue(season.series.getBackDropUrl().startsWith("http"));
         // a row recycled for an episode without details drops the previous episode's plot
         AppEnv.await(() -> true);
-        androidx.recyclerview.widget.d1 row = (androidx.recyclerview.widget.d1) season.episodeList.findViewHolderForAdapterPosition(0);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = season.episodeList.findViewHolderForAdapterPosition(0);
         TextView plot = row.itemView.findViewById(R.id.movie_description);
         assertEquals("A body in container 7.", plot.getText().toString());
         org.robolectric.util.ReflectionHelpers.setField(season.episodeAdapter.episodes.get(1), "episodeInfoModel", null);
