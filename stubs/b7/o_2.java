@@ -1,15 +1,15 @@
 // Stand-in for a Crashlytics UserMetadata job (obfuscated b7.o_2); kind 0 persists a changed user id.
 package b7;
 
-import androidx.appcompat.widget.e3_2;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 
 import java.util.concurrent.Callable;
 
 public final class o_2 implements Callable<Object> {
     private final int kind;
-    private final e3_2 metadata;
+    private final UserMetadata metadata;
 
-    public o_2(int kind, e3_2 metadata) {
+    public o_2(int kind, UserMetadata metadata) {
         this.kind = kind;
         this.metadata = metadata;
     }
@@ -17,10 +17,10 @@ public final class o_2 implements Callable<Object> {
     @Override
     public Object call() {
         if (kind != 0) throw new IllegalArgumentException("kind " + kind);
-        synchronized (metadata.y) {
+        synchronized (metadata.userId) {
             // The id stays in the reference; clearing the mark records that it was persisted.
-            if (metadata.y.isMarked()) metadata.y.set(metadata.y.getReference(), false);
-            return metadata.y.getReference();
+            if (metadata.userId.isMarked()) metadata.userId.set(metadata.userId.getReference(), false);
+            return metadata.userId.getReference();
         }
     }
 }

@@ -3,7 +3,7 @@ package l2;
 
 import android.database.Cursor;
 
-public final class b_2 implements t2.i_2 {
+public final class b_2 implements com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function {
     private final int kind;
 
     public b_2(int kind) {

@@ -1,7 +1,7 @@
 // Stand-in for gms Tasks' completed task (obfuscated q5.p_2): a result, or the exception it failed with.
 package q5;
 
-public final class p_2 extends i_2 {
+public final class p_2 extends com.google.android.gms.tasks.Task {
     private final Object result;
     private final Exception exception;
 
@@ -11,17 +11,17 @@ public final class p_2 extends i_2 {
     }
 
     @Override
-    public boolean h() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
     @Override
-    public Exception f() {
+    public Exception getException() {
         return exception;
     }
 
     @Override
-    public Object g() {
+    public Object getResult() {
         if (exception != null) throw new IllegalStateException("Task failed", exception);
         return result;
     }

@@ -4,11 +4,11 @@ package t2;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class e_2 implements i_2 {
+public final class e_2 implements com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function {
     private final long nextRequestMs;
-    private final n2.j_2 context;
+    private final com.google.android.datatransport.runtime.TransportContext context;
 
-    public e_2(long nextRequestMs, n2.j_2 context) {
+    public e_2(long nextRequestMs, com.google.android.datatransport.runtime.TransportContext context) {
         this.nextRequestMs = nextRequestMs;
         this.context = context;
     }

@@ -10,8 +10,8 @@ import java.util.Map;
  * delay is a count of dropped events in apply(), a time offset in execute() and a fetch delay in
  * A().
  */
-public final class DroppedEventWriter implements u2.b_2, t2.i_2, w4.k_2,
-        q5.a_2 {
+public final class DroppedEventWriter implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, w4.k_2,
+        com.google.android.gms.tasks.Continuation {
     public final Object target;
     public final Object arg;
     public final long delay;
@@ -23,21 +23,21 @@ public final class DroppedEventWriter implements u2.b_2, t2.i_2, w4.k_2,
     }
 
     @Override
-    public Object A(q5.i_2 task) {
-        return ((m8.j_2) this.target).b(this.delay, task, (Map) this.arg);
+    public Object then(com.google.android.gms.tasks.Task task) {
+        return ((com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.target).fetchIfCacheExpiredAndNotThrottled(this.delay, task, (Map) this.arg);
     }
 
     @Override
     public Object apply(Object db) {
         String key = (String) this.target;
 
-        q2.c_2 dropReason = (q2.c_2) this.arg;
+        com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason dropReason = (com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason) this.arg;
 
         // Each log source and reason pair has one counter row: the first drop inserts it with
         // count delay, and later drops add to it.
-        boolean eventsDroppedCounterExist = (Boolean) t2.k_2.H(((SQLiteDatabase) db).rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", new String[]{key, Integer.toString(dropReason.s)}), new l2.b_2(7));
+        boolean eventsDroppedCounterExist = (Boolean) com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.tryWithCursor(((SQLiteDatabase) db).rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", new String[]{key, Integer.toString(dropReason.number)}), new l2.b_2(7));
         long j = this.delay;
-        int dropReasonCode = dropReason.s;
+        int dropReasonCode = dropReason.number;
         SQLiteDatabase database = (SQLiteDatabase) db;
         if (!eventsDroppedCounterExist) {
             ContentValues cv = new ContentValues();
@@ -56,13 +56,13 @@ public final class DroppedEventWriter implements u2.b_2, t2.i_2, w4.k_2,
 
     @Override
     public Object execute() {
-        m_2 transportContext = (m_2) this.target;
-        n2.j_2 eventBatch = (n2.j_2) this.arg;
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader transportContext = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) this.target;
+        com.google.android.datatransport.runtime.TransportContext eventBatch = (com.google.android.datatransport.runtime.TransportContext) this.arg;
         // The batch is stored with a timestamp equal to the current clock reading plus delay.
-        long now = ((v2.b_2) transportContext.g).a() + delay;
-        t2.k_2 eventStore = (t2.k_2) transportContext.c;
+        long now = ((com.google.android.datatransport.runtime.time.Clock) transportContext.clock).getTime() + delay;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) transportContext.eventStore;
 
-        eventStore.r(new t2.e_2(now, eventBatch));
+        eventStore.inTransaction(new t2.e_2(now, eventBatch));
         return null;
     }
 
@@ -71,7 +71,7 @@ public final class DroppedEventWriter implements u2.b_2, t2.i_2, w4.k_2,
         ((y2.c_2) subscriberView).x((y2.b_2) this.target, this.arg);
     }
 
-    public DroppedEventWriter(m8.j_2 target, long delay, HashMap arg) {
+    public DroppedEventWriter(com.google.firebase.remoteconfig.internal.ConfigFetchHandler target, long delay, HashMap arg) {
         this.target = target;
         this.delay = delay;
         this.arg = arg;

@@ -75,7 +75,7 @@ import x2.c2_2;
  * than one; target and arg are cast per kind, so a kind paired with the wrong objects fails with
  * ClassCastException only when the callback fires.
  */
-public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, q5.a_2, ItemSelectListener, Realm.Transaction, com.android.billingclient.api.b_2, PinConfirmListener {
+public final class MultiTask implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, w4.k_2, w4.l_2, s4.n_2, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, ItemSelectListener, Realm.Transaction, com.android.billingclient.api.b_2, PinConfirmListener {
     public final Object target;
     public final Object arg;
     public final int kind;
@@ -91,50 +91,50 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
      * i(true) and picks the follow-up, so an early exception still ends in either g() or h().
      */
     private q5.p_2 onConnectionResult() {
-        m8.o_2 handler = (m8.o_2) this.target;
-        q5.i_2 task = (q5.i_2) this.arg;
+        com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient handler = (com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient) this.target;
+        com.google.android.gms.tasks.Task task = (com.google.android.gms.tasks.Task) this.arg;
         HttpURLConnection httpURLConnection = null;
         Integer responseCode = null;
         try {
-            if (!task.h()) {
-                throw new IOException(task.f());
+            if (!task.isSuccessful()) {
+                throw new IOException(task.getException());
             }
-            handler.i(true);
-            httpURLConnection = (HttpURLConnection) task.g();
+            handler.setIsHttpConnectionRunning(true);
+            httpURLConnection = (HttpURLConnection) task.getResult();
             responseCode = httpURLConnection.getResponseCode();
             if (responseCode == 200) {
                 // handler.c is written while holding the handler's own monitor.
                 synchronized (handler) {
-                    handler.c = 8;
+                    handler.httpRetriesRemaining = 8;
                 }
-                handler.o.e(m8.m_2.f, 0);
-                handler.k(httpURLConnection).c();
+                handler.metadataClient.setRealtimeBackoffMetadata(com.google.firebase.remoteconfig.internal.ConfigMetadataClient.NO_BACKOFF_TIME, 0);
+                handler.startAutoFetch(httpURLConnection).listenForNotifications();
             }
         } catch (IOException e) {
             Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
         } finally {
-            m8.o_2.b(httpURLConnection);
-            handler.i(false);
+            com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.closeRealtimeHttpStream(httpURLConnection);
+            handler.setIsHttpConnectionRunning(false);
             // A null code means no status was read, because the task failed or getResponseCode
             // threw; that case always counts as retryable.
-            boolean retryable = responseCode == null || m8.o_2.d(responseCode);
+            boolean retryable = responseCode == null || com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.isStatusCodeRetryable(responseCode);
             if (retryable) {
                 long currentTimeMillis = System.currentTimeMillis();
-                handler.l(new Date(currentTimeMillis));
+                handler.updateBackoffMetadataWithLastFailedStreamConnectionTime(new Date(currentTimeMillis));
             }
             // A 200 is never reported as an error here, even when d() rejects it; it goes to h().
             if (!retryable && responseCode != 200) {
                 String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                 // For a 403 the message is read from the error stream; any other non-retryable
                 // code uses the formatted text.
-                String errorMessage = responseCode == 403 ? m8.o_2.f(httpURLConnection.getErrorStream()) : message;
+                String errorMessage = responseCode == 403 ? com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.parseForbiddenErrorResponseMessage(httpURLConnection.getErrorStream()) : message;
                 // responseCode cannot be null here, since a null code is treated as retryable, so
                 // the unboxing and the error stream read have a response behind them.
                 int statusCode = responseCode;
-                new l8.f_2(statusCode, errorMessage, 0);
-                handler.g();
+                new com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException(statusCode, errorMessage, 0);
+                handler.propagateErrors();
             } else {
-                handler.h();
+                handler.retryHttpConnectionWhenBackoffEnds();
             }
         }
         // Always completes with null; the outcome is reported only through handler.g() or
@@ -147,38 +147,38 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
      * onConnectionResult.
      */
     @Override
-    public final Object A(q5.i_2 task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         switch (this.kind) {
             case 17: {
-                m8.j_2 manager = (m8.j_2) this.target;
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler manager = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.target;
                 Date time = (Date) this.arg;
 
                 // The status and time are written together under settings.b so both keys change in
                 // one edit.
-                if (task.h()) {
-                    m8.m_2 settings = manager.g;
-                    synchronized (settings.b) {
-                        settings.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", time.getTime()).apply();
+                if (task.isSuccessful()) {
+                    com.google.firebase.remoteconfig.internal.ConfigMetadataClient settings = manager.frcMetadata;
+                    synchronized (settings.frcInfoLock) {
+                        settings.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", time.getTime()).apply();
                     }
                 } else {
                     // A failed task with no exception leaves the stored state untouched; e_2
                     // failures go to g() and all others to f().
-                    Exception exception = task.f();
+                    Exception exception = task.getException();
                     if (exception != null) {
-                        if (exception instanceof l8.e_2) {
-                            manager.g.g();
+                        if (exception instanceof com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException) {
+                            manager.frcMetadata.updateLastFetchAsThrottled();
                         } else {
-                            manager.g.f();
+                            manager.frcMetadata.updateLastFetchAsFailed();
                         }
                     }
                 }
                 return task;
             }
             case 18: {
-                m8.j_2 manager2 = (m8.j_2) this.target;
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler manager2 = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.target;
                 Map arg3 = (Map) this.arg;
                 // The delay is fixed at 0 here, where DroppedEventWriter passes its stored delay.
-                return manager2.b(0L, task, arg3);
+                return manager2.fetchIfCacheExpiredAndNotThrottled(0L, task, arg3);
             }
             default:
                 return onConnectionResult();
@@ -228,9 +228,9 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
      * The same value goes to target first, then to arg.
      */
     @Override
-    public final void c(q7.c_2 value) {
-        ((q7.a_2) target).c(value);
-        ((q7.a_2) arg).c(value);
+    public final void handle(com.google.firebase.inject.Provider value) {
+        ((com.google.firebase.inject.Deferred.DeferredHandler) target).handle(value);
+        ((com.google.firebase.inject.Deferred.DeferredHandler) arg).handle(value);
     }
 
     @Override
@@ -378,26 +378,26 @@ public final class MultiTask implements u2.b_2, w4.k_2, w4.l_2, s4.n_2, q7.a_2, 
         switch (this.kind) {
             case 0: {
                 Iterable eventIds = (Iterable) this.arg;
-                m_2 transportContext = (m_2) this.target;
-                t2.k_2 eventStore = (t2.k_2) transportContext.c;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader transportContext = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) this.target;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) transportContext.eventStore;
 
                 // No statement runs for an empty id list.
                 if (eventIds.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in " + t2.k_2.G(eventIds);
-                    eventStore.a().compileStatement(sql).execute();
+                    String sql = "DELETE FROM events WHERE _id in " + com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.toIdList(eventIds);
+                    eventStore.getDb().compileStatement(sql).execute();
                 }
                 return null;
             }
             default: {
                 Map map = (Map) this.arg;
-                m_2 batchData = (m_2) this.target;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader batchData = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) this.target;
 
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     // The Integer count is widened to long for v().
                     long count = ((Integer) entry.getValue()).intValue();
-                    q2.c_2 reason = q2.c_2.INVALID_PAYLOD;
+                    com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD;
                     String logSource = (String) entry.getKey();
-                    ((t2.k_2) batchData.i).v(count, reason, logSource);
+                    ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) batchData.clientHealthMetricsStore).recordLogEventDropped(count, reason, logSource);
                 }
                 return null;
             }

@@ -283,45 +283,45 @@ public class LibraryKindsTest {
     @Test
     public void realtimeStreamOutcomesResetRecordOrReportFailures() throws Exception {
         SharedPreferences sp = ctx.getSharedPreferences("frc", 0);
-        m8.m_2 metadata = new m8.m_2(sp);
+        com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = new com.google.firebase.remoteconfig.internal.ConfigMetadataClient(sp);
         ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
         int[] errors = {0};
-        m8.o_2 client = new m8.o_2(metadata, scheduler, () -> { }, () -> errors[0]++);
-        client.c = 3;
+        com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient client = new com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient(metadata, scheduler, () -> { }, () -> errors[0]++);
+        client.httpRetriesRemaining = 3;
         sp.edit().putInt("num_failed_realtime_streams", 4).commit();
-        new MultiTask(0, client, new q5.p_2(connection(200, "{}\n"), null)).A(null);
-        assertEquals(7, client.c); // reset to 8, then one reconnect scheduled
+        new MultiTask(0, client, new q5.p_2(connection(200, "{}\n"), null)).then(null);
+        assertEquals(7, client.httpRetriesRemaining); // reset to 8, then one reconnect scheduled
         assertEquals(0, sp.getInt("num_failed_realtime_streams", -1));
 
         long before = System.currentTimeMillis();
-        new MultiTask(0, client, new q5.p_2(connection(503, ""), null)).A(null);
+        new MultiTask(0, client, new q5.p_2(connection(503, ""), null)).then(null);
         assertEquals(1, sp.getInt("num_failed_realtime_streams", -1));
         assertTrue(sp.getLong("realtime_backoff_end_time_in_millis", 0) >= before + 120000);
-        new MultiTask(0, client, new q5.p_2(null, new IOException("offline"))).A(null);
-        assertTrue(sp.getInt("num_failed_realtime_streams", -1) == 2 && client.c == 5 && errors[0] == 0);
+        new MultiTask(0, client, new q5.p_2(null, new IOException("offline"))).then(null);
+        assertTrue(sp.getInt("num_failed_realtime_streams", -1) == 2 && client.httpRetriesRemaining == 5 && errors[0] == 0);
 
-        new MultiTask(0, client, new q5.p_2(connection(403, "forbidden"), null)).A(null);
-        assertTrue(errors[0] == 1 && client.c == 5 && sp.getInt("num_failed_realtime_streams", -1) == 2);
+        new MultiTask(0, client, new q5.p_2(connection(403, "forbidden"), null)).then(null);
+        assertTrue(errors[0] == 1 && client.httpRetriesRemaining == 5 && sp.getInt("num_failed_realtime_streams", -1) == 2);
         scheduler.shutdownNow();
     }
 
     @Test
     public void fetchOutcomeIsRecordedAndContinuationsPassTheirInterval() {
         SharedPreferences sp = ctx.getSharedPreferences("frc", 0);
-        m8.j_2 handler = new m8.j_2(new m8.m_2(sp), headers -> new q5.p_2("fetched", null));
-        new MultiTask(17, handler, new Date(1234)).A(new q5.p_2("ok", null));
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = new com.google.firebase.remoteconfig.internal.ConfigFetchHandler(new com.google.firebase.remoteconfig.internal.ConfigMetadataClient(sp), headers -> new q5.p_2("fetched", null));
+        new MultiTask(17, handler, new Date(1234)).then(new q5.p_2("ok", null));
         assertEquals(-1, sp.getInt("last_fetch_status", 0));
         assertEquals(1234, sp.getLong("last_fetch_time_in_millis", 0));
-        new MultiTask(17, handler, new Date(5678)).A(new q5.p_2(null, new l8.e_2(0)));
+        new MultiTask(17, handler, new Date(5678)).then(new q5.p_2(null, new com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException(0)));
         assertEquals(2, sp.getInt("last_fetch_status", 0));
-        new MultiTask(17, handler, new Date(5678)).A(new q5.p_2(null, new IOException()));
+        new MultiTask(17, handler, new Date(5678)).then(new q5.p_2(null, new IOException()));
         assertEquals(1, sp.getInt("last_fetch_status", 0));
         assertEquals(1234, sp.getLong("last_fetch_time_in_millis", 0));
 
         sp.edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
         q5.p_2 cached = new q5.p_2("cached", null);
-        assertEquals("cached", ((q5.i_2) new DroppedEventWriter(handler, 3600, new HashMap()).A(cached)).g());
-        assertEquals("fetched", ((q5.i_2) new MultiTask(18, handler, new HashMap()).A(cached)).g());
+        assertEquals("cached", ((com.google.android.gms.tasks.Task) new DroppedEventWriter(handler, 3600, new HashMap()).then(cached)).getResult());
+        assertEquals("fetched", ((com.google.android.gms.tasks.Task) new MultiTask(18, handler, new HashMap()).then(cached)).getResult());
     }
 
     static List<String> column(SQLiteDatabase db, String sql) {
@@ -334,10 +334,10 @@ public class LibraryKindsTest {
 
     @Test
     public void transportCriticalSectionsWriteTheEventStore() {
-        t2.k_2 store = new t2.k_2(ctx);
-        SQLiteDatabase db = store.a();
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = new com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore(ctx);
+        SQLiteDatabase db = store.getDb();
         long[] clock = {1000};
-        m_2 uploader = new m_2(store, () -> clock[0], store);
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader uploader = new com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader(store, () -> clock[0], store);
         for (int id = 1; id <= 3; id++) {
             db.execSQL("INSERT INTO events (_id, context_id, transport_name, timestamp_ms, payload) VALUES (?, 1, 't', 0, x'00')", new Object[]{id});
         }
@@ -348,7 +348,7 @@ public class LibraryKindsTest {
         new MultiTask(1, uploader, Map.of("cct", 4, "fcm", 1)).execute();
         assertEquals(List.of("cct 5 7", "fcm 5 1"), column(db, "SELECT log_source || ' ' || reason || ' ' || events_dropped_count FROM log_event_dropped ORDER BY log_source"));
 
-        n2.j_2 context = new n2.j_2("cct", 0);
+        com.google.android.datatransport.runtime.TransportContext context = new com.google.android.datatransport.runtime.TransportContext("cct", 0);
         new DroppedEventWriter(500, uploader, context).execute();
         clock[0] = 2000;
         new DroppedEventWriter(500, uploader, context).execute();
@@ -375,7 +375,7 @@ public class LibraryKindsTest {
         new MultiTask(0, collector, player).h(listener, flags);
         y2.b_2 eventTime = new y2.b_2();
         new DroppedEventWriter(0, eventTime, null).invoke(listener);
-        new MultiTask(0, (q7.a_2) provider -> calls.add("first"), (q7.a_2) provider -> calls.add("second")).c(null);
+        new MultiTask(0, (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("first"), (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("second")).handle(null);
         assertEquals("k0 x first second", String.join(" ", calls));
         androidx.appcompat.widget.n0_2 events = (androidx.appcompat.widget.n0_2) args.get(0)[1];
         assertTrue(args.get(0)[0] == player && events.flags == flags && events.eventTimes == collector.w && args.get(1)[0] == eventTime);

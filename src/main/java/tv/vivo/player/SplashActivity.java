@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3_2;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.n0_2;
@@ -34,7 +34,7 @@ import codec.JsonCodec;
 
 import data.ContentRepository;
 
-import i.g_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsBackgroundWorker;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import okhttp3.FormBody;
 
 import org.json.JSONObject;
 
-import p6.f_2;
+import com.google.firebase.FirebaseApp;
 
 import playlist.PlaylistBaseActivity;
 import playlist.UiShowRunnable;
@@ -60,7 +60,7 @@ import tv.vivo.player.models.AppInfoModel;
 
 import utils.AppUtils;
 
-import w6.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Splash screen. It shows the cached MAC address and device key, requests runtime permissions on
@@ -346,27 +346,27 @@ public class SplashActivity extends PlaylistBaseActivity {
     public static void checkActivation(SplashActivity activity) {
 
         // Use the MAC address as the crash report user id
-        d_2 crashlytics = f_2.c().b(d_2.class);
+        FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             // A missing crash component is fatal here; execution never continues without it.
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         String macAddress = activity.appInfo.getMacAddress();
-        e3_2 userMetadata = crashlytics.a.f.d;
+        UserMetadata userMetadata = crashlytics.core.controller.userMetadata;
         String userId = b7.d_2.b(1024, macAddress);
-        AtomicMarkableReference userIdReference = (AtomicMarkableReference) userMetadata.y;
+        AtomicMarkableReference userIdReference = (AtomicMarkableReference) userMetadata.userId;
         boolean changed;
         // The compare and the set happen under the reference's lock, so each new id is stored
         // once. An equal id, including both being null, changes nothing and queues no follow-up.
         synchronized (userIdReference) {
-            String current = (String) ((AtomicMarkableReference) userMetadata.y).getReference();
+            String current = (String) ((AtomicMarkableReference) userMetadata.userId).getReference();
             changed = !(userId == null ? current == null : userId.equals(current));
             if (changed) {
-                ((AtomicMarkableReference) userMetadata.y).set(userId, true);
+                ((AtomicMarkableReference) userMetadata.userId).set(userId, true);
             }
         }
         if (changed) {
-            ((g_2) userMetadata.t).N(new o_2(0, userMetadata));
+            ((CrashlyticsBackgroundWorker) userMetadata.backgroundWorker).submit(new o_2(0, userMetadata));
         }
 
         activity.preferences.putString("app_info", activity.preferences.gson.toJson(activity.appInfo));

@@ -73,7 +73,7 @@ public class StartJobsTest {
         assertEquals(mac, new AppPreferences(splash).getAppInfo().getMacAddress());
         assertEquals(mac, splash.macAddressText.getText().toString());
         assertFalse(splash.preferences.sharedPreferences.getBoolean("is_in_review", true));
-        Object userId = ((AtomicMarkableReference) p6.f_2.c().b(w6.d_2.class).a.f.d.y).getReference();
+        Object userId = ((AtomicMarkableReference) com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.crashlytics.FirebaseCrashlytics.class).core.controller.userMetadata.userId).getReference();
         assertEquals(mac, userId);
         assertNotNull(activation(splash));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
