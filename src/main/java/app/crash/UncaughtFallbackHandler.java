@@ -35,14 +35,14 @@ public final class UncaughtFallbackHandler extends AbstractCoroutineContextEleme
             if (preHandler == this) {
                 try {
                     preStaticHandler = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
-                    boolean flag = true;
+                    boolean publicStatic = true;
                     // The method is invoked with no receiver, so it is kept only if it is public
                     // and static.
                     if (!Modifier.isPublic(preStaticHandler.getModifiers()) ||
                             !Modifier.isStatic(preStaticHandler.getModifiers())) {
-                        flag = false;
+                        publicStatic = false;
                     }
-                    if (!flag) preStaticHandler = null;
+                    if (!publicStatic) preStaticHandler = null;
                 } catch (Throwable th) {
                     // Any failure, such as a missing method, caches null and turns forwarding off.
                     preStaticHandler = null;

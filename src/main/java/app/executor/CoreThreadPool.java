@@ -57,7 +57,6 @@ public final class CoreThreadPool extends ThreadPoolExecutor {
     @Override
     public final void beforeExecute(Thread t, Runnable r) {
         super.beforeExecute(t, r);
-        ReentrantLock lock = this.lock;
         // A worker waits here while another thread holds lock, so holding it delays the start of
         // every task.
         lock.lock();
