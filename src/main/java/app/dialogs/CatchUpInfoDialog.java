@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -32,7 +33,7 @@ extends BaseDialog {
 
     public CatchUpInfoDialog(VideoPlayerActivity videoPlayerActivity, SelectedChannel selectedChannel, CatchUpEpg catchUpEpg) {
         super(videoPlayerActivity);
-        videoPlayerActivity.getSharedPreferences("PREF", 0);
+        videoPlayerActivity.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         this.channel = selectedChannel;
         this.catchUpEpg = catchUpEpg;
         this.setContentView(R.layout.dlg_movie_info);

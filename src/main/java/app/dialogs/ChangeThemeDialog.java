@@ -23,7 +23,6 @@ import utils.AppUtils;
 
 public final class ChangeThemeDialog
 extends BaseDialog {
-    public static final int DEFAULT_VALUE = 0;
     public TextView headerText;
     public Button noButton;
     public String selectedThemeUrl;

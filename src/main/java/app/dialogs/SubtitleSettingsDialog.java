@@ -19,7 +19,6 @@ import tv.vivo.player.models.WordModels;
 public final class SubtitleSettingsDialog
 extends BaseDialog
 implements SeekBar.OnSeekBarChangeListener {
-    public static final int DEFAULT_VALUE = 0;
     public ImageButton subtitleBackgroundButton;
     public TextView sizeValueText;
     public LinearLayout enableLayout;

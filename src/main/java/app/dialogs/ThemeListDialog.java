@@ -13,7 +13,6 @@ import utils.AppUtils;
 
 public final class ThemeListDialog
 extends BaseListDialog {
-    public static final int DEFAULT_VALUE = 0;
     public CheckableListAdapter adapter;
     public OnSelectionListener listener;
     public List items;
