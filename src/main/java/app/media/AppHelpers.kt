@@ -16,7 +16,6 @@ import builders.ProcessDetailsBuilder
 import okio.Buffer
 import bytes.ByteString
 import bytes.OkioUtil
-import cache.CacheKeyUpdater
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.extractor.ExtractorInput
@@ -39,10 +38,12 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOp
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection
 import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
 import com.google.android.exoplayer2.upstream.PlaceholderDataSource
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.getkeepsafe.relinker.ApkLibraryInstaller.ZipFileInZipEntry
 import com.getkeepsafe.relinker.ReLinkerInstance
 import com.google.common.collect.ImmutableList
-import common.HexDigits
+import bytes.HexDigits
 import common.ProcessDetails
 import errors.LoadErrorInfo
 import okhttp3.Protocol
@@ -52,7 +53,6 @@ import media.ParserException
 import metadata.MetadataDecoderFactory
 import model.Element
 import net.ProtocolSupport
-import pool.BitmapPool
 import preferences.MutablePreferences
 import preferences.PreferenceKey
 import proto.PreferenceMap
@@ -81,7 +81,7 @@ import kotlin.coroutines.CoroutineContext
 // Shared helper implementing several small callback interfaces, plus static utilities.
 open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory,
     CoroutineContext.Key<CoroutineContext.Element>, LoadErrorPolicy, Seeker, ProtocolSupport, CorruptionHandler,
-    TrackSelectionFactory, Serializer, DataSource.Factory, CacheKeyUpdater {
+    TrackSelectionFactory, Serializer, DataSource.Factory, Option.CacheKeyUpdater<Any> {
 
     companion object {
         @JvmField
@@ -524,19 +524,19 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory,
     }
 
     /**
-     * Nothing is pooled: every request allocates a new bitmap, so trimMemory and clearMemory have
-     * nothing to free.
+     * Nothing is pooled: every request allocates a new bitmap, so the pool's size is 0 and
+     * trimMemory and clearMemory have nothing to free.
      */
-    override fun obtain(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun release(bitmap: Bitmap) {
-        // The recycled bitmap must not be used after release.
+    override fun put(bitmap: Bitmap) {
+        // The recycled bitmap must not be used after it is put back.
         bitmap.recycle()
     }
 
-    override fun updateDiskCacheKey(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
     }
 
     override fun createSeekMap(): SeekMap {
@@ -544,7 +544,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory,
         return SeekMap.Unseekable(C.TIME_UNSET)
     }
 
-    override fun obtainDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
@@ -565,6 +565,13 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory,
     }
 
     override fun clearMemory() {
+    }
+
+    override fun getMaxSize(): Long {
+        return 0
+    }
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {
     }
 
     override fun startSeek(targetGranule: Long) {

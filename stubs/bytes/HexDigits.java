@@ -1,5 +1,5 @@
 // Stand-in for okio's internal decodeHexDigit.
-package common;
+package bytes;
 
 public final class HexDigits {
     public static int decodeHexDigit(char c) {
