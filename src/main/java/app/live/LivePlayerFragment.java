@@ -90,7 +90,7 @@ public class LivePlayerFragment extends r {
     public StandInExoPlayer player;
     public u4.k_2 dataSourceFactory;
     public List mediaItems = new ArrayList<>();
-    public int selectedIndex = 0;
+    public int errorCount = 0;
 
     public q_2 trackSelector;
     public s4.i_2 trackSelectorParameters;

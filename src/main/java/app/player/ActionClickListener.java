@@ -54,12 +54,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (video.getSite().equalsIgnoreCase("youtube")) {
                         AppUtils.openTrailer(activity, activity.video.getKey());
                     } else if(activity.video.getSite().equalsIgnoreCase("vimeo")){
-                        String v = activity.video.getKey();
-                        if(AppUtils.isNullOrEmpty(v)) {
+                        String videoKey = activity.video.getKey();
+                        if(AppUtils.isNullOrEmpty(videoKey)) {
                             ToastUtils.makeText(activity, "This movie does not have trailer", Toast.LENGTH_LONG).show();
                         } else {
                             // The key is appended to the Vimeo base address.
-                            AppUtils.openUrl(activity, "https://vimeo.com/" + v);
+                            AppUtils.openUrl(activity, "https://vimeo.com/" + videoKey);
                         }
                     }
                 }

@@ -66,8 +66,7 @@ public final class ChannelClickHandler implements ChannelSelectListener {
                 if (addToFavorites) {
                     fragment.toggleFavorite(index);
                 } else if (shouldPlay) {
-                    boolean fullscreen = fragment.fullscreen;
-                    if (fullscreen) {
+                    if (fragment.fullscreen) {
                         // In fullscreen, a play request does nothing.
                         return;
                     }
@@ -86,9 +85,8 @@ public final class ChannelClickHandler implements ChannelSelectListener {
                         fragment.playChannel(index);
                     }
                 } else {
-                    boolean fullscreen = !fragment.fullscreen;
                     // A focus-only event moves focus only outside fullscreen.
-                    if (fullscreen) {
+                    if (!fragment.fullscreen) {
                         fragment.showChannelInfo(index);
                     }
                 }

@@ -38,10 +38,10 @@ public final class HomeDetailCallback implements Callback {
     public final BaseActivity activity;
     public final Serializable data;
 
-    public HomeDetailCallback(BaseActivity baseActivity, Serializable serializable, int i) {
-        this.kind = i;
-        this.activity = baseActivity;
-        this.data = serializable;
+    public HomeDetailCallback(BaseActivity activity, Serializable data, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.data = data;
     }
 
     @Override

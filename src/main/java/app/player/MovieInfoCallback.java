@@ -1,6 +1,7 @@
 package app.player;
 
 import android.util.Log;
+import android.view.View;
 
 import app.ui.adapters.CastAdapter;
 
@@ -23,22 +24,21 @@ public final class MovieInfoCallback implements Callback {
     public final int kind;
     public final MovieInfoActivity activity;
 
-    public MovieInfoCallback(MovieInfoActivity movieInfoActivity, int i) {
-        this.kind = i;
-        this.activity = movieInfoActivity;
+    public MovieInfoCallback(MovieInfoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        int i = this.kind;
         MovieInfoActivity movieInfoActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Log.e("getMovieInfo:failure", th.getMessage());
-                movieInfoActivity.progressBar.setVisibility(8);
+                movieInfoActivity.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                movieInfoActivity.progressBar.setVisibility(8);
+                movieInfoActivity.progressBar.setVisibility(View.GONE);
                 CastAdapter castAdapter = movieInfoActivity.castAdapter;
                 // The cast list is emptied on failure so the adapter shows no stale entries.
                 castAdapter.items = new ArrayList<>();
@@ -49,9 +49,8 @@ public final class MovieInfoCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        int i = this.kind;
         MovieInfoActivity movieInfoActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // The body is stored even when null or unsuccessful; an exception from
                 // populateInfo only logs and hides the progress bar.
@@ -61,7 +60,7 @@ public final class MovieInfoCallback implements Callback {
                     return;
                 } catch (Exception e) {
                     Log.e("getMovieInfo:e", e.getMessage());
-                    movieInfoActivity.progressBar.setVisibility(8);
+                    movieInfoActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -70,7 +69,7 @@ public final class MovieInfoCallback implements Callback {
                 // An error status or empty body gives an empty cast list; only this branch hides
                 // the progress bar.
                 if (response.body() == null || !response.isSuccessful()) {
-                    movieInfoActivity.progressBar.setVisibility(8);
+                    movieInfoActivity.progressBar.setVisibility(View.GONE);
                     cast = new ArrayList<>();
                 } else {
                     cast = ((CastResponse) response.body()).getCast();

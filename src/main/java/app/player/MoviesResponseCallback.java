@@ -1,6 +1,5 @@
 package app.player;
 
-import android.app.Activity;
 import android.view.View;
 
 import java.util.List;
@@ -35,7 +34,6 @@ public final class MoviesResponseCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         // Every failure closes the activity, whatever the key.
-        Activity activity = this.activity;
         switch (key) {
             case 0: {
                 activity.finish();
@@ -75,11 +73,10 @@ public final class MoviesResponseCallback implements Callback {
             }
 
             default: {
-                VideosResponse castMoviesResponse = (VideosResponse) response.body();
-                List<VideoModel> suggestedMovies = castMoviesResponse.getResults();
+                List<VideoModel> videos = ((VideosResponse) response.body()).getResults();
                 // Only the first video is kept. An empty list leaves video as it was.
-                if (!suggestedMovies.isEmpty()) {
-                    activity.video = suggestedMovies.get(0);
+                if (!videos.isEmpty()) {
+                    activity.video = videos.get(0);
                 }
                 break;
             }

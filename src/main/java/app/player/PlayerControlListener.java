@@ -12,7 +12,6 @@ import app.smart.plus.R;
 import app.controller.PlayerController;
 
 import tv.vivo.player.activities.ContentsActivity;
-import tv.vivo.player.models.CategoryModel;
 
 import utils.AppUtils;
 
@@ -24,24 +23,21 @@ public final class PlayerControlListener extends PlayerController {
     public final int kind;
     public final Object target;
 
-    public PlayerControlListener(int i, Object obj) {
-        kind = i;
-        target = obj;
+    public PlayerControlListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onSubtitlesClick() {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                VideoPlayerActivity videoPlayerActivity1 = (VideoPlayerActivity) obj;
-                videoPlayerActivity1.showTrackDialog(3);
+                ((VideoPlayerActivity) target).showTrackDialog(3);
                 return;
 
             default:
                 // The live player fragment may be null; the click then does nothing.
-                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).livePlayerFragment;
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) target).livePlayerFragment;
                 if (livePlayerFragment != null) {
                     livePlayerFragment.showTrackDialog(3);
                     return;
@@ -52,16 +48,13 @@ public final class PlayerControlListener extends PlayerController {
 
     @Override
     public final void onAudioClick() {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                VideoPlayerActivity videoPlayerActivity1 = (VideoPlayerActivity) obj;
-                videoPlayerActivity1.showTrackDialog(1);
+                ((VideoPlayerActivity) target).showTrackDialog(1);
                 return;
 
             default:
-                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).livePlayerFragment;
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) target).livePlayerFragment;
                 if (livePlayerFragment != null) {
                     livePlayerFragment.showTrackDialog(1);
                     return;
@@ -72,17 +65,14 @@ public final class PlayerControlListener extends PlayerController {
 
     @Override
     public final void onBackClick() {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((VideoPlayerActivity) obj).stopPlayback();
+                ((VideoPlayerActivity) target).stopPlayback();
                 return;
 
             default:
-                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
                 // On live TV, back leaves fullscreen instead of stopping playback.
-                liveTvFragment.setFullscreen(false);
+                ((LiveTvFragment) target).setFullscreen(false);
                 return;
         }
     }
@@ -92,8 +82,7 @@ public final class PlayerControlListener extends PlayerController {
         // Only kind 1 reaches catch-up; kind 0 and any other kind do nothing here.
         switch (kind) {
             case 1:
-                LiveTvFragment liveTvFragment = (LiveTvFragment) target;
-                liveTvFragment.openCatchUp();
+                ((LiveTvFragment) target).openCatchUp();
                 return;
 
             default:
@@ -102,11 +91,11 @@ public final class PlayerControlListener extends PlayerController {
     }
 
     @Override
-    public final void onTrackSelected(int i) {
+    public final void onTrackSelected(int index) {
         // Track selection is forwarded only for kind 0; the live fragment ignores it.
         switch (kind) {
             case 0:
-                ((VideoPlayerActivity) target).onTrackSelected(i);
+                ((VideoPlayerActivity) target).onTrackSelected(index);
                 return;
 
             default:
@@ -116,17 +105,15 @@ public final class PlayerControlListener extends PlayerController {
 
     @Override
     public final void onFavoriteClick() {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((VideoPlayerActivity) obj).onPrepared();
+                ((VideoPlayerActivity) target).onFavoriteClick();
                 return;
 
             default:
                 // Toggles the favorite for the channel currently at channelIndex.
-                LiveTvFragment liveTvFragment1 = (LiveTvFragment) obj;
-                liveTvFragment1.toggleFavorite(liveTvFragment1.channelIndex);
+                LiveTvFragment liveTvFragment = (LiveTvFragment) target;
+                liveTvFragment.toggleFavorite(liveTvFragment.channelIndex);
                 return;
         }
     }
@@ -159,50 +146,42 @@ public final class PlayerControlListener extends PlayerController {
 
     @Override
     public final void onNextClick() {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((VideoPlayerActivity) obj).skipNext();
+                ((VideoPlayerActivity) target).skipNext();
                 return;
 
             default:
-                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
-                liveTvFragment.nextChannel();
+                ((LiveTvFragment) target).nextChannel();
                 return;
         }
     }
 
     @Override
     public final void onPreviousClick() {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((VideoPlayerActivity) obj).skipPrevious();
+                ((VideoPlayerActivity) target).skipPrevious();
                 return;
 
             default:
-                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
-                liveTvFragment.previousChannel();
+                ((LiveTvFragment) target).previousChannel();
                 return;
         }
     }
 
     @Override
     public final void onResolutionClick() {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) obj;
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) target;
                 // The dialog gets the loaded resolution, the stored "resolution_index" (0 when
                 // absent) and the resolution list.
                 ThemeListDialog.create(videoPlayerActivity, videoPlayerActivity.preferences.getWordModels().getResolution(), videoPlayerActivity.preferences.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(1, videoPlayerActivity)).show();
                 return;
 
             default:
-                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) obj).livePlayerFragment;
+                LivePlayerFragment livePlayerFragment = ((LiveTvFragment) target).livePlayerFragment;
                 if (livePlayerFragment != null) {
                     // The same dialog for live TV, built from the fragment's own settings and a
                     // different ChangeCallback kind.
@@ -215,15 +194,13 @@ public final class PlayerControlListener extends PlayerController {
 
     @Override
     public final void onSearchClick() {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((VideoPlayerActivity) obj).onResumeHook();
+                ((VideoPlayerActivity) target).onSearchClick();
                 return;
 
             default:
-                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
+                LiveTvFragment liveTvFragment = (LiveTvFragment) target;
                 n0_2 fragmentManager = liveTvFragment.h().k();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 // A search fragment already registered under "fragment_search" is reused instead
@@ -234,11 +211,10 @@ public final class PlayerControlListener extends PlayerController {
                     transaction.c();
                     return;
                 }
-                CategoryModel categoryModel = liveTvFragment.selectedCategory;
                 SearchFragment searchFragment = new SearchFragment();
                 // The new fragment takes the selected category and reports back through a
                 // LiveFragmentCallback on this fragment.
-                searchFragment.category = categoryModel;
+                searchFragment.category = liveTvFragment.selectedCategory;
                 searchFragment.categoryType = 0;
                 searchFragment.itemSelectListener = new LiveFragmentCallback(liveTvFragment);
                 // This tag must match the lookup above for later clicks to find this fragment.

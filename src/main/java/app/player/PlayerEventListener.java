@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
-import android.os.Handler;
+import android.view.View;
 
 import app.live.LivePlayerFragment;
 
@@ -24,7 +24,6 @@ import x2.i1_2;
 import exoplayer.StandInExoPlayer;
 import x2.y1_2;
 
-import helpers.PlayerHandlerTask;
 
 /**
  * Kind 0 drives a VideoPlayerActivity, kind 1 a LivePlayerFragment; the typed constructors fix the
@@ -42,43 +41,41 @@ public final class PlayerEventListener implements a2_2 {
         this(1, livePlayerFragment);
     }
 
-    public PlayerEventListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public PlayerEventListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void B(int i) {
+    public final void B(int state) {
         switch (kind) {
             case 0:
-                ((VideoPlayerActivity) target).onPlaybackStateChanged(i);
+                ((VideoPlayerActivity) target).onPlaybackStateChanged(state);
                 return;
 
             default:
                 LivePlayerFragment livePlayerFragment = (LivePlayerFragment) target;
-                // State 3 resets the live retry counter selectedIndex to 0 and cancels any pending
+                // READY resets the live error count to 0 and cancels any pending
                 // hideControlsTask.
-                if (i == 3) {
-                    livePlayerFragment.selectedIndex = 0;
+                if (state == Player.STATE_READY) {
+                    livePlayerFragment.errorCount = 0;
                     livePlayerFragment.started = true;
-                    livePlayerFragment.progressBar.setVisibility(8);
-                    livePlayerFragment.placeholderImage.setVisibility(8);
+                    livePlayerFragment.progressBar.setVisibility(View.GONE);
+                    livePlayerFragment.placeholderImage.setVisibility(View.GONE);
                     livePlayerFragment.handler.removeCallbacks(livePlayerFragment.hideControlsTask);
                     return;
-                } else if (i == 2) {
-                    livePlayerFragment.progressBar.setVisibility(0);
+                } else if (state == Player.STATE_BUFFERING) {
+                    livePlayerFragment.progressBar.setVisibility(View.VISIBLE);
                     // The 5000 ms hide is only scheduled once playback has started; removing first
                     // keeps a single pending task.
                     if (livePlayerFragment.started) {
-                        Handler handler = livePlayerFragment.handler;
-                        PlayerHandlerTask task = livePlayerFragment.hideControlsTask;
-                        handler.removeCallbacks(task);
-                        handler.postDelayed(task, 5000L);
+                        livePlayerFragment.handler.removeCallbacks(livePlayerFragment.hideControlsTask);
+                        livePlayerFragment.handler.postDelayed(livePlayerFragment.hideControlsTask, 5000L);
                         return;
                     }
                     return;
-                } else if (i == 4) {
-                    // State 4 clears started and repeats the player calls used by the error
+                } else if (state == Player.STATE_ENDED) {
+                    // ENDED clears started and repeats the player calls used by the error
                     // restart in r.
                     livePlayerFragment.started = false;
                     StandInExoPlayer player = livePlayerFragment.player;
@@ -203,25 +200,24 @@ public final class PlayerEventListener implements a2_2 {
         switch (kind) {
             case 0: {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) target;
-                // ERROR_CODE_BEHIND_LIVE_WINDOW (1002) skips the counter and always takes the restart path.
+                // Falling behind the live window skips the counter and always takes the restart
+                // path.
                 if (error.errorCode != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                     // The counter rises before the check, so the sixth counted error is the first
                     // above 5 and shows the placeholder.
-                    int i = ++videoPlayerActivity.bufferingCount;
-                    if (!videoPlayerActivity.playbackReady || i > 5) {
-                        videoPlayerActivity.progressBar.setVisibility(8);
-                        videoPlayerActivity.defaultImage.setVisibility(0);
-                        Handler handler = videoPlayerActivity.hideHandler;
-                        PlayerHandlerTask task = videoPlayerActivity.hideRunnable;
-                        handler.removeCallbacks(task);
+                    int count = ++videoPlayerActivity.errorCount;
+                    if (!videoPlayerActivity.playbackReady || count > 5) {
+                        videoPlayerActivity.progressBar.setVisibility(View.GONE);
+                        videoPlayerActivity.defaultImage.setVisibility(View.VISIBLE);
+                        videoPlayerActivity.hideHandler.removeCallbacks(videoPlayerActivity.hideRunnable);
                         // Removing before posting leaves one hide task, run 10000 ms after the
                         // latest failure.
-                        handler.postDelayed(task, 10000L);
+                        videoPlayerActivity.hideHandler.postDelayed(videoPlayerActivity.hideRunnable, 10000L);
                         return;
                     }
                 }
-                // Clearing playbackReady sends another non-1002 error to the placeholder until it
-                // is set again.
+                // Clearing playbackReady sends the next error, unless it is falling behind the live
+                // window, to the placeholder until it is set again.
                 videoPlayerActivity.playbackReady = false;
                 StandInExoPlayer player = videoPlayerActivity.player;
                 if (player != null) {
@@ -234,20 +230,18 @@ public final class PlayerEventListener implements a2_2 {
             default: {
                 LivePlayerFragment livePlayerFragment = (LivePlayerFragment) target;
                 if (error.errorCode != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-                    // selectedIndex serves as the live retry counter; state 3 in B resets it to 0.
-                    int i = ++livePlayerFragment.selectedIndex;
-                    if (!livePlayerFragment.started || i > 5) {
-                        livePlayerFragment.progressBar.setVisibility(8);
-                        livePlayerFragment.placeholderImage.setVisibility(0);
-                        Handler handler = livePlayerFragment.handler;
-                        PlayerHandlerTask task = livePlayerFragment.hideControlsTask;
-                        handler.removeCallbacks(task);
-                        handler.postDelayed(task, 10000L);
+                    // READY in B resets errorCount to 0.
+                    int count = ++livePlayerFragment.errorCount;
+                    if (!livePlayerFragment.started || count > 5) {
+                        livePlayerFragment.progressBar.setVisibility(View.GONE);
+                        livePlayerFragment.placeholderImage.setVisibility(View.VISIBLE);
+                        livePlayerFragment.handler.removeCallbacks(livePlayerFragment.hideControlsTask);
+                        livePlayerFragment.handler.postDelayed(livePlayerFragment.hideControlsTask, 10000L);
                         return;
                     }
                 }
-                // Clearing started sends a further non-1002 error before state 3 to the
-                // placeholder branch.
+                // Clearing started sends a further error, other than falling behind the live
+                // window, before READY to the placeholder branch.
                 livePlayerFragment.started = false;
                 StandInExoPlayer player = livePlayerFragment.player;
                 if (player != null) {

@@ -19,17 +19,15 @@ public final class PlaylistCallback implements Callback {
     public final int kind;
     public final PlayListActivity activity;
 
-    public PlaylistCallback(PlayListActivity activity, int i) {
-        this.kind = i;
+    public PlaylistCallback(PlayListActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        int i = this.kind;
-        PlayListActivity activity = this.activity;
         // Every kind reacts to a failure the same way.
-        switch (i) {
+        switch (kind) {
             case 0:
                 activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(activity, "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
@@ -51,10 +49,8 @@ public final class PlaylistCallback implements Callback {
             onFailure(call, null);
             return;
         }
-        int i = kind;
-        PlayListActivity activity = this.activity;
         int lastPlaylistIndex = 0;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // The position passed is the current URL list size: with 3 entries, position 3.
                 PlayListActivity.saveAndRestart(activity, activity.appInfo.getUrlList().size());

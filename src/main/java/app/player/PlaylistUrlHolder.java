@@ -14,9 +14,9 @@ public final class PlaylistUrlHolder implements PlaylistItemListener {
     public final int index;
     public final AppInfoModel.UrlModel model;
 
-    public PlaylistUrlHolder(PlayListActivity playListActivity, int i, AppInfoModel.UrlModel urlModel) {
-        this.activity = playListActivity;
-        this.index = i;
-        this.model = urlModel;
+    public PlaylistUrlHolder(PlayListActivity activity, int index, AppInfoModel.UrlModel model) {
+        this.activity = activity;
+        this.index = index;
+        this.model = model;
     }
 }

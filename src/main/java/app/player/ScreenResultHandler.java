@@ -1,6 +1,5 @@
 package app.player;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -78,9 +77,9 @@ import tv.vivo.player.models.MenuItemModel;
 import tv.vivo.player.models.SettingItemModel;
 
 /**
- * One result callback shared by several screens. key picks the branch and the class that select is
- * cast to. o0 is the item and o1 its Integer position. o2 is true when the item is picked; some
- * branches only record o1 when it is false.
+ * One result callback shared by several screens. key picks the branch and the class that target is
+ * cast to. position is the item's Integer position. picked is true when the item is picked; some
+ * branches only record position when it is false.
  */
 public final class ScreenResultHandler implements TripleArgFunction {
 
@@ -89,25 +88,23 @@ public final class ScreenResultHandler implements TripleArgFunction {
      * Typed only by a common interface. Every branch casts it, so a key paired with the wrong
      * screen throws ClassCastException.
      */
-    public final View.OnCreateContextMenuListener select;
+    public final View.OnCreateContextMenuListener target;
 
-    public ScreenResultHandler(View.OnCreateContextMenuListener select, int key) {
+    public ScreenResultHandler(View.OnCreateContextMenuListener target, int key) {
         this.key = key;
-        this.select = select;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object o0, Object o1, Object o2) {
-        // o2, and o1 where it is read, are unboxed, so passing null throws NullPointerException.
+    public final Object invoke(Object item, Object position, Object picked) {
+        // picked, and position where it is read, are unboxed, so passing null throws NullPointerException.
         switch (key) {
             case 0: {
-                CastMoviesActivity castMoviesActivity = (CastMoviesActivity) select;
-                CastMovieModel castMovie = (CastMovieModel) o0;
-                Boolean bool = (Boolean) o2;
+                CastMoviesActivity castMoviesActivity = (CastMoviesActivity) target;
+                CastMovieModel castMovie = (CastMovieModel) item;
 
-                // The detail panel fills when a movie is picked, and also on focus when
-                // shouldSelectOnFocus allows it.
-                if (bool || AppUtils.isTvDevice(castMoviesActivity)) {
+                // The detail panel fills when a movie is picked, and on a TV also on focus.
+                if ((Boolean) picked || AppUtils.isTvDevice(castMoviesActivity)) {
                     castMoviesActivity.castMovie = castMovie;
                     castMoviesActivity.overlayView.setVisibility(View.VISIBLE);
                     castMoviesActivity.nameText.setText(castMoviesActivity.castMovie.get_Title());
@@ -138,30 +135,28 @@ public final class ScreenResultHandler implements TripleArgFunction {
             }
 
             case 1: {
-                CatchUpActivity catchUpActivity = (CatchUpActivity) select;
-                CategoryModel category = (CategoryModel) o0;
-                Boolean bool = (Boolean) o2;
+                CatchUpActivity catchUpActivity = (CatchUpActivity) target;
+                CategoryModel category = (CategoryModel) item;
 
                 // Picking opens that category's channels, passing its name and id. Focus only
                 // records the row.
-                if (bool) {
+                if ((Boolean) picked) {
                     Intent intent = new Intent(catchUpActivity, CatchUpChannelsActivity.class);
                     intent.putExtra("title", category.getName());
                     intent.putExtra("category_id", category.getId());
                     catchUpActivity.startActivity(intent);
                 } else {
-                    catchUpActivity.focusedRow = (Integer) o1;
+                    catchUpActivity.focusedRow = (Integer) position;
                 }
 
                 return null;
             }
 
             case 2: {
-                MovieInfoActivity movieInfoActivity = (MovieInfoActivity) select;
-                CastModel castModel = (CastModel) o0;
-                Boolean bool = (Boolean) o2;
+                MovieInfoActivity movieInfoActivity = (MovieInfoActivity) target;
+                CastModel castModel = (CastModel) item;
 
-                if (bool) {
+                if ((Boolean) picked) {
                     Intent intent = new Intent(movieInfoActivity, CastMoviesActivity.class);
                     // The cast id is sent as a String extra.
                     intent.putExtra("cast_id", String.valueOf(castModel.getId()));
@@ -172,14 +167,13 @@ public final class ScreenResultHandler implements TripleArgFunction {
             }
 
             case 3: {
-                SettingsSecondaryActivity settingsSecondaryActivity = (SettingsSecondaryActivity) select;
-                SettingItemModel settingItemModel = (SettingItemModel) o0;
-                Boolean bool = (Boolean) o2;
+                SettingsSecondaryActivity settingsSecondaryActivity = (SettingsSecondaryActivity) target;
+                SettingItemModel settingItemModel = (SettingItemModel) item;
 
                 // The focused position is stored on every call, before a pick is acted on.
-                settingsSecondaryActivity.focusedPosition = (Integer) o1;
+                settingsSecondaryActivity.focusedPosition = (Integer) position;
 
-                if (bool) {
+                if ((Boolean) picked) {
                     String type;
                     // Dispatches on the enum ordinal. Reordering the setting ids changes which
                     // dialog each entry opens.
@@ -223,18 +217,18 @@ public final class ScreenResultHandler implements TripleArgFunction {
                             return null;
                         }
                         case 8: {
-                            n0_2 childFragmentManager = settingsSecondaryActivity.k();
-                            String str = "fragment_contact_us";
-                            androidx.fragment.app.a_2 main = new androidx.fragment.app.a_2(childFragmentManager);
+                            n0_2 fragmentManager = settingsSecondaryActivity.k();
+                            String tag = "fragment_contact_us";
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                             // When a fragment under this tag is already registered, nothing new is
                             // shown. The tag must match the one passed to U below.
-                            androidx.fragment.app.r existing = childFragmentManager.C(str);
+                            androidx.fragment.app.r existing = fragmentManager.C(tag);
                             if (existing != null) {
-                                main.j(existing);
-                                main.c();
+                                transaction.j(existing);
+                                transaction.c();
                                 return null;
                             }
-                            new ContactUsFragment().U(childFragmentManager, str);
+                            new ContactUsFragment().U(fragmentManager, tag);
                             return null;
                         }
                         case 9: {
@@ -320,15 +314,14 @@ public final class ScreenResultHandler implements TripleArgFunction {
             }
 
             case 4: {
-                ChangeThemeDialog changeThemeDialog = (ChangeThemeDialog) select;
-                AppInfoModel.ThemeModel item = (AppInfoModel.ThemeModel) o0;
-                Boolean bool = (Boolean) o2;
+                ChangeThemeDialog changeThemeDialog = (ChangeThemeDialog) target;
+                AppInfoModel.ThemeModel theme = (AppInfoModel.ThemeModel) item;
 
                 // Picking a theme stores its URL and modal color and repaints the modal background
                 // from that color.
-                if (bool) {
-                    changeThemeDialog.selectedThemeUrl = item.getUrl();
-                    changeThemeDialog.modalColor = item.getModal_color();
+                if ((Boolean) picked) {
+                    changeThemeDialog.selectedThemeUrl = theme.getUrl();
+                    changeThemeDialog.modalColor = theme.getModal_color();
 
                     ConstraintLayout modalBackground = changeThemeDialog.findViewById(R.id.modal_background);
                     modalBackground.setBackground(ColorUtils.createBackground(
@@ -341,21 +334,20 @@ public final class ScreenResultHandler implements TripleArgFunction {
             }
 
             case 5: {
-                SubtitleColorDialog subtitleColorDialog = (SubtitleColorDialog) select;
-                String item = (String) o0;
-                Boolean bool = (Boolean) o2;
+                SubtitleColorDialog subtitleColorDialog = (SubtitleColorDialog) target;
+                String color = (String) item;
 
-                if (bool) {
-                    // Mode 0 sets the text color, and any other mode sets the background. item
+                if ((Boolean) picked) {
+                    // Mode 0 sets the text color, and any other mode sets the background. color
                     // must be a string Color.parseColor accepts, such as #RRGGBB.
                     if (subtitleColorDialog.mode == 0) {
-                        subtitleColorDialog.prefs.putString("subtitle_color", item);
-                        subtitleColorDialog.exampleText.setTextColor(Color.parseColor(item));
+                        subtitleColorDialog.prefs.putString("subtitle_color", color);
+                        subtitleColorDialog.exampleText.setTextColor(Color.parseColor(color));
                     } else {
-                        subtitleColorDialog.prefs.putString("subtitle_background", item);
+                        subtitleColorDialog.prefs.putString("subtitle_background", color);
                         View exampleText = subtitleColorDialog.exampleText;
                         int alpha = subtitleColorDialog.alpha;
-                        int parsedColor = Color.parseColor(item);
+                        int parsedColor = Color.parseColor(color);
                         // Keeps the dialog's alpha and takes only the RGB of the choice. Alpha 128
                         // with #FF0000 gives argb(128, 255, 0, 0).
                         exampleText.setBackground(new ColorDrawable(
@@ -368,15 +360,14 @@ public final class ScreenResultHandler implements TripleArgFunction {
             }
 
             case 6: {
-                ListControlsFragment listControlsFragment = (ListControlsFragment) select;
-                EpisodeModel episodeModel = (EpisodeModel) o0;
-                Boolean bool = (Boolean) o2;
+                ListControlsFragment listControlsFragment = (ListControlsFragment) target;
+                EpisodeModel episodeModel = (EpisodeModel) item;
                 HideCountdown callbacks = listControlsFragment.callbacks;
 
-                if (bool) {
+                if ((Boolean) picked) {
                     // A pick reports the episode position, cancels the pending hide and clears the
                     // callbacks.
-                    listControlsFragment.playerController.onTrackSelected((Integer) o1);
+                    listControlsFragment.playerController.onTrackSelected((Integer) position);
                     listControlsFragment.handler.removeCallbacks(listControlsFragment.hideControlsTask);
                     callbacks.cancel();
                     listControlsFragment.Q(false, false);
@@ -393,14 +384,13 @@ public final class ScreenResultHandler implements TripleArgFunction {
             }
 
             case 7: {
-                MainMenuController mainMenuController = (MainMenuController) select;
-                MenuItemModel items = (MenuItemModel) o0;
-                Boolean bool = (Boolean) o2;
+                MainMenuController mainMenuController = (MainMenuController) target;
+                MenuItemModel menuItem = (MenuItemModel) item;
 
-                if (bool) {
+                if ((Boolean) picked) {
                     // Picking the section that is already selected does nothing.
-                    if (items.getId() != mainMenuController.selectedSection) {
-                        MenuSection section = items.getId();
+                    if (menuItem.getId() != mainMenuController.selectedSection) {
+                        MenuSection section = menuItem.getId();
                         // The menu is hidden before any action, including exit and the dialog.
                         mainMenuController.setMenuFocused(false);
                         Class<?> cls = null;
@@ -482,23 +472,17 @@ public final class ScreenResultHandler implements TripleArgFunction {
             }
 
             default: {
-                LiveTvFragment liveTvFragment = (LiveTvFragment) select;
-                CategoryModel categoryModel = (CategoryModel) o0;
-                Boolean bool = (Boolean) o2;
+                LiveTvFragment liveTvFragment = (LiveTvFragment) target;
+                CategoryModel categoryModel = (CategoryModel) item;
 
-                if (bool) {
+                if ((Boolean) picked) {
                     // A locked category needs the PIN first, and the picked position is handed to
                     // the task given to the PIN dialog. Other categories are selected directly.
                     if (AppUtils.isProtected(categoryModel.getName())) {
-                        Context context = liveTvFragment.context;
-                        MultiTask task = new MultiTask(25, liveTvFragment, (Integer) o1);
-                        PinDialog pinDialog = new PinDialog(
-                                context,
-                                task
-                        );
-                        pinDialog.show();
+                        MultiTask task = new MultiTask(25, liveTvFragment, (Integer) position);
+                        new PinDialog(liveTvFragment.context, task).show();
                     } else {
-                        liveTvFragment.selectCategory((Integer) o1);
+                        liveTvFragment.selectCategory((Integer) position);
                     }
                 }
 

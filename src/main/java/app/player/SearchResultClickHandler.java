@@ -18,22 +18,19 @@ public final class SearchResultClickHandler implements listeners.TripleArgFuncti
     public final int kind;
     public final SearchActivity activity;
 
-    public SearchResultClickHandler(SearchActivity searchActivity, int i) {
-        this.kind = i;
-        this.activity = searchActivity;
+    public SearchResultClickHandler(SearchActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int i = this.kind;
+    public final Object invoke(Object item, Object position, Object picked) {
         SearchActivity searchActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0: {
-                MovieModel movieModel = (MovieModel) obj;
-                Integer position = (Integer) obj2;
-                boolean booleanValue = (Boolean) obj3;
+                MovieModel movieModel = (MovieModel) item;
                 // Nothing opens unless the flag is true; a null flag throws on unboxing.
-                if (booleanValue) {
+                if ((Boolean) picked) {
                     Intent intent = new Intent(searchActivity, MovieInfoActivity.class);
                     // The movie model itself is not sent; the detail screen gets the search text,
                     // position and search mode.
@@ -45,10 +42,8 @@ public final class SearchResultClickHandler implements listeners.TripleArgFuncti
                 return null;
             }
             default: {
-                SeriesModel seriesModel = (SeriesModel) obj;
-                Integer position = (Integer) obj2;
-                boolean booleanValue = (Boolean) obj3;
-                if (booleanValue) {
+                SeriesModel seriesModel = (SeriesModel) item;
+                if ((Boolean) picked) {
                     Intent intent = new Intent(searchActivity, SeasonActivity.class);
                     // Series results pass only the series id.
                     intent.putExtra("series_id", seriesModel.getSeries_id());

@@ -48,11 +48,11 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 CatchUpActivity catchUpActivity = (CatchUpActivity) receiver;
                 // The query is stored before the search so the screen keeps the latest text.
                 catchUpActivity.searchQuery = editable.toString();
-                OrderedRealmCollectionImpl filteredEpgList = ContentRepository.getCatchUpCategories(catchUpActivity, catchUpActivity.searchQuery);
+                OrderedRealmCollectionImpl categories = ContentRepository.getCatchUpCategories(catchUpActivity, catchUpActivity.searchQuery);
                 CatchUpCategoryAdapter adapter = catchUpActivity.categoryAdapter;
                 // Before the adapter exists the result is dropped, though the query is kept.
                 if (adapter != null) {
-                    adapter.items = filteredEpgList;
+                    adapter.items = categories;
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import app.dialogs.SubtitleSettingsDialog;
 
-import base.BaseActivity;
-
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 
 /**
@@ -16,30 +14,26 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
     public final int kind;
     public final Object target;
 
-    public SettingsDismissListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SettingsDismissListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                final SettingsSecondaryActivity activity = (SettingsSecondaryActivity) obj;
+                final SettingsSecondaryActivity activity = (SettingsSecondaryActivity) target;
                 // Reloading first makes populateSettings use the stored values, not the copy held
                 // before the dialog opened.
                 activity.labels = activity.preferenceStore.getWordModels();
                 activity.populateSettings(false);
                 return;
             case 1:
-                final BaseActivity activity2 = (SettingsSecondaryActivity) obj;
-                activity2.initScreen();
+                ((SettingsSecondaryActivity) target).initScreen();
                 return;
             default:
-                final SubtitleSettingsDialog subtitleSettingsDialog = (SubtitleSettingsDialog) obj;
-                subtitleSettingsDialog.refreshSettings();
+                ((SubtitleSettingsDialog) target).refreshSettings();
                 return;
         }
     }

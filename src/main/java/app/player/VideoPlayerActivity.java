@@ -60,6 +60,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import exoplayer.StandInExoPlayer;
 import x2.w_2;
@@ -105,9 +106,9 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
 
     public GifImageView progressBar;
     public q_2 trackSelector;
-    public PlayerControlListener errorListener;
+    public PlayerControlListener playerController;
     public final Handler handler = new Handler();
-    public int bufferingCount = 0;
+    public int errorCount = 0;
 
     public boolean playbackReady = false;
     /**
@@ -145,9 +146,9 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
         boolean isSubtitleEnabled = settings.preferences.getBoolean("enable_subtitle", false);
         SubtitleView subtitleView = playerView.getSubtitleView();
         subtitleView.setApplyEmbeddedStyles(false);
-        int color1 = isSubtitleEnabled ? Color.parseColor(settings.getSubtitleColor()) : Color.WHITE;
-        // With subtitles off, the background stays 0, which is fully transparent.
-        int color2 = 0;
+        int textColor = isSubtitleEnabled ? Color.parseColor(settings.getSubtitleColor()) : Color.WHITE;
+        // With subtitles off, the background stays fully transparent.
+        int backgroundColor = Color.TRANSPARENT;
         if (isSubtitleEnabled) {
             String bgColor = settings.getSubtitleBackgroundColor();
             int alpha = settings.getSubtitleBackgroundAlpha();
@@ -158,9 +159,9 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             // The stored alpha replaces the colour's own alpha: "#000000" with alpha 128 gives
             // 0x80000000. It must be 0 to 255, and both colour strings must parse, or onCreate
             // throws.
-            color2 = Color.argb(alpha, red, green, blue);
+            backgroundColor = Color.argb(alpha, red, green, blue);
         }
-        CaptionStyleCompat subtitleStyle = new CaptionStyleCompat(color1, color2, 0, 0, 0, null);
+        CaptionStyleCompat subtitleStyle = new CaptionStyleCompat(textColor, backgroundColor, 0, 0, 0, null);
         playerView.getSubtitleView().setStyle(subtitleStyle);
         if (isSubtitleEnabled) {
             // The preference is scaled to points: a size of 8 gives 20 pt. Without subtitles the
@@ -203,7 +204,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
         aspectRatioLayout.setOnClickListener(
                 new ClickListener(6, this));
 
-        errorListener = new PlayerControlListener(0, this);
+        playerController = new PlayerControlListener(0, this);
     }
 
     @Override
@@ -278,7 +279,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
         super.onUserLeaveHint();
     }
 
-    public void onResumeHook() {
+    public void onSearchClick() {
     }
 
     /**
@@ -360,16 +361,15 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
 
         v_2 mappedTrackInfo = trackSelector.c;
         if (mappedTrackInfo != null) {
-            TrackGroupArray trackGroup = mappedTrackInfo.c[trackType];
+            TrackGroupArray trackGroups = mappedTrackInfo.c[trackType];
             ArrayList<String> labels = new ArrayList<>();
 
 
-            for (int index = 0; index < trackGroup.length; ++index) {
-                TrackGroup group = trackGroup.get(index);
+            for (int index = 0; index < trackGroups.length; ++index) {
+                TrackGroup group = trackGroups.get(index);
 
                 for (int trackIndex = 0; trackIndex < group.length; ++trackIndex) {
                     String lang = group.getFormat(trackIndex).language;
-                    String[] languageCodes = AppUtils.languageCodes;
                     // A track without a language tag is labelled as undetermined.
                     Locale locale = new Locale(lang == null ? C.LANGUAGE_UNDETERMINED : lang);
                     // The language name is shown in that language itself, for example "de" gives
@@ -384,7 +384,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
 
             ThemeListDialog.create(this,
                     title, selectedIndex, labels, new TrackSelectionListener(this,
-                            trackType, labels, trackGroup, 1)).show();
+                            trackType, labels, trackGroups, 1)).show();
         } else {
             String message = (trackType == 1 ? "No Audio" : "No Subtitle");
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -399,23 +399,23 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
      * disabled subtitle renderer (3, set in onCreate) is carried over, unless the pick is a
      * subtitle track. trackSelector must already exist, and it is only created in playMedia.
      */
-    public final void applyTrackOverride(TrackGroupArray trackGroupArray, int trackGroupIndex, int trackIndex, int trackType) {
+    public final void applyTrackOverride(TrackGroupArray trackGroups, int type, int groupIndex, int trackIndex) {
         h_2 parametersBuilder = new h_2();
-        if (trackGroupIndex != 3 && trackSelector.getParameters().getRendererDisabled(3)) {
+        if (type != 3 && trackSelector.getParameters().getRendererDisabled(3)) {
             parametersBuilder.O.put(3, true);
         }
-        // A -1 in either the track index or the track type means "no track" and clears the
+        // A -1 in either the group index or the track index means "no track" and clears the
         // override instead of setting one.
-        if (trackIndex == -1 || trackType == -1) {
+        if (groupIndex == -1 || trackIndex == -1) {
             // No track chosen: drop any override held for this renderer
             SparseArray overrides = parametersBuilder.N;
-            Map rendererOverrides = (Map) overrides.get(trackGroupIndex);
+            Map rendererOverrides = (Map) overrides.get(type);
             if (rendererOverrides != null && !rendererOverrides.isEmpty()) {
-                overrides.remove(trackGroupIndex);
+                overrides.remove(type);
             }
         } else {
-            j_2 override = new j_2(trackIndex, 0, new int[]{trackType});
-            parametersBuilder.l(trackGroupIndex, trackGroupArray, override);
+            j_2 override = new j_2(groupIndex, 0, new int[]{trackIndex});
+            parametersBuilder.l(type, trackGroups, override);
         }
 
         i_2 parameters = new i_2(parametersBuilder);
@@ -432,21 +432,21 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
 
     public abstract void releasePlayer();
 
-    public void onPrepared() {
+    public void onFavoriteClick() {
     }
 
     public void onPlaybackStateChanged(int state) {
-        // State 3 resets the buffering count, marks playback ready, hides the spinner and the
-        // placeholder, and cancels the pending hide callback. State 2 only shows the spinner.
+        // READY resets the error count, marks playback ready, hides the spinner and the
+        // placeholder, and cancels the pending hide callback. BUFFERING only shows the spinner.
         // Other states leave the views alone.
-        if (state == 3) {
-            bufferingCount = 0;
+        if (state == Player.STATE_READY) {
+            errorCount = 0;
             playbackReady = true;
             progressBar.setVisibility(View.GONE);
             defaultImage.setVisibility(View.GONE);
             hideHandler.removeCallbacks(hideRunnable);
 
-        } else if (state == 2) {
+        } else if (state == Player.STATE_BUFFERING) {
             progressBar.setVisibility(View.VISIBLE);
         }
     }

@@ -169,7 +169,7 @@ public class PlayerJobsTest {
         resume.yesButton.performClick();
         assertEquals(642000, ready(p).player.getCurrentPosition(), 100);
 
-        p.errorListener.onSearchClick();
+        p.playerController.onSearchClick();
         AppEnv.await(() -> true);
         SearchFragment search = (SearchFragment) p.getSupportFragmentManager().findFragmentByTag("fragment_search");
         search.searchInput.setText("iron");
@@ -406,9 +406,9 @@ public class PlayerJobsTest {
         play(10);
         assertTrue(ready(p).player != first);
         assertEquals(View.GONE, p.defaultImage.getVisibility());
-        assertEquals(0, p.bufferingCount);
+        assertEquals(0, p.errorCount);
         // the sixth error in a row goes to the placeholder even when ready
-        p.bufferingCount = 5;
+        p.errorCount = 5;
         events.r(new PlaybackException("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
         assertEquals(View.VISIBLE, p.defaultImage.getVisibility());
     }

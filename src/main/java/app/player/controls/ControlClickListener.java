@@ -52,11 +52,8 @@ public final class ControlClickListener implements android.view.View.OnClickList
                 // Stop restarts from position 0; with no player attached the click does nothing.
                 if (owner.player != null) {
                     owner.player.seekTo(0);
-                    break;
                 }
-                else {
-                    break;
-                }
+                break;
             default:
                 // Action 9, the play button, and any unlisted number toggle playback.
                 owner.togglePlayback();

@@ -26,7 +26,6 @@ import exoplayer.StandInExoPlayer;
 
 public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar.OnSeekBarChangeListener {
 
-    public final static int ZERO = 0;
     public View rootView;
     public SeekBar seekBar;
     public ImageView playButton;
@@ -48,24 +47,19 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
     @Override
     public void F(View view, Bundle bundle) {
 
-        ActionWrapper timeoutAction = new ActionWrapper(13,this);
-        HideCountdown subscriptionManager = callbacks;
-        subscriptionManager.start(timeoutAction);
+        callbacks.start(new ActionWrapper(13,this));
 
-        PlayerHandlerTask task = hideControlsTask;
-        Handler handler2 = handler;
         // Removing before posting keeps at most one pending run of the task.
-        handler2.removeCallbacks(task);
-        handler2.postDelayed(task, 100L);
+        handler.removeCallbacks(hideControlsTask);
+        handler.postDelayed(hideControlsTask, 100L);
         bindKeyListener();
         updateProgress();
     }
 
     public final void updateProgress() {
         try {
-            StandInExoPlayer mediaPlayer = player;
-            if (mediaPlayer != null) {
-                long duration = mediaPlayer.getDuration();
+            if (player != null) {
+                long duration = player.getDuration();
                 long currentPosition = player.getCurrentPosition();
 
                 endTimeText.setText("" + AppUtils.formatTime(duration));
@@ -154,7 +148,7 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
             if (currentPosition < seekOffset * 1000)
                 player.seekTo(1);
             else {
-                long nextPosition = currentPosition - ((long)(seekOffset)) * 1000;
+                long nextPosition = currentPosition - seekOffset * 1000;
                 player.seekTo(nextPosition);
             }
             seekOffset = 0;
@@ -171,9 +165,7 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
         // seek.
         if (player == null || !fromUser) return;
 
-        Handler handler = this.handler;
-        PlayerHandlerTask task = hideControlsTask;
-        handler.removeCallbacks(task);
+        handler.removeCallbacks(hideControlsTask);
         seekBar.setProgress(progress);
 
         // Multiplying in long avoids int overflow; 50% of 7 200 000 ms gives 3 600 000 ms.
@@ -192,11 +184,11 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
         handler.removeCallbacks(hideControlsTask);
 
         long duration = player.getDuration();
-        int currentPosition = seekBar.getProgress();
+        int progress = seekBar.getProgress();
 
         // Rounds down to whole seconds: 50% of 7 201 500 ms gives 3600.5 s, truncated to 3 600 000
         // ms.
-        int seekSecond = (int) (currentPosition / 100.0 * (int) (duration / 1000L)) * 1000;
+        int seekSecond = (int) (progress / 100.0 * (int) (duration / 1000L)) * 1000;
 
         player.seekTo(seekSecond);
         startTimeText.setText("" + AppUtils.formatTime(seekSecond));

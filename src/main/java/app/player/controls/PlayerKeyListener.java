@@ -34,30 +34,30 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(android.content.DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
         switch (action) {
             case 0:
-                PlayerFragment owner1 = (PlayerFragment)owner;
-                // Only ACTION_DOWN (0) is handled, so a press acts once rather than on both down
+                PlayerFragment playerFragment = (PlayerFragment)owner;
+                // Only ACTION_DOWN is handled, so a press acts once rather than on both down
                 // and up.
-                if (keyEvent.getAction() == 0) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.e("dispatchKeyEvent", "down:" + keyEvent.getKeyCode());
                     // Any key-down refills remainingTicks from totalTicks, restarting the
                     // countdown.
-                    owner1.callbacks.remainingTicks = owner1.callbacks.totalTicks;
+                    playerFragment.callbacks.remainingTicks = playerFragment.callbacks.totalTicks;
                     switch (keyEvent.getKeyCode()) {
                         // KEYCODE_MEDIA_PLAY_PAUSE, MEDIA_PLAY and MEDIA_PAUSE all toggle.
-                        case 85:
-                        case 126:
-                        case 127:
-                            owner1.togglePlayback();
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY:
+                        case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                            playerFragment.togglePlayback();
                             break;
-                        case 86:
-                            owner1.Q(false, false);
-                            owner1.playerController.onBackClick();
+                        case KeyEvent.KEYCODE_MEDIA_STOP:
+                            playerFragment.Q(false, false);
+                            playerFragment.playerController.onBackClick();
                             break;
-                        case 89:
-                            owner1.rewind();
+                        case KeyEvent.KEYCODE_MEDIA_REWIND:
+                            playerFragment.rewind();
                             break;
-                        case 90:
-                            owner1.fastForward();
+                        case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                            playerFragment.fastForward();
                             break;
                     }
                 }
@@ -65,63 +65,62 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                 return false;
 
             case 1:
-                LiveTvControlFragment owner2 = (LiveTvControlFragment)owner;
+                LiveTvControlFragment liveControls = (LiveTvControlFragment)owner;
                 // Logged before the action check, so key-up events are logged too.
                 Log.e("dispatchKeyEvent", "down:" + keyEvent.getKeyCode());
-                if (keyEvent.getAction() == 0) {
-                    owner2.subscriptions.remainingTicks = owner2.subscriptions.totalTicks;
-                    int i = keyEvent.getKeyCode();
-                    switch (i) {
-                        case 85:
-                        case 126:
-                        case 127:
-                            if (owner2.player != null) {
-                                boolean b = owner2.player.isPlaying();
-                                owner2.player.setPlayWhenReady(!b);
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    liveControls.subscriptions.remainingTicks = liveControls.subscriptions.totalTicks;
+                    switch (keyEvent.getKeyCode()) {
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY:
+                        case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                            if (liveControls.player != null) {
+                                boolean playing = liveControls.player.isPlaying();
+                                liveControls.player.setPlayWhenReady(!playing);
                             }
                             return false;
-                        case 86:
-                            owner2.Q(false, false);
-                            owner2.playerController.onBackClick();
+                        case KeyEvent.KEYCODE_MEDIA_STOP:
+                            liveControls.Q(false, false);
+                            liveControls.playerController.onBackClick();
                             return false;
                         // DPAD_UP from any bottom-row button swaps in the middle row and moves
                         // focus to the arrow.
-                        case 19:
-                            if (owner2.epgButton.hasFocus() || owner2.moviesButton.hasFocus() || owner2.seriesButton.hasFocus() || owner2.searchButton.hasFocus() || owner2.favoriteButton.hasFocus() || owner2.resolutionButton.hasFocus() || owner2.subtitleButton.hasFocus() || owner2.audioButton.hasFocus()) {
-                                owner2.middleActionsLayout.setVisibility(View.VISIBLE);
-                                owner2.bottomActionsLayout.setVisibility(View.GONE);
-                                owner2.dropDownArrow.requestFocus();
+                        case KeyEvent.KEYCODE_DPAD_UP:
+                            if (liveControls.epgButton.hasFocus() || liveControls.moviesButton.hasFocus() || liveControls.seriesButton.hasFocus() || liveControls.searchButton.hasFocus() || liveControls.favoriteButton.hasFocus() || liveControls.resolutionButton.hasFocus() || liveControls.subtitleButton.hasFocus() || liveControls.audioButton.hasFocus()) {
+                                liveControls.middleActionsLayout.setVisibility(View.VISIBLE);
+                                liveControls.bottomActionsLayout.setVisibility(View.GONE);
+                                liveControls.dropDownArrow.requestFocus();
                                 return true;
                             }
                             // the arrow itself consumes the key
-                            if (owner2.dropDownArrow.hasFocus()) {
+                            if (liveControls.dropDownArrow.hasFocus()) {
                                 return true;
                             }
                             return false;
                         // DPAD_DOWN from the arrow reverses that swap and lands on the favourite
                         // button.
-                        case 20:
-                            if (owner2.dropDownArrow.hasFocus()) {
-                                owner2.middleActionsLayout.setVisibility(View.GONE);
-                                owner2.bottomActionsLayout.setVisibility(View.VISIBLE);
-                                owner2.favoriteButton.requestFocus();
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
+                            if (liveControls.dropDownArrow.hasFocus()) {
+                                liveControls.middleActionsLayout.setVisibility(View.GONE);
+                                liveControls.bottomActionsLayout.setVisibility(View.VISIBLE);
+                                liveControls.favoriteButton.requestFocus();
                                 return true;
                             }
                             return false;
                         // DPAD_LEFT and DPAD_RIGHT on the arrow step channels; with no controller
                         // the key is passed on unconsumed.
-                        case 21:
-                            if (owner2.dropDownArrow.hasFocus()) {
-                                PlayerController controller = owner2.playerController;
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
+                            if (liveControls.dropDownArrow.hasFocus()) {
+                                PlayerController controller = liveControls.playerController;
                                 if (controller != null) {
                                     controller.onPreviousClick();
                                     return true;
                                 }
                             }
                             return false;
-                        case 22:
-                            if (owner2.dropDownArrow.hasFocus()) {
-                                PlayerController controller = owner2.playerController;
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
+                            if (liveControls.dropDownArrow.hasFocus()) {
+                                PlayerController controller = liveControls.playerController;
                                 if (controller != null) {
                                     controller.onNextClick();
                                     return true;
@@ -129,63 +128,63 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             }
                             return false;
                         // The red and green programme keys are consumed; yellow and blue are not.
-                        case 183:
-                            owner2.Q(false, false);
-                            owner2.playerController.onMoviesClick();
+                        case KeyEvent.KEYCODE_PROG_RED:
+                            liveControls.Q(false, false);
+                            liveControls.playerController.onMoviesClick();
                             return true;
-                        case 184:
-                            owner2.Q(false, false);
-                            owner2.playerController.onSeriesClick();
+                        case KeyEvent.KEYCODE_PROG_GREEN:
+                            liveControls.Q(false, false);
+                            liveControls.playerController.onSeriesClick();
                             return true;
                         // The local flag is flipped alongside the controller call, and the icon
                         // follows the new flag.
-                        case 185:
-                            owner2.playerController.onFavoriteClick();
-                            owner2.isFavorite = !owner2.isFavorite;
-                            if (owner2.isFavorite) {
-                                owner2.favoriteButton.setImage(R.drawable.ic_heart);
+                        case KeyEvent.KEYCODE_PROG_YELLOW:
+                            liveControls.playerController.onFavoriteClick();
+                            liveControls.isFavorite = !liveControls.isFavorite;
+                            if (liveControls.isFavorite) {
+                                liveControls.favoriteButton.setImage(R.drawable.ic_heart);
                                 return false;
                             } else {
-                                owner2.favoriteButton.setImage(R.drawable.ic_favorite);
+                                liveControls.favoriteButton.setImage(R.drawable.ic_favorite);
                                 return false;
                             }
-                        case 186:
-                            owner2.playerController.onCatchUpClick();
+                        case KeyEvent.KEYCODE_PROG_BLUE:
+                            liveControls.playerController.onCatchUpClick();
                             return false;
                     }
                 }
                 return false;
 
             default:
-                ListControlsFragment owner3 = (ListControlsFragment)owner;
-                if (keyEvent.getAction() == 0) {
-                    owner3.callbacks.remainingTicks = owner3.callbacks.totalTicks;
+                ListControlsFragment listControls = (ListControlsFragment)owner;
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    listControls.callbacks.remainingTicks = listControls.callbacks.totalTicks;
                     Log.e("dispatchKeyEvent", "down:" + keyEvent.getKeyCode());
                     switch (keyEvent.getKeyCode()) {
-                        case 19:
+                        case KeyEvent.KEYCODE_DPAD_UP:
                             // DPAD_UP from the episode row calls showEpisodeRow(false) and moves focus to
                             // the subtitle button.
-                            if (owner3.episodeRow.hasFocus()) {
-                                owner3.showEpisodeRow(false);
-                                owner3.subtitleButton.requestFocus();
+                            if (listControls.episodeRow.hasFocus()) {
+                                listControls.showEpisodeRow(false);
+                                listControls.subtitleButton.requestFocus();
                                 return true;
                             }
                             break;
-                        case 85:
-                        case 126:
-                        case 127:
-                            owner3.togglePlayback();
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY:
+                        case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                            listControls.togglePlayback();
                             break;
-                        case 86:
-                            owner3.Q(false, false);
-                            owner3.playerController.onBackClick();
+                        case KeyEvent.KEYCODE_MEDIA_STOP:
+                            listControls.Q(false, false);
+                            listControls.playerController.onBackClick();
                             break;
 
-                        case 89:
-                            owner3.rewind();
+                        case KeyEvent.KEYCODE_MEDIA_REWIND:
+                            listControls.rewind();
                             break;
-                        case 90:
-                            owner3.fastForward();
+                        case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                            listControls.fastForward();
                             break;
                     }
                 }

@@ -147,7 +147,7 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
             } else {
                 TvControlFragment fragment = new TvControlFragment();
                 fragment.title = selectedChannel.getChannel_name();
-                fragment.playerController = errorListener;
+                fragment.playerController = playerController;
                 fragment.player = player;
                 tvControlFragment = fragment;
                 tvControlFragment.U(fragmentManager, "fragment_catch_up_video_player_tv_control");
@@ -162,7 +162,7 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
             } else {
                 PhoneControlFragment fragment = new PhoneControlFragment();
                 fragment.title = selectedChannel.getChannel_name();
-                fragment.playerController = errorListener;
+                fragment.playerController = playerController;
                 fragment.player = player;
                 phoneControlFragment = fragment;
                 phoneControlFragment.U(fragmentManager, "fragment_catch_up_video_player_phone_control");

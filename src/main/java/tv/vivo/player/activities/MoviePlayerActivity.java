@@ -211,7 +211,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
             } else {
                 TvControlFragment controlFragment = new TvControlFragment();
                 controlFragment.title = movieModel.getName();
-                controlFragment.playerController = errorListener;
+                controlFragment.playerController = playerController;
                 controlFragment.player = player;
                 tvControlFragment = controlFragment;
                 controlFragment.show(fm, "fragment_movies_video_player_tv_control");
@@ -227,7 +227,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
                 PhoneControlFragment controlFragment = new PhoneControlFragment();
                 controlFragment.title = movieModel.getName();
                 controlFragment.isFavorite = movieModel.isIs_favorite();
-                controlFragment.playerController = errorListener;
+                controlFragment.playerController = playerController;
                 controlFragment.player = player;
                 phoneControlFragment = controlFragment;
                 controlFragment.show(fm, "fragment_movies_video_player_phone_control");
@@ -244,7 +244,7 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
      * Toggles the search dialog the same way, by its tag.
      */
     @Override
-    public final void onResumeHook() {
+    public final void onSearchClick() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment prev = fm.findFragmentByTag("fragment_search");

@@ -146,7 +146,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
     }
 
     @Override
-    public final void onPrepared() {
+    public final void onFavoriteClick() {
         ToastUtils.makeText(this, series.isIs_favorite() ? "This series removed " +
                 "from favorite" : "This series added to favorite").show();
         ContentRepository.realm = ContentRepository.getRealm(this);
@@ -246,7 +246,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
 
             ListControlsFragment fragment = new ListControlsFragment();
             fragment.title = this.episode.getTitle();
-            fragment.playerController = super.errorListener;
+            fragment.playerController = super.playerController;
             fragment.episodeIndex = this.episodeIndex;
             fragment.episodes = this.episodes;
             fragment.seasonName = this.seasonName;
@@ -269,7 +269,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             PhoneControlFragment fragment = new PhoneControlFragment();
             fragment.title = this.episode.getTitle();
             fragment.isFavorite = this.series.isIs_favorite();
-            fragment.playerController = super.errorListener;
+            fragment.playerController = super.playerController;
             fragment.player = super.player;
             phoneControlFragment = fragment;
 
@@ -283,7 +283,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
     }
 
     @Override
-    public final void onResumeHook() {
+    public final void onSearchClick() {
         n0_2 fragmentManager = k();
         fragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);

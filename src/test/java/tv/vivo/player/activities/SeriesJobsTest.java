@@ -153,7 +153,7 @@ public class SeriesJobsTest {
         screen.pause().stop();
         ActivityController<SeriesPlayActivity> player = Robolectric.buildActivity(SeriesPlayActivity.class, shadowOf(season).getNextStartedActivity()).setup();
         SeriesPlayActivity play = player.get();
-        play.errorListener.onSearchClick();
+        play.playerController.onSearchClick();
         AppEnv.await(() -> true);
         EpisodeListFragment list = (EpisodeListFragment) play.getSupportFragmentManager().findFragmentByTag("fragment_search");
         assertEquals("Season 1", ((android.widget.TextView) list.getView().findViewById(R.id.title)).getText().toString());
