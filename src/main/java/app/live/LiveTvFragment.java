@@ -228,9 +228,9 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             livePlayerFragment.mediaItems = mediaItems;
             this.livePlayerFragment = livePlayerFragment;
             n0_2 fragmentManager = h().k();
-            a_2 fragmentCrud = new a_2(fragmentManager);
-            fragmentCrud.f(R.id.exo_fragment, livePlayerFragment, null, 2);
-            fragmentCrud.e(false);
+            a_2 transaction = new a_2(fragmentManager);
+            transaction.f(R.id.exo_fragment, livePlayerFragment, null, 2);
+            transaction.e(false);
             // In fullscreen an existing TV or phone control overlay is rebound to the new player
             // and channel. Its programmes are cleared because they belonged to the previous channel.
             if (fullscreen && livePlayerFragment != null) {
@@ -416,10 +416,10 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             if (AppUtils.isTvDevice(context)) {
                 n0_2 fm = h().k();
                 a_2 transaction = new a_2(fm);
-                String FRAG_TAG = "fragment_live_video_player_tv_control";
+                String tag = "fragment_live_video_player_tv_control";
                 // An existing control fragment found under the tag is reused instead of adding a
                 // second one. TV and phone use different tags.
-                Fragment fragment = fm.C(FRAG_TAG);
+                Fragment fragment = fm.C(tag);
                 if (fragment != null) {
                     transaction.j(fragment);
                     transaction.c();
@@ -430,13 +430,13 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     control.epgPrograms = epgPrograms;
                     control.player = livePlayerFragment.player;
                     tvControlFragment = control;
-                    control.U(fm, FRAG_TAG);
+                    control.U(fm, tag);
                 }
             } else {
                 n0_2 fm = h().k();
                 a_2 transaction = new a_2(fm);
-                String FRAG_TAG = "fragment_live_video_player_phone_control";
-                Fragment fragment = fm.C(FRAG_TAG);
+                String tag = "fragment_live_video_player_phone_control";
+                Fragment fragment = fm.C(tag);
                 if (fragment != null) {
                     transaction.j(fragment);
                     transaction.c();
@@ -447,7 +447,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     control.epgList = epgPrograms;
                     control.player = livePlayerFragment.player;
                     mobileControlFragment = control;
-                    control.U(fm, FRAG_TAG);
+                    control.U(fm, tag);
                 }
             }
         }

@@ -35,7 +35,7 @@ public final class HomeItemSelectHandler implements TripleArgFunction {
             case 0: {
                 MovieModel movie = (MovieModel) a;
                 int index = (Integer) b;
-                boolean selectedWasPressed = (Boolean) c;
+                boolean pressed = (Boolean) c;
                 // On a newly focused position, a press only updates the preview, except on touch
                 // devices, where it opens the item at once. A press on the position already
                 // focused opens it.
@@ -45,14 +45,14 @@ public final class HomeItemSelectHandler implements TripleArgFunction {
                     // Picking a movie clears selectedSeries, and picking a series clears
                     // selectedMovie, so at most one is set.
                     target.selectedSeries = null;
-                    if (selectedWasPressed && !AppUtils.isTvDevice(target)) {
+                    if (pressed && !AppUtils.isTvDevice(target)) {
                         target.openMovieInfo(index);
                         return null;
                     }
                     target.showMovie(movie);
                     return null;
                 }
-                if (selectedWasPressed) {
+                if (pressed) {
                     target.openMovieInfo(index);
                     return null;
                 }
@@ -61,12 +61,12 @@ public final class HomeItemSelectHandler implements TripleArgFunction {
             default: {
                 SeriesModel series = (SeriesModel) a;
                 int index = (Integer) b;
-                boolean selectedWasPressed = (Boolean) c;
+                boolean pressed = (Boolean) c;
                 if (target.seriesFocusIndex != index) {
                     target.selectedSeries = series;
                     target.selectedMovie = null;
                     target.seriesFocusIndex = index;
-                    if (selectedWasPressed && !AppUtils.isTvDevice(target)) {
+                    if (pressed && !AppUtils.isTvDevice(target)) {
                         Intent intent = new Intent(target, SeasonActivity.class);
                         intent.putExtra("series_id", series.getSeries_id());
                         target.startActivity(intent);
@@ -88,7 +88,7 @@ public final class HomeItemSelectHandler implements TripleArgFunction {
                     return null;
                 }
                 // Pressing the already focused series opens SeasonActivity with its series_id.
-                if (selectedWasPressed) {
+                if (pressed) {
                     Intent intent = new Intent(target, SeasonActivity.class);
                     intent.putExtra("series_id", series.getSeries_id());
                     target.startActivity(intent);
