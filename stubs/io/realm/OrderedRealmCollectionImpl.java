@@ -3,6 +3,7 @@
 // runs its query again when a transaction has been committed since it last ran.
 package io.realm;
 
+import io.realm.internal.OsResults;
 import io.realm.internal.UncheckedRow;
 
 import java.util.AbstractList;
@@ -46,5 +47,13 @@ public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> {
     public int size() {
         refresh();
         return rows.size();
+    }
+
+    /** Walks the results as they were when it was made. */
+    public static class RealmCollectionIterator<E> extends OsResults.Iterator<E> {
+
+        public RealmCollectionIterator(OrderedRealmCollectionImpl<E> results) {
+            super(results);
+        }
     }
 }

@@ -35,7 +35,7 @@ import app.live.LiveTvFragment;
 import app.live.SeriesFragment;
 
 import io.realm.RealmQuery;
-import io.realm.internal.s_2;
+import io.realm.internal.OsResults;
 import io.realm.OrderedRealmCollectionImpl;
 import io.realm.Realm;
 
@@ -435,7 +435,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                     } catch (Exception ignored) {
                         hiddenCategories = new JSONObject();
                     }
-                    s_2 realmIterator = new io.realm.s_2(realmResults);
+                    OsResults.Iterator realmIterator = new OrderedRealmCollectionImpl.RealmCollectionIterator(realmResults);
                     while (realmIterator.hasNext()) {
                         CategoryModel category = (CategoryModel) realmIterator.next();
                         // Hidden entries are keyed by id concatenated with name, so renaming a
@@ -475,7 +475,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                 RealmQuery newQuery = realm.where(CategoryModel.class);
                 newQuery.equalTo("type", "new");
                 OrderedRealmCollectionImpl newCategories = newQuery.findAll();
-                s_2 newIterator = new io.realm.s_2(newCategories);
+                OsResults.Iterator newIterator = new OrderedRealmCollectionImpl.RealmCollectionIterator(newCategories);
                 while (newIterator.hasNext()) {
                     ((CategoryModel) newIterator.next()).setType(type);
                 }
