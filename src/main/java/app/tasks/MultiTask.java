@@ -90,7 +90,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
      * The finally block runs on every path: it closes the connection, resets the flag set by
      * i(true) and picks the follow-up, so an early exception still ends in either g() or h().
      */
-    private q5.p_2 onConnectionResult() {
+    private com.google.android.gms.tasks.CompletedTask onConnectionResult() {
         com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient handler = (com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient) this.target;
         com.google.android.gms.tasks.Task task = (com.google.android.gms.tasks.Task) this.arg;
         HttpURLConnection httpURLConnection = null;

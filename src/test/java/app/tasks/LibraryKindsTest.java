@@ -289,18 +289,18 @@ public class LibraryKindsTest {
         com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient client = new com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient(metadata, scheduler, () -> { }, () -> errors[0]++);
         client.httpRetriesRemaining = 3;
         sp.edit().putInt("num_failed_realtime_streams", 4).commit();
-        new MultiTask(0, client, new q5.p_2(connection(200, "{}\n"), null)).then(null);
+        new MultiTask(0, client, new com.google.android.gms.tasks.CompletedTask(connection(200, "{}\n"), null)).then(null);
         assertEquals(7, client.httpRetriesRemaining); // reset to 8, then one reconnect scheduled
         assertEquals(0, sp.getInt("num_failed_realtime_streams", -1));
 
         long before = System.currentTimeMillis();
-        new MultiTask(0, client, new q5.p_2(connection(503, ""), null)).then(null);
+        new MultiTask(0, client, new com.google.android.gms.tasks.CompletedTask(connection(503, ""), null)).then(null);
         assertEquals(1, sp.getInt("num_failed_realtime_streams", -1));
         assertTrue(sp.getLong("realtime_backoff_end_time_in_millis", 0) >= before + 120000);
-        new MultiTask(0, client, new q5.p_2(null, new IOException("offline"))).then(null);
+        new MultiTask(0, client, new com.google.android.gms.tasks.CompletedTask(null, new IOException("offline"))).then(null);
         assertTrue(sp.getInt("num_failed_realtime_streams", -1) == 2 && client.httpRetriesRemaining == 5 && errors[0] == 0);
 
-        new MultiTask(0, client, new q5.p_2(connection(403, "forbidden"), null)).then(null);
+        new MultiTask(0, client, new com.google.android.gms.tasks.CompletedTask(connection(403, "forbidden"), null)).then(null);
         assertTrue(errors[0] == 1 && client.httpRetriesRemaining == 5 && sp.getInt("num_failed_realtime_streams", -1) == 2);
         scheduler.shutdownNow();
     }
@@ -308,18 +308,18 @@ public class LibraryKindsTest {
     @Test
     public void fetchOutcomeIsRecordedAndContinuationsPassTheirInterval() {
         SharedPreferences sp = ctx.getSharedPreferences("frc", 0);
-        com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = new com.google.firebase.remoteconfig.internal.ConfigFetchHandler(new com.google.firebase.remoteconfig.internal.ConfigMetadataClient(sp), headers -> new q5.p_2("fetched", null));
-        new MultiTask(17, handler, new Date(1234)).then(new q5.p_2("ok", null));
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = new com.google.firebase.remoteconfig.internal.ConfigFetchHandler(new com.google.firebase.remoteconfig.internal.ConfigMetadataClient(sp), headers -> new com.google.android.gms.tasks.CompletedTask("fetched", null));
+        new MultiTask(17, handler, new Date(1234)).then(new com.google.android.gms.tasks.CompletedTask("ok", null));
         assertEquals(-1, sp.getInt("last_fetch_status", 0));
         assertEquals(1234, sp.getLong("last_fetch_time_in_millis", 0));
-        new MultiTask(17, handler, new Date(5678)).then(new q5.p_2(null, new com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException(0)));
+        new MultiTask(17, handler, new Date(5678)).then(new com.google.android.gms.tasks.CompletedTask(null, new com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException(0)));
         assertEquals(2, sp.getInt("last_fetch_status", 0));
-        new MultiTask(17, handler, new Date(5678)).then(new q5.p_2(null, new IOException()));
+        new MultiTask(17, handler, new Date(5678)).then(new com.google.android.gms.tasks.CompletedTask(null, new IOException()));
         assertEquals(1, sp.getInt("last_fetch_status", 0));
         assertEquals(1234, sp.getLong("last_fetch_time_in_millis", 0));
 
         sp.edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
-        q5.p_2 cached = new q5.p_2("cached", null);
+        com.google.android.gms.tasks.CompletedTask cached = new com.google.android.gms.tasks.CompletedTask("cached", null);
         assertEquals("cached", ((com.google.android.gms.tasks.Task) new DroppedEventWriter(handler, 3600, new HashMap()).then(cached)).getResult());
         assertEquals("fetched", ((com.google.android.gms.tasks.Task) new MultiTask(18, handler, new HashMap()).then(cached)).getResult());
     }

@@ -2,7 +2,7 @@
 package com.google.android.gms.tasks;
 
 public final class Tasks {
-    public static q5.p_2 forResult(Object result) {
-        return new q5.p_2(result, null);
+    public static CompletedTask forResult(Object result) {
+        return new CompletedTask(result, null);
     }
 }

@@ -22,7 +22,7 @@ public final class ConfigFetchHandler {
             return com.google.android.gms.tasks.Tasks.forResult(cachedFetchTask.getResult());
         }
         long backoffEnd = frcMetadata.frcMetadata.getLong("backoff_end_time_in_millis", -1L);
-        if (now < backoffEnd) return new q5.p_2(null, new com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException(backoffEnd));
+        if (now < backoffEnd) return new com.google.android.gms.tasks.CompletedTask(null, new com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException(backoffEnd));
         return backend.apply(headers);
     }
 }

@@ -1,11 +1,12 @@
-// Stand-in for gms Tasks' completed task (obfuscated q5.p_2): a result, or the exception it failed with.
-package q5;
+// Stand-in for the completed task gms Tasks' Tasks.forResult returns: a result, or the exception it
+// failed with.
+package com.google.android.gms.tasks;
 
-public final class p_2 extends com.google.android.gms.tasks.Task {
+public final class CompletedTask extends Task {
     private final Object result;
     private final Exception exception;
 
-    public p_2(Object result, Exception exception) {
+    public CompletedTask(Object result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
