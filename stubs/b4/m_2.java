@@ -2,12 +2,12 @@
 // its data sources.
 package b4;
 
-import u4.k_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class m_2 {
-    public final k_2 dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
 
-    public m_2(k_2 dataSourceFactory) {
+    public m_2(DataSource.Factory dataSourceFactory) {
         this.dataSourceFactory = dataSourceFactory;
     }
 }

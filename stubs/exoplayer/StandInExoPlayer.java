@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
@@ -48,7 +49,6 @@ import java.util.regex.Pattern;
 
 import s4.q_2;
 import s4.v_2;
-import u4.k_2;
 
 public class StandInExoPlayer extends SimpleBasePlayer {
     private static final Commands COMMANDS = new Commands.Builder().addAll(COMMAND_PLAY_PAUSE,
@@ -60,7 +60,7 @@ public class StandInExoPlayer extends SimpleBasePlayer {
 
     public final ExoPlayerImpl player;
     private final q_2 trackSelector;
-    private final k_2 dataSourceFactory;
+    private final DataSource.Factory dataSourceFactory;
     private final Handler handler;
     private final ExecutorService loader = Executors.newSingleThreadExecutor();
     private final Runnable endCheck = this::checkEnded;
@@ -92,7 +92,7 @@ public class StandInExoPlayer extends SimpleBasePlayer {
         handler = new Handler(getApplicationLooper());
         player = new ExoPlayerImpl(this);
         addListener(player.analyticsCollector);
-        trackSelector.init(this::invalidateState, ((x2.m_2) options.f.get()).meter);
+        trackSelector.init(this::invalidateState, (BandwidthMeter) options.f.get());
     }
 
     /** Fails unless called on the application thread. */

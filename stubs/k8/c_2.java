@@ -3,13 +3,14 @@ package k8;
 
 import android.content.Context;
 
-import x2.p_2;
+import com.google.android.exoplayer2.RenderersFactory;
+
 import x2.w_2;
 
 public final class c_2 {
     public final Object t;
 
-    public c_2(Context context, p_2 renderersFactory) {
+    public c_2(Context context, RenderersFactory renderersFactory) {
         t = new w_2(context, renderersFactory);
     }
 }

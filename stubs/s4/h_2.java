@@ -2,11 +2,12 @@
 // selection overrides per renderer, l(..) sets one override. s4.i_2 builds the real parameters.
 package s4;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import android.content.Context;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +15,7 @@ import java.util.Map;
 public final class h_2 {
     public final Context context;
     public final SparseBooleanArray O = new SparseBooleanArray();
-    public final SparseArray<Map<TrackGroupArray, j_2>> N = new SparseArray<>();
+    public final SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>> N = new SparseArray<>();
 
     public h_2() {
         this(null);
@@ -24,8 +25,8 @@ public final class h_2 {
         this.context = context;
     }
 
-    public h_2 l(int rendererIndex, TrackGroupArray groups, j_2 override) {
-        Map<TrackGroupArray, j_2> overrides = N.get(rendererIndex);
+    public h_2 l(int rendererIndex, TrackGroupArray groups, DefaultTrackSelector.SelectionOverride override) {
+        Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = N.get(rendererIndex);
         if (overrides == null) {
             overrides = new HashMap<>();
             N.put(rendererIndex, overrides);

@@ -2,12 +2,11 @@
 // C whether the viewport may rotate. Parcelable through the real parameters' bundle.
 package s4;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-
 
 import java.util.Map;
 
@@ -36,8 +35,8 @@ public final class i_2 implements Parcelable {
             real.setRendererDisabled(builder.O.keyAt(i), builder.O.valueAt(i));
         }
         for (int i = 0; i < builder.N.size(); i++) {
-            for (Map.Entry<TrackGroupArray, j_2> entry : builder.N.valueAt(i).entrySet()) {
-                real.setSelectionOverride(builder.N.keyAt(i), entry.getKey(), entry.getValue().override);
+            for (Map.Entry<TrackGroupArray, DefaultTrackSelector.SelectionOverride> entry : builder.N.valueAt(i).entrySet()) {
+                real.setSelectionOverride(builder.N.keyAt(i), entry.getKey(), entry.getValue());
             }
         }
         return real.build();

@@ -5,6 +5,7 @@ package x2;
 
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -49,7 +50,7 @@ public interface a2_2 extends Player.Listener {
     void u(int value, boolean flag);
     void v(int value, boolean flag);
     void w(PlaybackException error);
-    void z(i1_2 value);
+    void z(MediaMetadata value);
 
     @Override
     default void onPlaybackStateChanged(int state) {

@@ -4,15 +4,17 @@ package x2;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.RenderersFactory;
+
 public final class w_2 {
     public final Context context;
-    public final p_2 renderersFactory;
+    public final RenderersFactory renderersFactory;
     public s_2 d;
     public s_2 e;
     public s_2 f;
     public boolean t;
 
-    public w_2(Context context, p_2 renderersFactory) {
+    public w_2(Context context, RenderersFactory renderersFactory) {
         this.context = context;
         this.renderersFactory = renderersFactory;
     }

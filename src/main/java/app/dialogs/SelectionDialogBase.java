@@ -6,7 +6,7 @@ import java.util.stream.Collectors;
 import app.ui.adapters.CheckableListAdapter;
 import base.BaseListDialog;
 import data.ContentRepository;
-import streams.StreamHelper;
+import java.util.stream.IntStream;
 import tv.vivo.player.activities.SettingsSecondaryActivity;
 import tv.vivo.player.models.EPGChannel;
 import tv.vivo.player.models.MovieModel;
@@ -75,7 +75,7 @@ public abstract class SelectionDialogBase extends BaseListDialog {
     public final void onSelectAll() {
         // The new list is given to the adapter as the same object, so later selection changes made
         // through either one are seen by both.
-        selectedPositions = new ArrayList(StreamHelper.indices(itemCount).boxed().collect(Collectors.toList()));
+        selectedPositions = new ArrayList(IntStream.range(0, itemCount).boxed().collect(Collectors.toList()));
         adapter.selectionData = selectedPositions;
         adapter.notifyDataSetChanged();
     }

@@ -1,5 +1,9 @@
 package app.live;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.text.CueGroup;
@@ -34,7 +38,6 @@ import utils.AppUtils;
 
 import b4.m_2;
 
-import c7.c0_2;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -55,12 +58,11 @@ import pl.droidsonroids.gif.GifImageView;
 import s4.q_2;
 import s4.v_2;
 
-import media.MediaUrlUtils;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.MediaItem;
 import exoplayer.ExoPlayerImpl;
 import exoplayer.StandInExoPlayer;
-import x2.p_2;
 import x2.s_2;
 import helpers.PlayerHandlerTask;
 
@@ -88,7 +90,7 @@ public class LivePlayerFragment extends r {
     
     public AppPreferences settings;
     public StandInExoPlayer player;
-    public u4.k_2 dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public List mediaItems = new ArrayList<>();
     public int errorCount = 0;
 
@@ -137,7 +139,7 @@ public class LivePlayerFragment extends r {
     public final void A() {
         // The release is split on the SDK level: at 23 or less it happens here, above 23 it happens in E.
         // Only one of the two paths releases the player.
-        if (MediaUrlUtils.SDK_INT <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
                 View v = playerView.getVideoSurfaceView();
                 // A GL surface's render thread is paused before the player it draws for is
@@ -158,7 +160,7 @@ public class LivePlayerFragment extends r {
 
     @Override
     public final void E() {
-        if (MediaUrlUtils.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 View v = playerView.getVideoSurfaceView();
                 if (v instanceof GLSurfaceView) {
@@ -246,7 +248,7 @@ public class LivePlayerFragment extends r {
                 }
             }
         } else {
-            builder.l(type, group, new s4.j_2(groupIndex, 0, new int[]{trackIndex}));
+            builder.l(type, group, new DefaultTrackSelector.SelectionOverride(groupIndex, new int[]{trackIndex}, 0));
         }
         trackSelector.b(new s4.i_2(builder));
     }
@@ -350,8 +352,8 @@ public class LivePlayerFragment extends r {
                 // An empty list returns after the release, leaving player null.
                 if (mediaItems.isEmpty()) return;
     
-                p_2 factory = PlayerUtils.createRenderersFactory(K());
-                u4.k_2 dataSrc = this.dataSourceFactory;
+                DefaultRenderersFactory factory = PlayerUtils.createRenderersFactory(K());
+                DataSource.Factory dataSrc = this.dataSourceFactory;
                 m_2 mediaFactory = new m_2(dataSrc);
                 
                 this.trackSelector = new q_2(K());
@@ -372,7 +374,7 @@ public class LivePlayerFragment extends r {
                 Assertions.checkState(!config2.t);
                 config2.e = new s_2(0, selector);
                 
-                x2.m_2 bandwidthProvider = c0_2.r(j());
+                DefaultBandwidthMeter bandwidthProvider = DefaultBandwidthMeter.getSingletonInstance(j());
                 x2.w_2 config3 = (x2.w_2) builder.t;
                 Assertions.checkState(!config3.t);
                 config3.f = new s_2(2, bandwidthProvider);

@@ -1,5 +1,7 @@
 package app.live;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,12 +71,9 @@ import tv.vivo.player.models.SelectedChannel;
 
 import utils.AppUtils;
 
-import media.MediaUrlUtils;
+import com.google.android.exoplayer2.util.Util;
 
 import exoplayer.StandInExoPlayer;
-import x2.h1_2;
-import x2.i1_2;
-import x2.t0_2;
 
 public class LiveTvFragment extends LiveBaseFragment implements View.OnClickListener {
     public CategoryAdapter categoryAdapter;
@@ -214,14 +213,14 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
         if (previousUrl == null || !previousUrl.equals(url)) {
             showChannelInfo(channelIndex);
             ArrayList mediaItems = new ArrayList();
-            String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(url)));
-            t0_2 itemBuilder = new t0_2();
-            itemBuilder.b = Uri.parse(url);
-            h1_2 mediaInfoBuilder = new h1_2();
-            mediaInfoBuilder.a = "title";
-            itemBuilder.j = new i1_2(mediaInfoBuilder);
-            itemBuilder.c = mimeType;
-            mediaItems.add(itemBuilder.a());
+            String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(url)));
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(Uri.parse(url));
+            MediaMetadata.Builder mediaInfoBuilder = new MediaMetadata.Builder();
+            mediaInfoBuilder.setTitle("title");
+            itemBuilder.setMediaMetadata(mediaInfoBuilder.build());
+            itemBuilder.setMimeType(mimeType);
+            mediaItems.add(itemBuilder.build());
             // Each URL change creates a new LivePlayerFragment with a single media item and puts
             // it into the exo_fragment container.
             LivePlayerFragment livePlayerFragment = new LivePlayerFragment();

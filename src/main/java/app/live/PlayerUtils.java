@@ -3,15 +3,12 @@ package app.live;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import prefs.AppPreferences;
-
-import u4.k_2;
-
-import x2.p_2;
 
 /**
  * Factories the players are built from: data sources for http(s), file, asset and content URIs,
@@ -20,7 +17,7 @@ import x2.p_2;
 public final class PlayerUtils {
 
     /** http(s) requests carry the user agent saved in general settings; none saved or blank keeps the default. */
-    public static k_2 createDataSourceFactory(Context context) {
+    public static DataSource.Factory createDataSourceFactory(Context context) {
         String agent = new AppPreferences(context).sharedPreferences.getString("user_agent", null);
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setUserAgent(TextUtils.isEmpty(agent) ? null : agent);
         DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context, http);
@@ -28,8 +25,8 @@ public final class PlayerUtils {
     }
 
     /** The software decoder (the default) prefers extension renderers; the hardware decoder turns them off. */
-    public static p_2 createRenderersFactory(Context context) {
-        p_2 factory = new p_2(context);
+    public static DefaultRenderersFactory createRenderersFactory(Context context) {
+        DefaultRenderersFactory factory = new DefaultRenderersFactory(context);
         factory.setExtensionRendererMode(new AppPreferences(context).preferences.getBoolean("is_hardware_decoder", false)
                 ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         return factory;

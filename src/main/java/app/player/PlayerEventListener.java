@@ -20,7 +20,7 @@ import java.util.List;
 import x2.a2_2;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
-import x2.i1_2;
+import com.google.android.exoplayer2.MediaMetadata;
 import exoplayer.StandInExoPlayer;
 import x2.y1_2;
 
@@ -270,6 +270,6 @@ public final class PlayerEventListener implements a2_2 {
     }
 
     @Override
-    public final void z(i1_2 value) {
+    public final void z(MediaMetadata value) {
     }
 }

@@ -1,5 +1,9 @@
 package app.player;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.TrackGroup;
 import android.content.res.Configuration;
@@ -54,7 +58,7 @@ import java.util.Map;
 
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.EventLogger;
-import media.MediaUrlUtils;
+import com.google.android.exoplayer2.util.Util;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -64,18 +68,15 @@ import com.google.android.exoplayer2.Player;
 
 import exoplayer.StandInExoPlayer;
 import x2.w_2;
-import x2.p_2;
 import x2.s_2;
 
 import prefs.AppPreferences;
 
 import s4.v_2;
 import s4.h_2;
-import s4.j_2;
 import s4.q_2;
 import s4.i_2;
 
-import u4.k_2;
 
 import utils.AppUtils;
 
@@ -102,7 +103,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     public ImageView defaultImage;
     public StandInExoPlayer player;
     public i_2 trackSelectorParameters;
-    public k_2 dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
 
     public GifImageView progressBar;
     public q_2 trackSelector;
@@ -231,13 +232,13 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     public final void onPause() {
         releasePlayer();
         // On API 23 and below, the GL surface and handler stop here. From API 24 onStop does it.
-        if (MediaUrlUtils.SDK_INT <= 23 && playerView != null
+        if (Util.SDK_INT <= 23 && playerView != null
                 && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
             GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.getVideoSurfaceView();
             glSurfaceView.onPause();
         }
 
-        if (MediaUrlUtils.SDK_INT <= 23) {
+        if (Util.SDK_INT <= 23) {
             handler.removeCallbacksAndMessages(null);
         }
 
@@ -248,7 +249,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     public final void onResume() {
         super.onResume();
         // From API 24 an existing player is kept. Otherwise the current playlist is loaded again.
-        if (MediaUrlUtils.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             playMedia(playlist);
             if (playerView != null && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
                 GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.getVideoSurfaceView();
@@ -259,7 +260,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
 
     @Override
     public final void onStop() {
-        if (MediaUrlUtils.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
                 GLSurfaceView glSurfaceView = (GLSurfaceView) playerView.getVideoSurfaceView();
                 glSurfaceView.onPause();
@@ -299,7 +300,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             if (needNewPlayer) {
                 if (mediaItems.isEmpty()) return;
 
-                p_2 renderersFactory = PlayerUtils.createRenderersFactory(this);
+                DefaultRenderersFactory renderersFactory = PlayerUtils.createRenderersFactory(this);
                 m_2 mediaSourceFactory = new m_2(dataSourceFactory);
                 trackSelector = new q_2(this);
                 try {
@@ -313,7 +314,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 options.d = new s_2(1, mediaSourceFactory);
                 Assertions.checkState(!options.t);
                 options.e = new s_2(0, trackSelector);
-                x2.m_2 bandwidthMeter = c7.c0_2.r(this);
+                DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
                 Assertions.checkState(!options.t);
                 options.f = new s_2(2, bandwidthMeter);
                 Assertions.checkState(!options.t);
@@ -414,7 +415,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 overrides.remove(type);
             }
         } else {
-            j_2 override = new j_2(groupIndex, 0, new int[]{trackIndex});
+            DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(groupIndex, new int[]{trackIndex}, 0);
             parametersBuilder.l(type, trackGroups, override);
         }
 

@@ -9,6 +9,8 @@ import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n0_2;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 
 import app.player.VideoPlayerActivity;
@@ -26,11 +28,8 @@ import tv.vivo.player.models.SelectedChannel;
 
 import utils.AppUtils;
 
-import media.MediaUrlUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import x2.i1_2;
-import x2.h1_2;
-import x2.t0_2;
 
 /**
  * Plays one entry at a time from the catch-up list saved in settings. Skipping wraps around at
@@ -119,15 +118,15 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
         playlist = new ArrayList<>();
 
         // The MIME type is derived from the content type inferred from the URL.
-        String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(videoUrl)));
-        t0_2 item = new t0_2();
-        item.b = Uri.parse(videoUrl);
-        h1_2 infoBuilder = new h1_2();
-        infoBuilder.a = "title";
-        item.j = new i1_2(infoBuilder);
-        item.c = mimeType;
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(videoUrl)));
+        MediaItem.Builder item = new MediaItem.Builder();
+        item.setUri(Uri.parse(videoUrl));
+        MediaMetadata.Builder infoBuilder = new MediaMetadata.Builder();
+        infoBuilder.setTitle("title");
+        item.setMediaMetadata(infoBuilder.build());
+        item.setMimeType(mimeType);
 
-        playlist.add(item.a());
+        playlist.add(item.build());
 
         playMedia(playlist);
     }

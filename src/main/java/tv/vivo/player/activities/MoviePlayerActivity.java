@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 
 import core.ChannelStateTask;
@@ -24,11 +26,8 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
-import media.MediaUrlUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import x2.i1_2;
-import x2.h1_2;
-import x2.t0_2;
 
 import app.player.VideoPlayerActivity;
 
@@ -68,18 +67,18 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         movieModel.getStream_icon();
 
         // MIME type derived from the stream URL.
-        String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(videoUrl)));
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(videoUrl)));
 
-        h1_2 infoBuilder = new h1_2();
-        infoBuilder.a = movieModel.getName();
-        i1_2 info = new i1_2(infoBuilder);
+        MediaMetadata.Builder infoBuilder = new MediaMetadata.Builder();
+        infoBuilder.setTitle(movieModel.getName());
+        MediaMetadata info = infoBuilder.build();
 
-        t0_2 mediaBuilder = new t0_2();
-        mediaBuilder.b = Uri.parse(videoUrl);
-        mediaBuilder.j = info;
-        mediaBuilder.c = mimeType;
+        MediaItem.Builder mediaBuilder = new MediaItem.Builder();
+        mediaBuilder.setUri(Uri.parse(videoUrl));
+        mediaBuilder.setMediaMetadata(info);
+        mediaBuilder.setMimeType(mimeType);
 
-        playlist.add(mediaBuilder.a());
+        playlist.add(mediaBuilder.build());
         playMedia(playlist);
     }
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.n0_2;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 
 import data.ContentRepository;
@@ -38,11 +40,8 @@ import tv.vivo.player.models.SeriesPositionModel;
 
 import utils.AppUtils;
 
-import media.MediaUrlUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import x2.h1_2;
-import x2.i1_2;
-import x2.t0_2;
 
 /**
  * Plays one season of a series, starting from the episode index passed in the intent, and saves
@@ -74,15 +73,15 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         super.playlist = new ArrayList();
 
         // MIME type derived from the stream URL.
-        String mimeType = MediaUrlUtils.getMimeType(MediaUrlUtils.inferContentType(Uri.parse(super.videoUrl)));
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(super.videoUrl)));
 
-        t0_2 mediaItemBuilder = new t0_2();
-        mediaItemBuilder.b = Uri.parse(super.videoUrl);
-        h1_2 metadataBuilder = new h1_2();
-        metadataBuilder.a = episode.getTitle();
-        mediaItemBuilder.j = new i1_2(metadataBuilder);
-        mediaItemBuilder.c = mimeType;
-        super.playlist.add(mediaItemBuilder.a());
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(Uri.parse(super.videoUrl));
+        MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+        metadataBuilder.setTitle(episode.getTitle());
+        mediaItemBuilder.setMediaMetadata(metadataBuilder.build());
+        mediaItemBuilder.setMimeType(mimeType);
+        super.playlist.add(mediaItemBuilder.build());
 
         playMedia(playlist);
     }
