@@ -37,7 +37,6 @@ import utils.AppUtils;
  */
 public class CastMoviesActivity extends BaseActivity {
 
-    public final static int DEFAULT_VALUE = 0;
     public ConstraintLayout contentLayout;
     public View overlayView;
     public RelativeLayout progressBar;

@@ -64,7 +64,6 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
         }
         movieModel = (MovieModel) movies.get(position);
         videoUrl = settings.isM3u() ? movieModel.getUrl() : AppUtils.buildStreamUrl(this, "movie", movieModel.getStream_id(), movieModel.getExtension());
-        movieModel.getStream_icon();
 
         // MIME type derived from the stream URL.
         String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(videoUrl)));

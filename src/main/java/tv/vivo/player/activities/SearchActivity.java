@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.gson.Gson;
-
 import app.smart.plus.R;
 
 import app.player.ChannelClickHandler;
@@ -27,8 +25,6 @@ import app.ui.adapters.RealmMovieAdapter;
 
 import io.realm.RealmQuery;
 import io.realm.OrderedRealmCollectionImpl;
-
-import java.text.SimpleDateFormat;
 
 import listeners.ClickListener;
 
@@ -66,16 +62,12 @@ public class SearchActivity extends BaseActivity {
     public RealmMovieAdapter moviesAdapter;
     public HorizontalSeriesAdapter seriesAdapter;
 
-    public static final int NO_FLAGS =0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         AppUtils.setupActivity(this);
-        new Gson();
-        new SimpleDateFormat("yyyy-MM-dd");
         getSharedPreferences("PREF", Context.MODE_PRIVATE);
         // The favorites flag must switch searchMode before refreshResults reads it at the end of
         // onCreate.

@@ -95,7 +95,6 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
 
     public SeriesPositionModel seriesPosition;
     public String backdropUrl;
-    public static final int NO_FLAGS =0;
 
     public String seriesId;
     public String seriesName;
@@ -292,7 +291,6 @@ public class SeasonActivity extends BaseActivity implements View.OnClickListener
         String seasonName = season.getName();
         seasonListButton.setName(seasonName);
         episodesCountView.setText(String.format("Episodes(%d)", season.getEpisodeModels().size()));
-        season.getIcon();
         EpisodeSelectHandler episodeSelectHandler = new EpisodeSelectHandler(this);
         episodeAdapter = new EpisodeAdapter(this, season.getEpisodeModels(), seriesName, seasonName, episodeSelectHandler);
         episodeList.setAdapter(episodeAdapter);

@@ -234,7 +234,6 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             // An existing control fragment under this tag goes through a transaction instead of a
             // second one being created.
             n0_2 fragmentManager = k();
-            fragmentManager.getClass();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             androidx.fragment.app.r existing = fragmentManager.C("fragment_series_video_player_tv_control");
             if (existing != null) {
@@ -256,7 +255,6 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             fragment.U(fragmentManager, "fragment_series_video_player_tv_control");
         } else {
             n0_2 fragmentManager = k();
-            fragmentManager.getClass();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             androidx.fragment.app.r existing = fragmentManager.C("fragment_series_video_player_phone_control");
             if (existing != null) {
@@ -284,7 +282,6 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
     @Override
     public final void onSearchClick() {
         n0_2 fragmentManager = k();
-        fragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         // The episode list fragment is looked up under this tag; if present it is reused rather
         // than recreated.

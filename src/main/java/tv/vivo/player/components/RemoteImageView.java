@@ -29,8 +29,6 @@ import utils.AppUtils;
  */
 public class RemoteImageView extends ConstraintLayout {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public Context context;
 
     public ImageView remoteImageView;

@@ -21,8 +21,6 @@ import listeners.FocusListener;
  */
 public class SwitchButton extends ConstraintLayout {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public TextView nameView;
     public View dividerView;
 

@@ -22,8 +22,6 @@ import listeners.SettingsObserver;
  */
 public class VolumeSeekBar extends ConstraintLayout {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public AudioManager audioManager;
     /**
      * The constructor replaces this with the device's STREAM_MUSIC maximum.
