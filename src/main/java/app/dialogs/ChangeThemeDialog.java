@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.Button;
@@ -37,7 +38,7 @@ extends BaseDialog {
         this.setContentView(R.layout.dlg_change_theme);
         Window window = this.getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.initViews();
     }
 
