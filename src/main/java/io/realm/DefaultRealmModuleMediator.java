@@ -53,7 +53,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         set.add(EpisodeInfoModel.class);
         set.add(EPGChannel.class);
         set.add(CategoryModel.class);
-        // Wrapped as unmodifiable because f() returns this same instance. A caller therefore
+        // Wrapped as unmodifiable because getModelClasses() returns this same instance. A caller therefore
         // cannot add or remove classes through it.
         modelClasses = Collections.unmodifiableSet(set);
     }
@@ -118,14 +118,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 if (cachedCopy != null) {
                     realmObject = (SeriesModel) cachedCopy;
                 } else {
-                    // Looked up for each object copied. The bulk writers i() and j() fetch the
+                    // Looked up for each object copied. The bulk writers insert() and insertOrUpdate() fetch the
                     // table once per list instead.
                     Table table = realm.getTable(SeriesModel.class);
                     // flags go to the builder unchanged. All columns are collected first, and
                     // createNewObject makes the row in one step.
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                     // SeriesModel writes 21 columns, e through y. A field added to SeriesModel
-                    // must also be written here, in both passes of i() and in both passes of j(),
+                    // must also be written here, in both passes of insert() and in both passes of insertOrUpdate(),
                     // five places in all, each using the same columnInfo field.
                     builder.addInteger(columnInfo.e, model.realmGet$num());
                     builder.addString(columnInfo.f, model.realmGet$name());
@@ -154,8 +154,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     UncheckedRow row = builder.createNewObject();
                     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                     // The context is set just before new i1_2() and cleared just after, the same
-                    // bracket l() puts around proxy construction. Here it is passed false and an
-                    // empty list, where l() passes the caller's acceptDefaultValue and
+                    // bracket newInstance() puts around proxy construction. Here it is passed false and an
+                    // empty list, where newInstance() passes the caller's acceptDefaultValue and
                     // excludeFields. Clearing right away keeps this row from staying in the
                     // thread-local context for the next construction on this thread.
                     objectContext.set(realm, row, schema.getColumnInfo(SeriesModel.class), false, Collections.emptyList());
@@ -361,7 +361,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         Table table = realm.getTable(EPGChannel.class);
                         // EPGChannel writes 21 columns, e through y, mixing strings, three
                         // booleans s to u, three integers v to x and the boolean y. Keep this
-                        // order in step with i() and j().
+                        // order in step with insert() and insertOrUpdate().
                         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                         builder.addInteger(columnInfo.e, channel.realmGet$num());
                         builder.addString(columnInfo.f, channel.realmGet$name());
@@ -504,9 +504,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     }
 
     /**
-     * Maps a simple class name to its model class, the inverse of h(). The strings must match h()
-     * exactly, or a name produced by h() cannot be resolved. Example: h(EPGChannel.class) returns
-     * "EPGChannel", and c("EPGChannel") returns EPGChannel.class.
+     * Maps a simple class name to its model class, the inverse of getSimpleClassNameImpl(). The
+     * strings must match getSimpleClassNameImpl() exactly, or a name produced by
+     * getSimpleClassNameImpl() cannot be resolved. Example: getSimpleClassNameImpl(EPGChannel.class)
+     * returns "EPGChannel", and getClazzImpl("EPGChannel") returns EPGChannel.class.
      */
     @Override
     public final Class getClazzImpl(String className) {
@@ -564,9 +565,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     }
 
     /**
-     * Returns the simple name of a model class, the exact inverse of c(); both lists must change
-     * together. A null class throws NullPointerException from the first equals call, without the
-     * message b() and c() use. A class outside the module throws the missing-proxy exception.
+     * Returns the simple name of a model class, the exact inverse of getClazzImpl(); both lists must
+     * change together. A null class throws NullPointerException from the first equals call, without
+     * the message createColumnInfo() and getClazzImpl() use. A class outside the module throws the
+     * missing-proxy exception.
      */
     @Override
     public final String getSimpleClassNameImpl(Class clazz) {
@@ -687,8 +689,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         Table.nativeSetString(tableNativePtr, columnInfo.p, objKey, rating, false);
                     }
                     // rating_5based goes through nativeSetFloat. Changing its column type means
-                    // changing the setter here, in the loop below, in both passes of j(), and the
-                    // builder call in a().
+                    // changing the setter here, in the loop below, in both passes of insertOrUpdate(), and the
+                    // builder call in copyOrUpdate().
                     Table.nativeSetFloat(tableNativePtr, columnInfo.q, objKey, model.realmGet$rating_5based(), false);
                     String categoryId = model.realmGet$category_id();
                     if (categoryId != null) {
@@ -824,7 +826,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     if (episodeInfo != null) {
                         Long cachedKey = (Long) objectCache.get(episodeInfo);
                         Long linkKey = cachedKey == null ? Long.valueOf(c1_2.d(realm, episodeInfo, objectCache)) : cachedKey;
-                        // With no episode info the link column is left as createRow made it; j()
+                        // With no episode info the link column is left as createRow made it; insertOrUpdate()
                         // clears it explicitly instead.
                         Table.nativeSetLink(tableNativePtr, columnInfo.h, objKey, linkKey, false);
                     }
@@ -978,7 +980,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             }
             // The remaining objects are assumed to be of the same class as the first one
             if (iterator.hasNext()) {
-                // The table, its s value and the column info are fetched once here and reused for
+                // The table, its nativeTableRefPtr and the column info are fetched once here and reused for
                 // every remaining object, not looked up per object.
                 if (superclass.equals(SeriesModel.class)) {
                     OsObjectSchemaInfo expectedInfo = i1_2.u;
@@ -1376,16 +1378,16 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     }
 
     /**
-     * Bulk insert like i(): an empty list does nothing, dispatch uses the first object's class,
+     * Bulk insert like insert(): an empty list does nothing, dispatch uses the first object's class,
      * and the rest must share it. The difference is that every nullable column is written. A null
      * string becomes an explicit nativeSetNull, and a null episode-info link is cleared with
-     * nativeNullifyLink. Example: for a SeriesModel with name null and url "x", i() leaves column
+     * nativeNullifyLink. Example: for a SeriesModel with name null and url "x", insert() leaves column
      * f untouched while this method stores null in f; both store "x" in y.
      */
     @Override
     public final void insertOrUpdate(Realm realm, List objects) {
         Iterator iterator = objects.iterator();
-        // Same role as in i(): source object to row key. It is used to skip repeated instances and
+        // Same role as in insert(): source object to row key. It is used to skip repeated instances and
         // to reuse the key of a linked episode info already written.
         HashMap objectCache = new HashMap<>(objects.size());
         if (iterator.hasNext()) {
@@ -1400,7 +1402,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 SeriesModel model = (SeriesModel) object;
                 OsObjectSchemaInfo expectedInfo = i1_2.u;
                 RealmObjectProxy proxy;
-                // Same no-new-row rule as i(): a managed, unfrozen proxy of an equal configuration
+                // Same no-new-row rule as insert(): a managed, unfrozen proxy of an equal configuration
                 // is not written.
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
@@ -1409,7 +1411,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     Table table = realm.getTable(SeriesModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
-                    // The row key is cached before the columns are written, as in i().
+                    // The row key is cached before the columns are written, as in insert().
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
@@ -1421,7 +1423,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         Table.nativeSetString(tableNativePtr, nameKey, objKey, name, false);
                     } else {
                         // A null value is stored as an explicit null rather than skipped, the one
-                        // difference from i() for string columns.
+                        // difference from insert() for string columns.
                         Table.nativeSetNull(tableNativePtr, nameKey, objKey, false);
                     }
                     String streamType = model.realmGet$stream_type();
@@ -1628,7 +1630,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     } else {
                         Table.nativeSetNull(tableNativePtr, backdropUrlKey, objKey, false);
                     }
-                    // progress, time and the three flags are written unconditionally, as in i().
+                    // progress, time and the three flags are written unconditionally, as in insert().
                     Table.nativeSetLong(tableNativePtr, columnInfo.q, objKey, model.realmGet$progress(), false);
                     Table.nativeSetLong(tableNativePtr, columnInfo.r, objKey, model.realmGet$time(), false);
                     Table.nativeSetBoolean(tableNativePtr, columnInfo.s, objKey, model.realmGet$is_locked(), false);
@@ -1657,7 +1659,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
-                    // EpisodeModel: eleven plain columns plus the link in h. Unlike i(), each of
+                    // EpisodeModel: eleven plain columns plus the link in h. Unlike insert(), each of
                     // them, including the link, is written on every row.
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
@@ -1691,12 +1693,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     if (episodeInfo != null) {
                         Long cachedKey = (Long) objectCache.get(episodeInfo);
                         // Episode info missing from objectCache is written through c1_2.e here,
-                        // where i() uses c1_2.d. The returned key becomes the link target.
+                        // where insert() uses c1_2.d. The returned key becomes the link target.
                         Long linkKey = cachedKey == null ? Long.valueOf(c1_2.e(realm, episodeInfo, objectCache)) : cachedKey;
                         Table.nativeSetLink(tableNativePtr, columnInfo.h, objKey, linkKey, false);
                     } else {
                         // A null link is cleared with nativeNullifyLink instead of being left
-                        // alone as i() does.
+                        // alone as insert() does.
                         Table.nativeNullifyLink(tableNativePtr, columnInfo.h, objKey);
                     }
                     String seasonId = model.realmGet$seasonId();
@@ -1911,7 +1913,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             }
             // The remaining objects are assumed to be of the same class as the first one
             if (iterator.hasNext()) {
-                // As in i(), the table, its s value and the column info are fetched once and
+                // As in insert(), the table, its nativeTableRefPtr and the column info are fetched once and
                 // reused for every remaining object.
                 if (superclass.equals(SeriesModel.class)) {
                     OsObjectSchemaInfo expectedInfo = i1_2.u;
@@ -2277,7 +2279,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // already past the first object and the shared cache.
                     c1_2.f(realm, iterator, objectCache);
                 } else if (superclass.equals(EPGChannel.class)) {
-                    // The remaining EPGChannel objects go to a1_2.c here; i() writes them inline
+                    // The remaining EPGChannel objects go to a1_2.c here; insert() writes them inline
                     // instead.
                     a1_2.c(realm, iterator, objectCache);
                 } else {
@@ -2286,7 +2288,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     if (!superclass.equals(CategoryModel.class)) {
                         throw RealmProxyMediator.getMissingProxyClassException(superclass);
                     }
-                    // CategoryModel is written inline here, whereas i() hands the same case to
+                    // CategoryModel is written inline here, whereas insert() hands the same case to
                     // y0_2.c. A CategoryModel field change touches both places.
                     OsObjectSchemaInfo expectedInfo = y0_2.u;
                     Table table = realm.getTable(CategoryModel.class);
