@@ -1,7 +1,5 @@
 package app.executor;
 
-import filters.PatternFileFilter;
-
 import java.io.File;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,7 +21,7 @@ public final class CoreThreadPool extends ThreadPoolExecutor {
         try {
             // Counts entries named cpu followed by digits. listFiles returns null when the
             // directory is missing or unreadable, and that counts as zero.
-            File[] files = new File("/sys/devices/system/cpu/").listFiles(new PatternFileFilter(1, pattern));
+            File[] files = new File("/sys/devices/system/cpu/").listFiles(file -> pattern.matcher(file.getName()).matches());
             if (files != null) {
                 coreCount = files.length;
             } else {
