@@ -12,7 +12,6 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.core.UncloseableOutputStream
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import builders.ProcessDetailsBuilder
 import okio.Buffer
 import bytes.ByteString
 import bytes.OkioUtil
@@ -43,8 +42,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.getkeepsafe.relinker.ApkLibraryInstaller.ZipFileInZipEntry
 import com.getkeepsafe.relinker.ReLinkerInstance
 import com.google.common.collect.ImmutableList
+import com.google.firebase.crashlytics.internal.model.ProcessDetails
+import com.google.firebase.crashlytics.internal.model.ProcessDetailsBuilder
 import bytes.HexDigits
-import common.ProcessDetails
 import errors.LoadErrorInfo
 import okhttp3.Protocol
 import loading.LoadErrorPolicy

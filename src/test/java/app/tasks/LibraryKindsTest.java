@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSourceException;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection;
+import com.google.firebase.crashlytics.internal.model.ProcessDetails;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -67,7 +68,6 @@ import app.common.SynchronizedLazy;
 import app.common.Version;
 import app.executor.CoreThreadPool;
 import app.media.AppHelpers;
-import common.ProcessDetails;
 import errors.LoadErrorInfo;
 import media.ParserException;
 import preferences.MutablePreferences;

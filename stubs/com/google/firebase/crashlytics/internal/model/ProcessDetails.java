@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' CrashlyticsReport...ProcessDetails: one process of the app.
-package common;
+package com.google.firebase.crashlytics.internal.model;
 
 public final class ProcessDetails {
     public final String processName;

@@ -1,7 +1,5 @@
-// Stand-in for Crashlytics' ProcessDetails.Builder; the constructor argument is the builder kind R8 merged (unused).
-package builders;
-
-import common.ProcessDetails;
+// Stand-in for Crashlytics' ProcessDetails.Builder; the constructor argument (a kind number) is not used.
+package com.google.firebase.crashlytics.internal.model;
 
 public final class ProcessDetailsBuilder {
     public String processName;
