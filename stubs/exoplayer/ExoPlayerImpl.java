@@ -6,14 +6,14 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.text.CueGroup;
 
 public final class ExoPlayerImpl {
-    public final y2.u_2 analyticsCollector;
+    public final AnalyticsCollector analyticsCollector;
     public final AudioFocusManager audioFocusManager = new AudioFocusManager();
     public CueGroup currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
     private final StandInExoPlayer player;
 
     ExoPlayerImpl(StandInExoPlayer player) {
         this.player = player;
-        analyticsCollector = new y2.u_2(player);
+        analyticsCollector = new AnalyticsCollector(player);
     }
 
     public void verifyApplicationThread() {

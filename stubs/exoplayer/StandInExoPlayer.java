@@ -47,8 +47,6 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import s4.q_2;
-import s4.v_2;
 
 public class StandInExoPlayer extends SimpleBasePlayer {
     private static final Commands COMMANDS = new Commands.Builder().addAll(COMMAND_PLAY_PAUSE,
@@ -59,7 +57,7 @@ public class StandInExoPlayer extends SimpleBasePlayer {
     private static final int MAX_BYTES = 1 << 20;
 
     public final ExoPlayerImpl player;
-    private final q_2 trackSelector;
+    private final StandInTrackSelector trackSelector;
     private final DataSource.Factory dataSourceFactory;
     private final Handler handler;
     private final ExecutorService loader = Executors.newSingleThreadExecutor();
@@ -85,14 +83,14 @@ public class StandInExoPlayer extends SimpleBasePlayer {
         final TrackGroupArray[] groups = new TrackGroupArray[4];
     }
 
-    public StandInExoPlayer(x2.w_2 options) {
+    public StandInExoPlayer(BuilderOptions options) {
         super(Util.getCurrentOrMainLooper());
-        trackSelector = (q_2) options.e.get();
-        dataSourceFactory = ((b4.m_2) options.d.get()).dataSourceFactory;
+        trackSelector = (StandInTrackSelector) options.trackSelectorSupplier.get();
+        dataSourceFactory = ((MediaSourceFactory) options.mediaSourceFactorySupplier.get()).dataSourceFactory;
         handler = new Handler(getApplicationLooper());
         player = new ExoPlayerImpl(this);
         addListener(player.analyticsCollector);
-        trackSelector.init(this::invalidateState, (BandwidthMeter) options.f.get());
+        trackSelector.init(this::invalidateState, (BandwidthMeter) options.bandwidthMeterSupplier.get());
     }
 
     /** Fails unless called on the application thread. */
@@ -136,7 +134,7 @@ public class StandInExoPlayer extends SimpleBasePlayer {
         index = startIndex == C.INDEX_UNSET ? 0 : startIndex;
         moveTo(startPositionMs);
         media = null;
-        trackSelector.c = null;
+        trackSelector.mappedTrackInfo = null;
         if (state == STATE_IDLE) return Futures.immediateVoidFuture();
         if (items.isEmpty()) {
             state = STATE_ENDED;
@@ -238,7 +236,7 @@ public class StandInExoPlayer extends SimpleBasePlayer {
         state = STATE_BUFFERING;
         error = null;
         media = null;
-        trackSelector.c = null;
+        trackSelector.mappedTrackInfo = null;
         handler.removeCallbacks(endCheck);
         if (released) return Futures.immediateVoidFuture();
         MediaItem item = items.get(index);
@@ -272,7 +270,7 @@ public class StandInExoPlayer extends SimpleBasePlayer {
         media = found;
         TrackGroupArray[] info = new TrackGroupArray[found.groups.length];
         for (int type = 0; type < info.length; type++) info[type] = found.groups[type];
-        trackSelector.c = new v_2(info);
+        trackSelector.mappedTrackInfo = new StandInMappedTrackInfo(info);
         state = STATE_READY;
         anchorMs = SystemClock.elapsedRealtime();
         checkEnded();

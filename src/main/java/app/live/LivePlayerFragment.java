@@ -36,7 +36,7 @@ import app.smart.plus.R;
 
 import utils.AppUtils;
 
-import b4.m_2;
+import exoplayer.MediaSourceFactory;
 
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -55,15 +55,15 @@ import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import s4.q_2;
-import s4.v_2;
+import exoplayer.StandInTrackSelector;
+import exoplayer.StandInMappedTrackInfo;
 
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.MediaItem;
 import exoplayer.ExoPlayerImpl;
 import exoplayer.StandInExoPlayer;
-import x2.s_2;
+import exoplayer.ValueSupplier;
 import helpers.PlayerHandlerTask;
 
 /**
@@ -94,8 +94,8 @@ public class LivePlayerFragment extends r {
     public List mediaItems = new ArrayList<>();
     public int errorCount = 0;
 
-    public q_2 trackSelector;
-    public s4.i_2 trackSelectorParameters;
+    public StandInTrackSelector trackSelector;
+    public exoplayer.TrackSelectorParameters trackSelectorParameters;
     
     public PlayerView playerView;
     public View rootView;
@@ -204,20 +204,20 @@ public class LivePlayerFragment extends r {
     public int audioTrackIndex = -1, subtitleTrackIndex = -1;
 
     /**
-     * type is used both as the renderer index into info.c and as a label switch, where 1 means
+     * type is used both as the renderer index into info.rendererTrackGroups and as a label switch, where 1 means
      * audio and anything else means subtitles. Tracks whose language cannot be turned into a
      * Locale are skipped. "None" is always last, so with two listed tracks it sits at index 2.
      */
     public final void showTrackDialog(int type) {
         if (trackSelector == null) return;
-        v_2 info = trackSelector.c;
+        StandInMappedTrackInfo info = trackSelector.mappedTrackInfo;
         if (info == null) {
             String typeName = type == 1 ? "Audio" : "Subtitle";
             Toast.makeText(j(), "No " + typeName, Toast.LENGTH_SHORT).show();
             return;
         }
         
-        TrackGroupArray group = info.c[type];
+        TrackGroupArray group = info.rendererTrackGroups[type];
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < group.length; i++) {
             TrackGroup trackGroup = group.get(i);
@@ -237,10 +237,10 @@ public class LivePlayerFragment extends r {
     }
 
     public final void selectTrack(TrackGroupArray group, int type, int groupIndex, int trackIndex) {
-        s4.h_2 builder = new s4.h_2();
+        exoplayer.ParametersBuilder builder = new exoplayer.ParametersBuilder();
         // A -1 group or track removes any override for this renderer type instead of setting one.
         if (groupIndex == -1 || trackIndex == -1) {
-            SparseArray array = builder.N;
+            SparseArray array = builder.selectionOverrides;
             Map map = (Map) array.get(type);
             if (map != null) {
                 if (!map.isEmpty()) {
@@ -248,9 +248,9 @@ public class LivePlayerFragment extends r {
                 }
             }
         } else {
-            builder.l(type, group, new DefaultTrackSelector.SelectionOverride(groupIndex, new int[]{trackIndex}, 0));
+            builder.setSelectionOverride(type, group, new DefaultTrackSelector.SelectionOverride(groupIndex, new int[]{trackIndex}, 0));
         }
-        trackSelector.b(new s4.i_2(builder));
+        trackSelector.setParameters(new exoplayer.TrackSelectorParameters(builder));
     }
 
     @Override
@@ -312,10 +312,10 @@ public class LivePlayerFragment extends r {
             trackSelectorParameters = savedInstanceState.getParcelable("track_selector_parameters");
         } else {
             Context ctx = K();
-            s4.h_2 builder = new s4.h_2(ctx);
+            exoplayer.ParametersBuilder builder = new exoplayer.ParametersBuilder(ctx);
             // Renderer 3 is disabled while subtitles are turned off
             boolean disableRenderer = !showSub;
-            SparseBooleanArray disabledRenderers = builder.O;
+            SparseBooleanArray disabledRenderers = builder.rendererDisabledFlags;
             // The set is changed only when it differs, and deleting the key rather than storing
             // false leaves the renderer enabled.
             if (disabledRenderers.get(3) != disableRenderer) {
@@ -325,7 +325,7 @@ public class LivePlayerFragment extends r {
                     disabledRenderers.delete(3);
                 }
             }
-            trackSelectorParameters = new s4.i_2(builder);
+            trackSelectorParameters = new exoplayer.TrackSelectorParameters(builder);
         }
         
         // The list starts empty, so this call builds no player unless items were added before the
@@ -354,41 +354,41 @@ public class LivePlayerFragment extends r {
     
                 DefaultRenderersFactory factory = PlayerUtils.createRenderersFactory(K());
                 DataSource.Factory dataSrc = this.dataSourceFactory;
-                m_2 mediaFactory = new m_2(dataSrc);
+                MediaSourceFactory mediaFactory = new MediaSourceFactory(dataSrc);
                 
-                this.trackSelector = new q_2(K());
+                this.trackSelector = new StandInTrackSelector(K());
                 // If the saved parameters cannot be applied, the selector keeps its defaults.
                 try {
-                    trackSelector.b(trackSelectorParameters);
+                    trackSelector.setParameters(trackSelectorParameters);
                 } catch (Exception e) {}
                 
-                k8.c_2 builder = new k8.c_2(K(), factory);
-                x2.w_2 config = (x2.w_2) builder.t;
-                // Each setter first checks that t is still false. t is set last, so every field
+                exoplayer.ExoPlayerBuilder builder = new exoplayer.ExoPlayerBuilder(K(), factory);
+                exoplayer.BuilderOptions config = (exoplayer.BuilderOptions) builder.options;
+                // Each setter first checks that buildCalled is still false. It is set last, so every field
                 // must be assigned before that step.
-                Assertions.checkState(!config.t);
-                config.d = new s_2(1, mediaFactory);
+                Assertions.checkState(!config.buildCalled);
+                config.mediaSourceFactorySupplier = new ValueSupplier(1, mediaFactory);
                 
-                q_2 selector = this.trackSelector;
-                x2.w_2 config2 = (x2.w_2) builder.t;
-                Assertions.checkState(!config2.t);
-                config2.e = new s_2(0, selector);
+                StandInTrackSelector selector = this.trackSelector;
+                exoplayer.BuilderOptions config2 = (exoplayer.BuilderOptions) builder.options;
+                Assertions.checkState(!config2.buildCalled);
+                config2.trackSelectorSupplier = new ValueSupplier(0, selector);
                 
                 DefaultBandwidthMeter bandwidthProvider = DefaultBandwidthMeter.getSingletonInstance(j());
-                x2.w_2 config3 = (x2.w_2) builder.t;
-                Assertions.checkState(!config3.t);
-                config3.f = new s_2(2, bandwidthProvider);
+                exoplayer.BuilderOptions config3 = (exoplayer.BuilderOptions) builder.options;
+                Assertions.checkState(!config3.buildCalled);
+                config3.bandwidthMeterSupplier = new ValueSupplier(2, bandwidthProvider);
                 
-                x2.w_2 config4 = (x2.w_2) builder.t;
-                Assertions.checkState(!config4.t);
-                config4.t = true;
+                exoplayer.BuilderOptions config4 = (exoplayer.BuilderOptions) builder.options;
+                Assertions.checkState(!config4.buildCalled);
+                config4.buildCalled = true;
                 
                 this.player = new StandInExoPlayer(config4);
                 player.addListener(new PlayerEventListener(this));
                 com.google.android.exoplayer2.util.EventLogger listener = new com.google.android.exoplayer2.util.EventLogger();
                 player.verifyApplicationThread();
-                y2.u_2 analyticsCollector = (y2.u_2) player.player.analyticsCollector;
-                analyticsCollector.x.a(listener);
+                exoplayer.AnalyticsCollector analyticsCollector = (exoplayer.AnalyticsCollector) player.player.analyticsCollector;
+                analyticsCollector.listeners.add(listener);
                 player.setDefaultAudioAttributes();
                 player.setPlayWhenReady(true);
                 playerView.setPlayer(player);

@@ -17,7 +17,7 @@ import app.live.LivePlayerFragment;
 import java.util.List;
 
 
-import x2.a2_2;
+import exoplayer.PlayerListener;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -29,7 +29,7 @@ import x2.y1_2;
  * Kind 0 drives a VideoPlayerActivity, kind 1 a LivePlayerFragment; the typed constructors fix the
  * kind from the target.
  */
-public final class PlayerEventListener implements a2_2 {
+public final class PlayerEventListener implements PlayerListener {
     public int kind;
     public final Object target;
 

@@ -21,12 +21,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import y2.u_2;
+import exoplayer.AnalyticsCollector;
 import analytics.TrackSelectionListener;
 
 import app.smart.plus.R;
 
-import k8.c_2;
+import exoplayer.ExoPlayerBuilder;
 
 import app.common.ActivityHost;
 
@@ -41,7 +41,7 @@ import app.live.PlayerUtils;
 
 import listeners.DialogListener;
 
-import b4.m_2;
+import exoplayer.MediaSourceFactory;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -67,15 +67,15 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 
 import exoplayer.StandInExoPlayer;
-import x2.w_2;
-import x2.s_2;
+import exoplayer.BuilderOptions;
+import exoplayer.ValueSupplier;
 
 import prefs.AppPreferences;
 
-import s4.v_2;
-import s4.h_2;
-import s4.q_2;
-import s4.i_2;
+import exoplayer.StandInMappedTrackInfo;
+import exoplayer.ParametersBuilder;
+import exoplayer.StandInTrackSelector;
+import exoplayer.TrackSelectorParameters;
 
 
 import utils.AppUtils;
@@ -102,11 +102,11 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
     public ArrayList<MediaItem> playlist = new ArrayList<>();
     public ImageView defaultImage;
     public StandInExoPlayer player;
-    public i_2 trackSelectorParameters;
+    public TrackSelectorParameters trackSelectorParameters;
     public DataSource.Factory dataSourceFactory;
 
     public GifImageView progressBar;
-    public q_2 trackSelector;
+    public StandInTrackSelector trackSelector;
     public PlayerControlListener playerController;
     public final Handler handler = new Handler();
     public int errorCount = 0;
@@ -184,10 +184,10 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             // later setParameters call is wrapped in a catch.
             trackSelectorParameters = savedInstanceState.getParcelable("track_selector_parameters");
         } else {
-            h_2 parametersBuilder = new h_2(this);
+            ParametersBuilder parametersBuilder = new ParametersBuilder(this);
             // Renderer 3 stays disabled while subtitles are turned off
             boolean disableRenderer = !isSubtitleEnabled;
-            SparseBooleanArray disabledFlags = parametersBuilder.O;
+            SparseBooleanArray disabledFlags = parametersBuilder.rendererDisabledFlags;
             // The flag changes only when it differs. Deleting rather than storing false keeps the
             // array limited to disabled renderers.
             if (disabledFlags.get(3) != disableRenderer) {
@@ -197,7 +197,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                     disabledFlags.delete(3);
                 }
             }
-            trackSelectorParameters = new i_2(parametersBuilder);
+            trackSelectorParameters = new TrackSelectorParameters(parametersBuilder);
         }
 
         defaultImage = findViewById(R.id.def_lay);
@@ -301,32 +301,32 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 if (mediaItems.isEmpty()) return;
 
                 DefaultRenderersFactory renderersFactory = PlayerUtils.createRenderersFactory(this);
-                m_2 mediaSourceFactory = new m_2(dataSourceFactory);
-                trackSelector = new q_2(this);
+                MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(dataSourceFactory);
+                trackSelector = new StandInTrackSelector(this);
                 try {
-                    trackSelector.b(trackSelectorParameters);
+                    trackSelector.setParameters(trackSelectorParameters);
                 } catch (Exception ignored) {}
 
-                c_2 playerBuilder = new c_2(this, renderersFactory);
+                ExoPlayerBuilder playerBuilder = new ExoPlayerBuilder(this, renderersFactory);
                 // Each option may only be set before the player is built
-                w_2 options = (w_2) playerBuilder.t;
-                Assertions.checkState(!options.t);
-                options.d = new s_2(1, mediaSourceFactory);
-                Assertions.checkState(!options.t);
-                options.e = new s_2(0, trackSelector);
+                BuilderOptions options = (BuilderOptions) playerBuilder.options;
+                Assertions.checkState(!options.buildCalled);
+                options.mediaSourceFactorySupplier = new ValueSupplier(1, mediaSourceFactory);
+                Assertions.checkState(!options.buildCalled);
+                options.trackSelectorSupplier = new ValueSupplier(0, trackSelector);
                 DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
-                Assertions.checkState(!options.t);
-                options.f = new s_2(2, bandwidthMeter);
-                Assertions.checkState(!options.t);
-                options.t = true;
+                Assertions.checkState(!options.buildCalled);
+                options.bandwidthMeterSupplier = new ValueSupplier(2, bandwidthMeter);
+                Assertions.checkState(!options.buildCalled);
+                options.buildCalled = true;
                 // built is set before construction, so any later option assignment on this builder
                 // fails the checks above.
                 player = new StandInExoPlayer(options);
                 player.addListener(new PlayerEventListener(this));
                 EventLogger eventLogger = new EventLogger();
                 player.verifyApplicationThread();
-                u_2 analyticsCollector = (u_2) player.player.analyticsCollector;
-                analyticsCollector.x.a(eventLogger);
+                AnalyticsCollector analyticsCollector = (AnalyticsCollector) player.player.analyticsCollector;
+                analyticsCollector.listeners.add(eventLogger);
                 player.setDefaultAudioAttributes();
                 player.setPlayWhenReady(true);
                 playerView.setPlayer(player);
@@ -360,9 +360,9 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
             return;
         }
 
-        v_2 mappedTrackInfo = trackSelector.c;
+        StandInMappedTrackInfo mappedTrackInfo = trackSelector.mappedTrackInfo;
         if (mappedTrackInfo != null) {
-            TrackGroupArray trackGroups = mappedTrackInfo.c[trackType];
+            TrackGroupArray trackGroups = mappedTrackInfo.rendererTrackGroups[trackType];
             ArrayList<String> labels = new ArrayList<>();
 
 
@@ -401,26 +401,26 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
      * subtitle track. trackSelector must already exist, and it is only created in playMedia.
      */
     public final void applyTrackOverride(TrackGroupArray trackGroups, int type, int groupIndex, int trackIndex) {
-        h_2 parametersBuilder = new h_2();
+        ParametersBuilder parametersBuilder = new ParametersBuilder();
         if (type != 3 && trackSelector.getParameters().getRendererDisabled(3)) {
-            parametersBuilder.O.put(3, true);
+            parametersBuilder.rendererDisabledFlags.put(3, true);
         }
         // A -1 in either the group index or the track index means "no track" and clears the
         // override instead of setting one.
         if (groupIndex == -1 || trackIndex == -1) {
             // No track chosen: drop any override held for this renderer
-            SparseArray overrides = parametersBuilder.N;
+            SparseArray overrides = parametersBuilder.selectionOverrides;
             Map rendererOverrides = (Map) overrides.get(type);
             if (rendererOverrides != null && !rendererOverrides.isEmpty()) {
                 overrides.remove(type);
             }
         } else {
             DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(groupIndex, new int[]{trackIndex}, 0);
-            parametersBuilder.l(type, trackGroups, override);
+            parametersBuilder.setSelectionOverride(type, trackGroups, override);
         }
 
-        i_2 parameters = new i_2(parametersBuilder);
-        trackSelector.b(parameters);
+        TrackSelectorParameters parameters = new TrackSelectorParameters(parametersBuilder);
+        trackSelector.setParameters(parameters);
     }
 
     public abstract void skipNext();

@@ -75,7 +75,7 @@ import x2.c2_2;
  * than one; target and arg are cast per kind, so a kind paired with the wrong objects fails with
  * ClassCastException only when the callback fires.
  */
-public final class MultiTask implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, w4.k_2, w4.l_2, s4.n_2, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, ItemSelectListener, Realm.Transaction, com.android.billingclient.api.b_2, PinConfirmListener {
+public final class MultiTask implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, w4.k_2, w4.l_2, exoplayer.TrackInfoFactory, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, ItemSelectListener, Realm.Transaction, com.android.billingclient.api.b_2, PinConfirmListener {
     public final Object target;
     public final Object arg;
     public final int kind;
@@ -275,19 +275,19 @@ public final class MultiTask implements com.google.android.datatransport.runtime
     }
 
     /**
-     * Kind 14 builds one s4.m_2 per track; any other kind builds s4.p_2 entries marked by whether
-     * each track fits the viewport pixel limit.
+     * Kind 14 builds one TextTrackInfo per track; any other kind builds VideoTrackInfo entries marked
+     * by whether each track fits the viewport pixel limit.
      */
     @Override
     public final y0_2 e(int x, TrackGroup trackGroup, int[] formatSupport) {
         switch (kind) {
             case 14: {
-                s4.i_2 parameters = (s4.i_2) target;
+                exoplayer.TrackSelectorParameters parameters = (exoplayer.TrackSelectorParameters) target;
                 String str = (String) arg;
                 Object[] items = new Object[4];
                 int size = 0;
                 for (int i = 0; i < trackGroup.length; i++) {
-                    s4.m_2 item = new s4.m_2(x, trackGroup, i, parameters, formatSupport[i], str);
+                    exoplayer.TextTrackInfo item = new exoplayer.TextTrackInfo(x, trackGroup, i, parameters, formatSupport[i], str);
                     int newSize = size + 1;
                     if (items.length < newSize) {
                         items = Arrays.copyOf(items, ImmutableCollectionBuilder.expandedCapacity(items.length, newSize));
@@ -298,15 +298,15 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                 return y0_2.q(size, items);
             }
             default: {
-                s4.i_2 parameters = (s4.i_2) target;
+                exoplayer.TrackSelectorParameters parameters = (exoplayer.TrackSelectorParameters) target;
                 int[] adaptiveSupport = (int[]) arg;
                 int selectedSupport = adaptiveSupport[x];
-                int viewportWidth = parameters.A;
+                int viewportWidth = parameters.viewportWidth;
                 int viewportHeight;
                 int maxPixelCount;
                 // The limit applies only when both viewport sides are bounded; otherwise every
                 // track counts as within size.
-                if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.B) != Integer.MAX_VALUE) {
+                if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.viewportHeight) != Integer.MAX_VALUE) {
                     maxPixelCount = Integer.MAX_VALUE;
                     for (int i = 0; i < trackGroup.length; i++) {
                         Format format = trackGroup.getFormat(i);
@@ -319,7 +319,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                                 int fitWidth;
                                 int fitHeight;
                                 // Swap the viewport when it may rotate and its orientation differs from the format's
-                                if (parameters.C && (width > height) != (viewportWidth > viewportHeight)) {
+                                if (parameters.viewportOrientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
                                     fitHeight = viewportWidth;
                                     fitWidth = viewportHeight;
                                 } else {
@@ -356,7 +356,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                     int pixelCount = trackGroup.getFormat(i).getPixelCount();
                     // A pixel count of -1 passes only when no limit applies.
                     boolean withinMaxSize = maxPixelCount == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixelCount;
-                    s4.p_2 item = new s4.p_2(x, trackGroup, i, parameters, formatSupport[i], selectedSupport, withinMaxSize);
+                    exoplayer.VideoTrackInfo item = new exoplayer.VideoTrackInfo(x, trackGroup, i, parameters, formatSupport[i], selectedSupport, withinMaxSize);
                     int newSize = size + 1;
                     if (items.length < newSize) {
                         items = Arrays.copyOf(items, ImmutableCollectionBuilder.expandedCapacity(items.length, newSize));
@@ -486,7 +486,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
 
     @Override
     public final void h(Object x, w4.i_2 listener) {
-        ((y2.c_2) x).k0((c2_2) this.arg, new n0_2(listener, ((y2.u_2) this.target).w));
+        ((y2.c_2) x).k0((c2_2) this.arg, new n0_2(listener, ((exoplayer.AnalyticsCollector) this.target).eventTimes));
     }
 
     @Override

@@ -305,7 +305,7 @@ public class PlayerJobsTest {
         pick(root.findViewById(R.id.btn_subtitle), 2);
         assertNull(selected(p.player, C.TRACK_TYPE_TEXT));
         // an audio track without a language tag is listed, not a crash
-        p.trackSelector.c.c[C.TRACK_TYPE_AUDIO] = new TrackGroupArray(new TrackGroup(new Format.Builder().build()));
+        p.trackSelector.mappedTrackInfo.rendererTrackGroups[C.TRACK_TYPE_AUDIO] = new TrackGroupArray(new TrackGroup(new Format.Builder().build()));
         root.findViewById(R.id.btn_audio).performClick();
         assertEquals(List.of("Unknown language", "None"), ((ThemeListDialog) ShadowDialog.getLatestDialog()).items);
         pick(root.findViewById(R.id.btn_resolution), 2);

@@ -369,7 +369,7 @@ public class LibraryKindsTest {
 
         calls.clear();
         args.clear();
-        y2.u_2 collector = new y2.u_2(null);
+        exoplayer.AnalyticsCollector collector = new exoplayer.AnalyticsCollector(null);
         x2.c2_2 player = new x2.c2_2() { };
         w4.i_2 flags = new w4.i_2();
         new MultiTask(0, collector, player).h(listener, flags);
@@ -378,10 +378,10 @@ public class LibraryKindsTest {
         new MultiTask(0, (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("first"), (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("second")).handle(null);
         assertEquals("k0 x first second", String.join(" ", calls));
         androidx.appcompat.widget.n0_2 events = (androidx.appcompat.widget.n0_2) args.get(0)[1];
-        assertTrue(args.get(0)[0] == player && events.flags == flags && events.eventTimes == collector.w && args.get(1)[0] == eventTime);
+        assertTrue(args.get(0)[0] == player && events.flags == flags && events.eventTimes == collector.eventTimes && args.get(1)[0] == eventTime);
     }
 
-    static List<Object> trackInfos(int kind, s4.i_2 parameters, Object arg, TrackGroup group) {
+    static List<Object> trackInfos(int kind, exoplayer.TrackSelectorParameters parameters, Object arg, TrackGroup group) {
         return new MultiTask(kind, parameters, arg).e(0, group, new int[group.length]).list;
     }
 
@@ -391,16 +391,16 @@ public class LibraryKindsTest {
         Parcel parcel = Parcel.obtain();
         parcel.writeBundle(new DefaultTrackSelector.Parameters.Builder().setViewportSize(1000, 1000, false).build().toBundle());
         parcel.setDataPosition(0);
-        s4.i_2 viewport = s4.i_2.CREATOR.createFromParcel(parcel);
+        exoplayer.TrackSelectorParameters viewport = exoplayer.TrackSelectorParameters.CREATOR.createFromParcel(parcel);
         List<Boolean> within = new ArrayList<>();
-        for (Object info : trackInfos(1, viewport, new int[]{0}, group)) within.add(((s4.p_2) info).isWithinMaxConstraints);
+        for (Object info : trackInfos(1, viewport, new int[]{0}, group)) within.add(((exoplayer.VideoTrackInfo) info).isWithinMaxConstraints);
         // 1024x576 is the smallest track covering 98% of the 1000x563 fit, so it is the limit.
         assertEquals(List.of(false, true, true, false, false), within);
-        for (Object info : trackInfos(1, new s4.i_2(new s4.h_2()), new int[]{0}, group)) assertTrue(((s4.p_2) info).isWithinMaxConstraints);
+        for (Object info : trackInfos(1, new exoplayer.TrackSelectorParameters(new exoplayer.ParametersBuilder()), new int[]{0}, group)) assertTrue(((exoplayer.VideoTrackInfo) info).isWithinMaxConstraints);
 
         List<Object> text = trackInfos(14, viewport, "en", group);
         assertEquals(5, text.size());
-        assertEquals(4, ((s4.m_2) text.get(4)).trackIndex);
+        assertEquals(4, ((exoplayer.TextTrackInfo) text.get(4)).trackIndex);
     }
 
     @Test

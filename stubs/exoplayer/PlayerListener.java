@@ -1,7 +1,7 @@
-// Stands in for ExoPlayer's Player.Listener (x2.a2_2) under its obfuscated method names. It is a real
+// Stands in for ExoPlayer's Player.Listener under one-letter method names. It is a real
 // Player.Listener: the playback state (B) and errors (r) are handed on; the other callbacks are
 // declared for the implementations only.
-package x2;
+package exoplayer;
 
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaItem;
@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
-public interface a2_2 extends Player.Listener {
+public interface PlayerListener extends Player.Listener {
     void B(int state);
     void C(PlaybackParameters value);
     void E(VideoSize value);
@@ -44,7 +44,7 @@ public interface a2_2 extends Player.Listener {
     void m(boolean flag);
     void n();
     void o(Tracks value);
-    void p(y1_2 value);
+    void p(x2.y1_2 value);
     void r(PlaybackException error);
     void s(List list);
     void u(int value, boolean flag);

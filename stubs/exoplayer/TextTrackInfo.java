@@ -1,19 +1,19 @@
-// Stands in for DefaultTrackSelector.TextTrackInfo (s4.m_2): one text track of a group.
-package s4;
+// Stands in for DefaultTrackSelector.TextTrackInfo: one text track of a group.
+package exoplayer;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 
-public final class m_2 {
+public final class TextTrackInfo {
     public final int rendererIndex;
     public final TrackGroup group;
     public final int trackIndex;
     public final Format format;
-    public final i_2 parameters;
+    public final TrackSelectorParameters parameters;
     public final int support;
     public final String selectedAudioLanguage;
 
-    public m_2(int rendererIndex, TrackGroup group, int trackIndex, i_2 parameters, int support, String selectedAudioLanguage) {
+    public TextTrackInfo(int rendererIndex, TrackGroup group, int trackIndex, TrackSelectorParameters parameters, int support, String selectedAudioLanguage) {
         this.rendererIndex = rendererIndex;
         this.group = group;
         this.trackIndex = trackIndex;

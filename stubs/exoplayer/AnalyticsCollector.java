@@ -1,7 +1,7 @@
-// Stands in for ExoPlayer's DefaultAnalyticsCollector (y2.u_2): listens to the player and hands its
-// playback state, play/pause, video size and error changes on to the AnalyticsListeners added to x
-// (x.a(listener)), such as EventLogger; w keeps the latest event time of each event.
-package y2;
+// Stands in for ExoPlayer's DefaultAnalyticsCollector: listens to the player and hands its playback
+// state, play/pause, video size and error changes on to the AnalyticsListeners added to listeners
+// (listeners.add(listener)), such as EventLogger; eventTimes keeps the latest event time of each event.
+package exoplayer;
 
 import android.os.SystemClock;
 import android.util.SparseArray;
@@ -15,20 +15,20 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class u_2 implements Player.Listener {
-    public final Listeners x = new Listeners();
-    public final SparseArray<EventTime> w = new SparseArray<>();
+public final class AnalyticsCollector implements Player.Listener {
+    public final Listeners listeners = new Listeners();
+    public final SparseArray<EventTime> eventTimes = new SparseArray<>();
     private final Player player;
 
-    public u_2(Player player) {
+    public AnalyticsCollector(Player player) {
         this.player = player;
     }
 
-    /** The analytics listeners; a(listener) adds one. */
+    /** The analytics listeners; add(listener) adds one. */
     public static final class Listeners {
         final CopyOnWriteArraySet<AnalyticsListener> set = new CopyOnWriteArraySet<>();
 
-        public void a(AnalyticsListener listener) {
+        public void add(AnalyticsListener listener) {
             set.add(listener);
         }
     }
@@ -39,31 +39,31 @@ public final class u_2 implements Player.Listener {
         long position = player.getCurrentPosition();
         EventTime time = new EventTime(SystemClock.elapsedRealtime(), timeline, index, null, position,
                 timeline, index, null, position, player.getTotalBufferedDuration());
-        w.put(event, time);
+        eventTimes.put(event, time);
         return time;
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
         EventTime time = time(AnalyticsListener.EVENT_PLAYBACK_STATE_CHANGED);
-        for (AnalyticsListener listener : x.set) listener.onPlaybackStateChanged(time, state);
+        for (AnalyticsListener listener : listeners.set) listener.onPlaybackStateChanged(time, state);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         EventTime time = time(AnalyticsListener.EVENT_IS_PLAYING_CHANGED);
-        for (AnalyticsListener listener : x.set) listener.onIsPlayingChanged(time, isPlaying);
+        for (AnalyticsListener listener : listeners.set) listener.onIsPlayingChanged(time, isPlaying);
     }
 
     @Override
     public void onVideoSizeChanged(VideoSize size) {
         EventTime time = time(AnalyticsListener.EVENT_VIDEO_SIZE_CHANGED);
-        for (AnalyticsListener listener : x.set) listener.onVideoSizeChanged(time, size);
+        for (AnalyticsListener listener : listeners.set) listener.onVideoSizeChanged(time, size);
     }
 
     @Override
     public void onPlayerError(PlaybackException error) {
         EventTime time = time(AnalyticsListener.EVENT_PLAYER_ERROR);
-        for (AnalyticsListener listener : x.set) listener.onPlayerError(time, error);
+        for (AnalyticsListener listener : listeners.set) listener.onPlayerError(time, error);
     }
 }
