@@ -117,7 +117,7 @@ public class LivePlayerFragment extends r {
      * AppUtils.getResolutions(), or get throws before any view changes.
      */
     public final void applyAspectRatio(int ratioIndex) {
-        String value = (String) AppUtils.getResolutions().get(ratioIndex);
+        String value = AppUtils.getResolutions().get(ratioIndex);
         Log.e("aspectRatio", value);
         float ratio = 0;
         int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
@@ -353,8 +353,7 @@ public class LivePlayerFragment extends r {
                 if (mediaItems.isEmpty()) return;
     
                 DefaultRenderersFactory factory = PlayerUtils.createRenderersFactory(K());
-                DataSource.Factory dataSrc = this.dataSourceFactory;
-                MediaSourceFactory mediaFactory = new MediaSourceFactory(dataSrc);
+                MediaSourceFactory mediaFactory = new MediaSourceFactory(this.dataSourceFactory);
                 
                 this.trackSelector = new StandInTrackSelector(K());
                 // If the saved parameters cannot be applied, the selector keeps its defaults.
@@ -369,21 +368,17 @@ public class LivePlayerFragment extends r {
                 Assertions.checkState(!config.buildCalled);
                 config.mediaSourceFactorySupplier = new ValueSupplier(1, mediaFactory);
                 
-                StandInTrackSelector selector = this.trackSelector;
-                exoplayer.BuilderOptions config2 = (exoplayer.BuilderOptions) builder.options;
-                Assertions.checkState(!config2.buildCalled);
-                config2.trackSelectorSupplier = new ValueSupplier(0, selector);
+                Assertions.checkState(!config.buildCalled);
+                config.trackSelectorSupplier = new ValueSupplier(0, trackSelector);
                 
                 DefaultBandwidthMeter bandwidthProvider = DefaultBandwidthMeter.getSingletonInstance(j());
-                exoplayer.BuilderOptions config3 = (exoplayer.BuilderOptions) builder.options;
-                Assertions.checkState(!config3.buildCalled);
-                config3.bandwidthMeterSupplier = new ValueSupplier(2, bandwidthProvider);
+                Assertions.checkState(!config.buildCalled);
+                config.bandwidthMeterSupplier = new ValueSupplier(2, bandwidthProvider);
                 
-                exoplayer.BuilderOptions config4 = (exoplayer.BuilderOptions) builder.options;
-                Assertions.checkState(!config4.buildCalled);
-                config4.buildCalled = true;
+                Assertions.checkState(!config.buildCalled);
+                config.buildCalled = true;
                 
-                this.player = new StandInExoPlayer(config4);
+                this.player = new StandInExoPlayer(config);
                 player.addListener(new PlayerEventListener(this));
                 com.google.android.exoplayer2.util.EventLogger listener = new com.google.android.exoplayer2.util.EventLogger();
                 player.verifyApplicationThread();
