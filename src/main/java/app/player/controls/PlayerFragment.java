@@ -169,7 +169,7 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
         seekBar.setProgress(progress);
 
         // Multiplying in long avoids int overflow; 50% of 7 200 000 ms gives 3 600 000 ms.
-        int seekTimeMs = (int) ((progress * (long) player.getDuration() / 100));
+        int seekTimeMs = (int) ((progress * player.getDuration() / 100));
         player.seekTo(seekTimeMs);
         startTimeText.setText("" + AppUtils.formatTime(seekTimeMs));
     }
