@@ -72,9 +72,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         RealmObject proxy;
         Object result;
         if (isSeriesModel) {
-            // The column info taken from the schema supplies the column keys e through y that the
+            // The column info taken from the schema supplies the column keys numColKey through urlColKey that the
             // builder below writes to.
-            h1_2 columnInfo = (h1_2) schema.getColumnInfo(SeriesModel.class);
+            SeriesModelColumnInfo columnInfo = (SeriesModelColumnInfo) schema.getColumnInfo(SeriesModel.class);
             SeriesModel model = (SeriesModel) object;
             realmObject = model;
             OsObjectSchemaInfo expectedInfo = i1_2.u;
@@ -124,30 +124,30 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // flags go to the builder unchanged. All columns are collected first, and
                     // createNewObject makes the row in one step.
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                    // SeriesModel writes 21 columns, e through y. A field added to SeriesModel
+                    // SeriesModel writes 21 columns, num through url. A field added to SeriesModel
                     // must also be written here, in both passes of insert() and in both passes of insertOrUpdate(),
                     // five places in all, each using the same columnInfo field.
-                    builder.addInteger(columnInfo.e, model.realmGet$num());
-                    builder.addString(columnInfo.f, model.realmGet$name());
-                    builder.addString(columnInfo.g, model.realmGet$stream_type());
-                    builder.addString(columnInfo.h, model.realmGet$series_id());
-                    builder.addString(columnInfo.i, model.realmGet$stream_icon());
-                    builder.addString(columnInfo.j, model.realmGet$youtube());
-                    builder.addString(columnInfo.k, model.realmGet$plot());
-                    builder.addString(columnInfo.l, model.realmGet$cast());
-                    builder.addString(columnInfo.m, model.realmGet$director());
-                    builder.addString(columnInfo.n, model.realmGet$genre());
-                    builder.addString(columnInfo.o, model.realmGet$releaseDate());
-                    builder.addString(columnInfo.p, model.realmGet$rating());
-                    builder.addFloat(columnInfo.q, model.realmGet$rating_5based());
-                    builder.addString(columnInfo.r, model.realmGet$category_id());
-                    builder.addString(columnInfo.s, model.realmGet$backdrop_url());
-                    builder.addString(columnInfo.t, model.realmGet$last_modified());
-                    builder.addBoolean(columnInfo.u, model.realmGet$is_watched());
-                    builder.addBoolean(columnInfo.v, model.realmGet$is_favorite());
-                    builder.addBoolean(columnInfo.w, model.realmGet$is_recent());
-                    builder.addString(columnInfo.x, model.realmGet$category_name());
-                    builder.addString(columnInfo.y, model.realmGet$url());
+                    builder.addInteger(columnInfo.numColKey, model.realmGet$num());
+                    builder.addString(columnInfo.nameColKey, model.realmGet$name());
+                    builder.addString(columnInfo.stream_typeColKey, model.realmGet$stream_type());
+                    builder.addString(columnInfo.series_idColKey, model.realmGet$series_id());
+                    builder.addString(columnInfo.stream_iconColKey, model.realmGet$stream_icon());
+                    builder.addString(columnInfo.youtubeColKey, model.realmGet$youtube());
+                    builder.addString(columnInfo.plotColKey, model.realmGet$plot());
+                    builder.addString(columnInfo.castColKey, model.realmGet$cast());
+                    builder.addString(columnInfo.directorColKey, model.realmGet$director());
+                    builder.addString(columnInfo.genreColKey, model.realmGet$genre());
+                    builder.addString(columnInfo.releaseDateColKey, model.realmGet$releaseDate());
+                    builder.addString(columnInfo.ratingColKey, model.realmGet$rating());
+                    builder.addFloat(columnInfo.rating_5basedColKey, model.realmGet$rating_5based());
+                    builder.addString(columnInfo.category_idColKey, model.realmGet$category_id());
+                    builder.addString(columnInfo.backdrop_urlColKey, model.realmGet$backdrop_url());
+                    builder.addString(columnInfo.last_modifiedColKey, model.realmGet$last_modified());
+                    builder.addBoolean(columnInfo.is_watchedColKey, model.realmGet$is_watched());
+                    builder.addBoolean(columnInfo.is_favoriteColKey, model.realmGet$is_favorite());
+                    builder.addBoolean(columnInfo.is_recentColKey, model.realmGet$is_recent());
+                    builder.addString(columnInfo.category_nameColKey, model.realmGet$category_name());
+                    builder.addString(columnInfo.urlColKey, model.realmGet$url());
                     // The row exists from this point on. The proxy made next is not given the row
                     // as an argument; it gets it only through the context set on the following
                     // lines.
@@ -171,7 +171,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             // MovieModel follows the same rules as SeriesModel: a managed object of an equal
             // configuration is returned as is, another thread throws, and the cache stops repeat
             // copies.
-            f1_2 columnInfo = (f1_2) schema.getColumnInfo(MovieModel.class);
+            MovieModelColumnInfo columnInfo = (MovieModelColumnInfo) schema.getColumnInfo(MovieModel.class);
             MovieModel model = (MovieModel) object;
             realmObject = model;
             OsObjectSchemaInfo expectedInfo = g1_2.u;
@@ -203,27 +203,28 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else {
                     Table table = realm.getTable(MovieModel.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                    // MovieModel writes 19 columns, e through w. progress and time go through
-                    // addInteger, and the three flags s, t and u through addBoolean.
-                    builder.addInteger(columnInfo.e, model.realmGet$num());
-                    builder.addString(columnInfo.f, model.realmGet$name());
-                    builder.addString(columnInfo.g, model.realmGet$stream_type());
-                    builder.addString(columnInfo.h, model.realmGet$stream_id());
-                    builder.addString(columnInfo.i, model.realmGet$stream_icon());
-                    builder.addString(columnInfo.j, model.realmGet$extension());
-                    builder.addString(columnInfo.k, model.realmGet$type());
-                    builder.addString(columnInfo.l, model.realmGet$rating());
-                    builder.addString(columnInfo.m, model.realmGet$category_id());
-                    builder.addString(columnInfo.n, model.realmGet$custom_sid());
-                    builder.addString(columnInfo.o, model.realmGet$added());
-                    builder.addString(columnInfo.p, model.realmGet$backdrop_url());
-                    builder.addInteger(columnInfo.q, model.realmGet$progress());
-                    builder.addInteger(columnInfo.r, model.realmGet$time());
-                    builder.addBoolean(columnInfo.s, model.realmGet$is_locked());
-                    builder.addBoolean(columnInfo.t, model.realmGet$is_favorite());
-                    builder.addBoolean(columnInfo.u, model.realmGet$is_recent());
-                    builder.addString(columnInfo.v, model.realmGet$category_name());
-                    builder.addString(columnInfo.w, model.realmGet$url());
+                    // MovieModel writes 19 columns, num through url. progress and time go through
+                    // addInteger, and the three flags is_locked, is_favorite and is_recent through
+                    // addBoolean.
+                    builder.addInteger(columnInfo.numColKey, model.realmGet$num());
+                    builder.addString(columnInfo.nameColKey, model.realmGet$name());
+                    builder.addString(columnInfo.stream_typeColKey, model.realmGet$stream_type());
+                    builder.addString(columnInfo.stream_idColKey, model.realmGet$stream_id());
+                    builder.addString(columnInfo.stream_iconColKey, model.realmGet$stream_icon());
+                    builder.addString(columnInfo.extensionColKey, model.realmGet$extension());
+                    builder.addString(columnInfo.typeColKey, model.realmGet$type());
+                    builder.addString(columnInfo.ratingColKey, model.realmGet$rating());
+                    builder.addString(columnInfo.category_idColKey, model.realmGet$category_id());
+                    builder.addString(columnInfo.custom_sidColKey, model.realmGet$custom_sid());
+                    builder.addString(columnInfo.addedColKey, model.realmGet$added());
+                    builder.addString(columnInfo.backdrop_urlColKey, model.realmGet$backdrop_url());
+                    builder.addInteger(columnInfo.progressColKey, model.realmGet$progress());
+                    builder.addInteger(columnInfo.timeColKey, model.realmGet$time());
+                    builder.addBoolean(columnInfo.is_lockedColKey, model.realmGet$is_locked());
+                    builder.addBoolean(columnInfo.is_favoriteColKey, model.realmGet$is_favorite());
+                    builder.addBoolean(columnInfo.is_recentColKey, model.realmGet$is_recent());
+                    builder.addString(columnInfo.category_nameColKey, model.realmGet$category_name());
+                    builder.addString(columnInfo.urlColKey, model.realmGet$url());
                     UncheckedRow row = builder.createNewObject();
                     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                     // Same context bracket as in the SeriesModel branch: set, construct new
@@ -241,7 +242,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             if (clazz.equals(EpisodeModel.class)) {
                 // EpisodeModel uses the same managed-object checks as the other branches, but also
                 // copies its one link and returns from inside the branch.
-                d1 columnInfo = (d1) schema.getColumnInfo(EpisodeModel.class);
+                EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) schema.getColumnInfo(EpisodeModel.class);
                 EpisodeModel model = (EpisodeModel) object;
                 OsObjectSchemaInfo expectedInfo = e1_2.u;
                 // A frozen proxy, or one with no Realm in its proxy state, is copied as new, even
@@ -272,21 +273,22 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         model = (EpisodeModel) cachedCopy;
                     } else {
                         Table table = realm.getTable(EpisodeModel.class);
-                        // Column h is not passed to the builder. It holds the episodeInfoModel
+                        // The episodeInfoModel column is not passed to the builder. It holds the
                         // link, which is set on the new proxy only after the row exists. The other
-                        // eleven columns, e, f, g and i through p, go through the builder.
+                        // eleven columns, stream_id to container_extension and seasonId to pro, go
+                        // through the builder.
                         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                        builder.addString(columnInfo.e, model.realmGet$stream_id());
-                        builder.addString(columnInfo.f, model.realmGet$title());
-                        builder.addString(columnInfo.g, model.realmGet$container_extension());
-                        builder.addString(columnInfo.i, model.realmGet$seasonId());
-                        builder.addString(columnInfo.j, model.realmGet$season_name());
-                        builder.addString(columnInfo.k, model.realmGet$series_name());
-                        builder.addBoolean(columnInfo.l, model.realmGet$is_watched());
-                        builder.addString(columnInfo.m, model.realmGet$category_name());
-                        builder.addString(columnInfo.n, model.realmGet$url());
-                        builder.addString(columnInfo.o, model.realmGet$stream_icon());
-                        builder.addInteger(columnInfo.p, model.realmGet$pro());
+                        builder.addString(columnInfo.stream_idColKey, model.realmGet$stream_id());
+                        builder.addString(columnInfo.titleColKey, model.realmGet$title());
+                        builder.addString(columnInfo.container_extensionColKey, model.realmGet$container_extension());
+                        builder.addString(columnInfo.seasonIdColKey, model.realmGet$seasonId());
+                        builder.addString(columnInfo.season_nameColKey, model.realmGet$season_name());
+                        builder.addString(columnInfo.series_nameColKey, model.realmGet$series_name());
+                        builder.addBoolean(columnInfo.is_watchedColKey, model.realmGet$is_watched());
+                        builder.addString(columnInfo.category_nameColKey, model.realmGet$category_name());
+                        builder.addString(columnInfo.urlColKey, model.realmGet$url());
+                        builder.addString(columnInfo.stream_iconColKey, model.realmGet$stream_icon());
+                        builder.addInteger(columnInfo.proColKey, model.realmGet$pro());
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                         objectContext.set(realm, row, schema.getColumnInfo(EpisodeModel.class), false, Collections.emptyList());
@@ -308,10 +310,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             // info, the same cache and the same flags.
                             EpisodeInfoModel cachedEpisodeInfo = (EpisodeInfoModel) cache.get(episodeInfo);
                             episodeInfoCopy = cachedEpisodeInfo != null ? cachedEpisodeInfo
-                                    : c1_2.c(realm, (b1_2) schema.getColumnInfo(EpisodeInfoModel.class), episodeInfo, cache, flags);
+                                    : c1_2.c(realm, (EpisodeInfoModelColumnInfo) schema.getColumnInfo(EpisodeInfoModel.class), episodeInfo, cache, flags);
                         }
                         // Written through the proxy's setter, so the link lands in the new row's
-                        // column h.
+                        // episodeInfoModel column.
                         episodeProxy.realmSet$episodeInfoModel(episodeInfoCopy);
                         model = episodeProxy;
                     }
@@ -324,14 +326,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             if (clazz.equals(EpisodeInfoModel.class)) {
                 // EpisodeInfoModel is handed whole to c1_2.c with its column info, the cache and
                 // flags. This method adds nothing to the result but the cast.
-                result = clazz.cast(c1_2.c(realm, (b1_2) schema.getColumnInfo(EpisodeInfoModel.class), (EpisodeInfoModel) object, cache, flags));
+                result = clazz.cast(c1_2.c(realm, (EpisodeInfoModelColumnInfo) schema.getColumnInfo(EpisodeInfoModel.class), (EpisodeInfoModel) object, cache, flags));
                 return (RealmModel) result;
             }
             if (clazz.equals(EPGChannel.class)) {
                 // EPGChannel follows the SeriesModel rules: managed objects of an equal
                 // configuration are returned as is, another thread throws, and cached objects are
                 // reused.
-                z0_2 columnInfo = (z0_2) schema.getColumnInfo(EPGChannel.class);
+                EPGChannelColumnInfo columnInfo = (EPGChannelColumnInfo) schema.getColumnInfo(EPGChannel.class);
                 EPGChannel channel = (EPGChannel) object;
                 realmObject = channel;
                 OsObjectSchemaInfo expectedInfo = a1_2.u;
@@ -359,31 +361,32 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         realmObject = (EPGChannel) cachedCopy;
                     } else {
                         Table table = realm.getTable(EPGChannel.class);
-                        // EPGChannel writes 21 columns, e through y, mixing strings, three
-                        // booleans s to u, three integers v to x and the boolean y. Keep this
+                        // EPGChannel writes 21 columns, num through selected, mixing strings, three
+                        // booleans is_locked to is_recent, three integers recent_pos to channelID
+                        // and the boolean selected. Keep this
                         // order in step with insert() and insertOrUpdate().
                         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                        builder.addInteger(columnInfo.e, channel.realmGet$num());
-                        builder.addString(columnInfo.f, channel.realmGet$name());
-                        builder.addString(columnInfo.g, channel.realmGet$stream_type());
-                        builder.addString(columnInfo.h, channel.realmGet$stream_id());
-                        builder.addString(columnInfo.i, channel.realmGet$stream_icon());
-                        builder.addString(columnInfo.j, channel.realmGet$Id());
-                        builder.addString(columnInfo.k, channel.realmGet$added());
-                        builder.addString(columnInfo.l, channel.realmGet$category_id());
-                        builder.addString(columnInfo.m, channel.realmGet$custom_sid());
-                        builder.addString(columnInfo.n, channel.realmGet$tv_archive());
-                        builder.addString(columnInfo.o, channel.realmGet$direct_source());
-                        builder.addString(columnInfo.p, channel.realmGet$tv_archive_duration());
-                        builder.addString(columnInfo.q, channel.realmGet$url());
-                        builder.addString(columnInfo.r, channel.realmGet$category_name());
-                        builder.addBoolean(columnInfo.s, channel.realmGet$is_locked());
-                        builder.addBoolean(columnInfo.t, channel.realmGet$is_favorite());
-                        builder.addBoolean(columnInfo.u, channel.realmGet$is_recent());
-                        builder.addInteger(columnInfo.v, channel.realmGet$recent_pos());
-                        builder.addInteger(columnInfo.w, channel.realmGet$cell());
-                        builder.addInteger(columnInfo.x, channel.realmGet$channelID());
-                        builder.addBoolean(columnInfo.y, channel.realmGet$selected());
+                        builder.addInteger(columnInfo.numColKey, channel.realmGet$num());
+                        builder.addString(columnInfo.nameColKey, channel.realmGet$name());
+                        builder.addString(columnInfo.stream_typeColKey, channel.realmGet$stream_type());
+                        builder.addString(columnInfo.stream_idColKey, channel.realmGet$stream_id());
+                        builder.addString(columnInfo.stream_iconColKey, channel.realmGet$stream_icon());
+                        builder.addString(columnInfo.IdColKey, channel.realmGet$Id());
+                        builder.addString(columnInfo.addedColKey, channel.realmGet$added());
+                        builder.addString(columnInfo.category_idColKey, channel.realmGet$category_id());
+                        builder.addString(columnInfo.custom_sidColKey, channel.realmGet$custom_sid());
+                        builder.addString(columnInfo.tv_archiveColKey, channel.realmGet$tv_archive());
+                        builder.addString(columnInfo.direct_sourceColKey, channel.realmGet$direct_source());
+                        builder.addString(columnInfo.tv_archive_durationColKey, channel.realmGet$tv_archive_duration());
+                        builder.addString(columnInfo.urlColKey, channel.realmGet$url());
+                        builder.addString(columnInfo.category_nameColKey, channel.realmGet$category_name());
+                        builder.addBoolean(columnInfo.is_lockedColKey, channel.realmGet$is_locked());
+                        builder.addBoolean(columnInfo.is_favoriteColKey, channel.realmGet$is_favorite());
+                        builder.addBoolean(columnInfo.is_recentColKey, channel.realmGet$is_recent());
+                        builder.addInteger(columnInfo.recent_posColKey, channel.realmGet$recent_pos());
+                        builder.addInteger(columnInfo.cellColKey, channel.realmGet$cell());
+                        builder.addInteger(columnInfo.channelIDColKey, channel.realmGet$channelID());
+                        builder.addBoolean(columnInfo.selectedColKey, channel.realmGet$selected());
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                         // Set before new a1_2() and cleared right after, so this row is bound only
@@ -403,7 +406,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 }
                 // From here on CategoryModel follows the same managed-object and cache rules as
                 // the other branches.
-                x0_2 columnInfo = (x0_2) schema.getColumnInfo(CategoryModel.class);
+                CategoryModelColumnInfo columnInfo = (CategoryModelColumnInfo) schema.getColumnInfo(CategoryModel.class);
                 CategoryModel model = (CategoryModel) object;
                 realmObject = model;
                 OsObjectSchemaInfo expectedInfo = y0_2.u;
@@ -431,17 +434,17 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         realmObject = (CategoryModel) cachedCopy;
                     } else {
                         Table table = realm.getTable(CategoryModel.class);
-                        // CategoryModel writes seven columns, e through k. isHidden and
+                        // CategoryModel writes seven columns, id through type. isHidden and
                         // isCustomCategory are booleans, items_size and epg_channels integers, and
                         // the rest strings.
                         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                        builder.addString(columnInfo.e, model.realmGet$id());
-                        builder.addString(columnInfo.f, model.realmGet$name());
-                        builder.addBoolean(columnInfo.g, model.realmGet$isHidden());
-                        builder.addBoolean(columnInfo.h, model.realmGet$isCustomCategory());
-                        builder.addInteger(columnInfo.i, model.realmGet$items_size());
-                        builder.addInteger(columnInfo.j, model.realmGet$epg_channels());
-                        builder.addString(columnInfo.k, model.realmGet$type());
+                        builder.addString(columnInfo.idColKey, model.realmGet$id());
+                        builder.addString(columnInfo.nameColKey, model.realmGet$name());
+                        builder.addBoolean(columnInfo.isHiddenColKey, model.realmGet$isHidden());
+                        builder.addBoolean(columnInfo.isCustomCategoryColKey, model.realmGet$isCustomCategory());
+                        builder.addInteger(columnInfo.items_sizeColKey, model.realmGet$items_size());
+                        builder.addInteger(columnInfo.epg_channelsColKey, model.realmGet$epg_channels());
+                        builder.addString(columnInfo.typeColKey, model.realmGet$type());
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                         // Same context bracket as the other branches, around new y0_2().
@@ -476,23 +479,23 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         }
         if (clazz.equals(SeriesModel.class)) {
             OsObjectSchemaInfo expectedInfo = i1_2.u;
-            return new h1_2(schemaInfo);
+            return new SeriesModelColumnInfo(schemaInfo);
         }
         if (clazz.equals(MovieModel.class)) {
             OsObjectSchemaInfo expectedInfo = g1_2.u;
-            return new f1_2(schemaInfo);
+            return new MovieModelColumnInfo(schemaInfo);
         }
         if (clazz.equals(EpisodeModel.class)) {
             OsObjectSchemaInfo expectedInfo = e1_2.u;
-            return new d1(schemaInfo);
+            return new EpisodeModelColumnInfo(schemaInfo);
         }
         if (clazz.equals(EpisodeInfoModel.class)) {
             OsObjectSchemaInfo expectedInfo = c1_2.u;
-            return new b1_2(schemaInfo);
+            return new EpisodeInfoModelColumnInfo(schemaInfo);
         }
         if (clazz.equals(EPGChannel.class)) {
             OsObjectSchemaInfo expectedInfo = a1_2.u;
-            return new z0_2(schemaInfo);
+            return new EPGChannelColumnInfo(schemaInfo);
         }
         // Any class outside the module ends here with the missing-proxy exception, after the five
         // earlier tests fail.
@@ -500,7 +503,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
         OsObjectSchemaInfo expectedInfo = y0_2.u;
-        return new x0_2(schemaInfo);
+        return new CategoryModelColumnInfo(schemaInfo);
     }
 
     /**
@@ -636,88 +639,88 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // again before the loop for the remaining ones.
                     Table table = realm.getTable(SeriesModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
+                    SeriesModelColumnInfo columnInfo = (SeriesModelColumnInfo) realm.schema.getColumnInfo(SeriesModel.class);
                     // The row is created, and its key is put in objectCache, before any column is
                     // written. A later duplicate of this instance in the list is then skipped.
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     // Numeric, float and boolean columns are always written. Only the string
                     // columns are guarded by null checks.
-                    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, model.realmGet$num(), false);
                     String name = model.realmGet$name();
                     if (name != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, name, false);
                     }
                     String streamType = model.realmGet$stream_type();
                     if (streamType != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, streamType, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_typeColKey, objKey, streamType, false);
                     }
                     String seriesId = model.realmGet$series_id();
                     if (seriesId != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, seriesId, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.series_idColKey, objKey, seriesId, false);
                     }
                     String streamIcon = model.realmGet$stream_icon();
                     if (streamIcon != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, streamIcon, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_iconColKey, objKey, streamIcon, false);
                     }
                     String youtube = model.realmGet$youtube();
                     if (youtube != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, youtube, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.youtubeColKey, objKey, youtube, false);
                     }
                     String plot = model.realmGet$plot();
                     if (plot != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, plot, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.plotColKey, objKey, plot, false);
                     }
                     String cast = model.realmGet$cast();
                     if (cast != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.l, objKey, cast, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.castColKey, objKey, cast, false);
                     }
                     String director = model.realmGet$director();
                     if (director != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, director, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.directorColKey, objKey, director, false);
                     }
                     String genre = model.realmGet$genre();
                     if (genre != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.n, objKey, genre, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.genreColKey, objKey, genre, false);
                     }
                     String releaseDate = model.realmGet$releaseDate();
                     if (releaseDate != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.o, objKey, releaseDate, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.releaseDateColKey, objKey, releaseDate, false);
                     }
                     String rating = model.realmGet$rating();
                     if (rating != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.p, objKey, rating, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.ratingColKey, objKey, rating, false);
                     }
                     // rating_5based goes through nativeSetFloat. Changing its column type means
                     // changing the setter here, in the loop below, in both passes of insertOrUpdate(), and the
                     // builder call in copyOrUpdate().
-                    Table.nativeSetFloat(tableNativePtr, columnInfo.q, objKey, model.realmGet$rating_5based(), false);
+                    Table.nativeSetFloat(tableNativePtr, columnInfo.rating_5basedColKey, objKey, model.realmGet$rating_5based(), false);
                     String categoryId = model.realmGet$category_id();
                     if (categoryId != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.r, objKey, categoryId, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.category_idColKey, objKey, categoryId, false);
                     }
                     String backdropUrl = model.realmGet$backdrop_url();
                     if (backdropUrl != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.s, objKey, backdropUrl, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.backdrop_urlColKey, objKey, backdropUrl, false);
                     }
                     String lastModified = model.realmGet$last_modified();
                     if (lastModified != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.t, objKey, lastModified, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.last_modifiedColKey, objKey, lastModified, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, model.realmGet$is_watched(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.v, objKey, model.realmGet$is_favorite(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.w, objKey, model.realmGet$is_recent(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_watchedColKey, objKey, model.realmGet$is_watched(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, model.realmGet$is_favorite(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, model.realmGet$is_recent(), false);
                     String categoryName = model.realmGet$category_name();
                     if (categoryName != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.x, objKey, categoryName, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.category_nameColKey, objKey, categoryName, false);
                     }
                     String url = model.realmGet$url();
                     if (url != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.y, objKey, url, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, objKey, url, false);
                     }
                 }
             } else if (superclass.equals(MovieModel.class)) {
-                // MovieModel: 19 columns e through w, with progress and time as longs and three
+                // MovieModel: 19 columns num through url, with progress and time as longs and three
                 // flags written unconditionally.
                 MovieModel model = (MovieModel) object;
                 OsObjectSchemaInfo expectedInfo = g1_2.u;
@@ -728,68 +731,68 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else {
                     Table table = realm.getTable(MovieModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    f1_2 columnInfo = (f1_2) realm.schema.getColumnInfo(MovieModel.class);
+                    MovieModelColumnInfo columnInfo = (MovieModelColumnInfo) realm.schema.getColumnInfo(MovieModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, model.realmGet$num(), false);
                     String name = model.realmGet$name();
                     if (name != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, name, false);
                     }
                     String streamType = model.realmGet$stream_type();
                     if (streamType != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, streamType, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_typeColKey, objKey, streamType, false);
                     }
                     String streamId = model.realmGet$stream_id();
                     if (streamId != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, streamId, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_idColKey, objKey, streamId, false);
                     }
                     String streamIcon = model.realmGet$stream_icon();
                     if (streamIcon != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, streamIcon, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_iconColKey, objKey, streamIcon, false);
                     }
                     String extension = model.realmGet$extension();
                     if (extension != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, extension, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.extensionColKey, objKey, extension, false);
                     }
                     String type = model.realmGet$type();
                     if (type != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, type, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, objKey, type, false);
                     }
                     String rating = model.realmGet$rating();
                     if (rating != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.l, objKey, rating, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.ratingColKey, objKey, rating, false);
                     }
                     String categoryId = model.realmGet$category_id();
                     if (categoryId != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, categoryId, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.category_idColKey, objKey, categoryId, false);
                     }
                     String customSid = model.realmGet$custom_sid();
                     if (customSid != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.n, objKey, customSid, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.custom_sidColKey, objKey, customSid, false);
                     }
                     String added = model.realmGet$added();
                     if (added != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.o, objKey, added, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.addedColKey, objKey, added, false);
                     }
                     String backdropUrl = model.realmGet$backdrop_url();
                     if (backdropUrl != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.p, objKey, backdropUrl, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.backdrop_urlColKey, objKey, backdropUrl, false);
                     }
                     // progress and time are written even when zero; only strings may be skipped
                     // for null.
-                    Table.nativeSetLong(tableNativePtr, columnInfo.q, objKey, model.realmGet$progress(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.r, objKey, model.realmGet$time(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.s, objKey, model.realmGet$is_locked(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.t, objKey, model.realmGet$is_favorite(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, model.realmGet$is_recent(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.progressColKey, objKey, model.realmGet$progress(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.timeColKey, objKey, model.realmGet$time(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_lockedColKey, objKey, model.realmGet$is_locked(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, model.realmGet$is_favorite(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, model.realmGet$is_recent(), false);
                     String categoryName = model.realmGet$category_name();
                     if (categoryName != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.v, objKey, categoryName, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.category_nameColKey, objKey, categoryName, false);
                     }
                     String url = model.realmGet$url();
                     if (url != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.w, objKey, url, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, objKey, url, false);
                     }
                 }
             } else if (superclass.equals(EpisodeModel.class)) {
@@ -800,24 +803,24 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
-                    // EpisodeModel rows hold twelve columns. The link in column h sits between the
-                    // string columns g and i.
+                    // EpisodeModel rows hold twelve columns. The link in column episodeInfoModel sits
+                    // between the string columns container_extension and seasonId.
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    d1 columnInfo = (d1) realm.schema.getColumnInfo(EpisodeModel.class);
+                    EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) realm.schema.getColumnInfo(EpisodeModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     String streamId = model.realmGet$stream_id();
                     if (streamId != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, streamId, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_idColKey, objKey, streamId, false);
                     }
                     String title = model.realmGet$title();
                     if (title != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, title, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.titleColKey, objKey, title, false);
                     }
                     String containerExtension = model.realmGet$container_extension();
                     if (containerExtension != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, containerExtension, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.container_extensionColKey, objKey, containerExtension, false);
                     }
                     // The link target is resolved before nativeSetLink is called. The key cached
                     // in objectCache is used if present, otherwise the key returned by c1_2.d,
@@ -828,42 +831,42 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         Long linkKey = cachedKey == null ? Long.valueOf(c1_2.d(realm, episodeInfo, objectCache)) : cachedKey;
                         // With no episode info the link column is left as createRow made it; insertOrUpdate()
                         // clears it explicitly instead.
-                        Table.nativeSetLink(tableNativePtr, columnInfo.h, objKey, linkKey, false);
+                        Table.nativeSetLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey, linkKey, false);
                     }
                     String seasonId = model.realmGet$seasonId();
                     if (seasonId != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, seasonId, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.seasonIdColKey, objKey, seasonId, false);
                     }
                     String seasonName = model.realmGet$season_name();
                     if (seasonName != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, seasonName, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.season_nameColKey, objKey, seasonName, false);
                     }
                     String seriesName = model.realmGet$series_name();
                     if (seriesName != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, seriesName, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.series_nameColKey, objKey, seriesName, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.l, objKey, model.realmGet$is_watched(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_watchedColKey, objKey, model.realmGet$is_watched(), false);
                     String categoryName = model.realmGet$category_name();
                     if (categoryName != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, categoryName, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.category_nameColKey, objKey, categoryName, false);
                     }
                     String url = model.realmGet$url();
                     if (url != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.n, objKey, url, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, objKey, url, false);
                     }
                     String streamIcon = model.realmGet$stream_icon();
                     if (streamIcon != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.o, objKey, streamIcon, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_iconColKey, objKey, streamIcon, false);
                     }
-                    Table.nativeSetLong(tableNativePtr, columnInfo.p, objKey, model.realmGet$pro(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.proColKey, objKey, model.realmGet$pro(), false);
                 }
             } else if (superclass.equals(EpisodeInfoModel.class)) {
                 // A first object of class EpisodeInfoModel is handed whole to c1_2.d with the
                 // shared cache.
                 c1_2.d(realm, (EpisodeInfoModel) object, objectCache);
             } else if (superclass.equals(EPGChannel.class)) {
-                // EPGChannel: 21 columns e through y. The numeric and boolean columns s through y
-                // are always written.
+                // EPGChannel: 21 columns num through selected. The numeric and boolean columns
+                // is_locked through selected are always written.
                 EPGChannel channel = (EPGChannel) object;
                 OsObjectSchemaInfo expectedInfo = a1_2.u;
                 RealmObjectProxy proxy;
@@ -873,70 +876,70 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else {
                     Table table = realm.getTable(EPGChannel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    z0_2 columnInfo = (z0_2) realm.schema.getColumnInfo(EPGChannel.class);
+                    EPGChannelColumnInfo columnInfo = (EPGChannelColumnInfo) realm.schema.getColumnInfo(EPGChannel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(channel, objKey);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, channel.realmGet$num(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, channel.realmGet$num(), false);
                     String name = channel.realmGet$name();
                     if (name != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, name, false);
                     }
                     String streamType = channel.realmGet$stream_type();
                     if (streamType != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, streamType, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_typeColKey, objKey, streamType, false);
                     }
                     String streamId = channel.realmGet$stream_id();
                     if (streamId != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, streamId, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_idColKey, objKey, streamId, false);
                     }
                     String streamIcon = channel.realmGet$stream_icon();
                     if (streamIcon != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, streamIcon, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.stream_iconColKey, objKey, streamIcon, false);
                     }
                     String id = channel.realmGet$Id();
                     if (id != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, id, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.IdColKey, objKey, id, false);
                     }
                     String added = channel.realmGet$added();
                     if (added != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, added, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.addedColKey, objKey, added, false);
                     }
                     String categoryId = channel.realmGet$category_id();
                     if (categoryId != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.l, objKey, categoryId, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.category_idColKey, objKey, categoryId, false);
                     }
                     String customSid = channel.realmGet$custom_sid();
                     if (customSid != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, customSid, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.custom_sidColKey, objKey, customSid, false);
                     }
                     String tvArchive = channel.realmGet$tv_archive();
                     if (tvArchive != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.n, objKey, tvArchive, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.tv_archiveColKey, objKey, tvArchive, false);
                     }
                     String directSource = channel.realmGet$direct_source();
                     if (directSource != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.o, objKey, directSource, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.direct_sourceColKey, objKey, directSource, false);
                     }
                     String tvArchiveDuration = channel.realmGet$tv_archive_duration();
                     if (tvArchiveDuration != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.p, objKey, tvArchiveDuration, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.tv_archive_durationColKey, objKey, tvArchiveDuration, false);
                     }
                     String url = channel.realmGet$url();
                     if (url != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.q, objKey, url, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, objKey, url, false);
                     }
                     String categoryName = channel.realmGet$category_name();
                     if (categoryName != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.r, objKey, categoryName, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.category_nameColKey, objKey, categoryName, false);
                     }
                     // These seven columns have no null check and are written for every channel.
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.s, objKey, channel.realmGet$is_locked(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.t, objKey, channel.realmGet$is_favorite(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, channel.realmGet$is_recent(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.v, objKey, channel.realmGet$recent_pos(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.w, objKey, channel.realmGet$cell(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.x, objKey, channel.realmGet$channelID(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.y, objKey, channel.realmGet$selected(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_lockedColKey, objKey, channel.realmGet$is_locked(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, channel.realmGet$is_favorite(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, channel.realmGet$is_recent(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.recent_posColKey, objKey, channel.realmGet$recent_pos(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.cellColKey, objKey, channel.realmGet$cell(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.channelIDColKey, objKey, channel.realmGet$channelID(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.selectedColKey, objKey, channel.realmGet$selected(), false);
                 }
             } else {
                 // Last test in the chain: any class outside modelClasses throws here before any
@@ -944,7 +947,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 if (!superclass.equals(CategoryModel.class)) {
                     throw RealmProxyMediator.getMissingProxyClassException(superclass);
                 }
-                // CategoryModel: seven columns e through k, with id, name and type the only ones
+                // CategoryModel: seven columns id through type, with id, name and type the only ones
                 // guarded for null.
                 CategoryModel model = (CategoryModel) object;
                 OsObjectSchemaInfo expectedInfo = y0_2.u;
@@ -955,26 +958,26 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else {
                     Table table = realm.getTable(CategoryModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    x0_2 columnInfo = (x0_2) realm.schema.getColumnInfo(CategoryModel.class);
+                    CategoryModelColumnInfo columnInfo = (CategoryModelColumnInfo) realm.schema.getColumnInfo(CategoryModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     String id = model.realmGet$id();
                     if (id != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, id, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.idColKey, objKey, id, false);
                     }
                     String name = model.realmGet$name();
                     if (name != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, name, false);
                     }
                     // Booleans and counts are written for every category, including false and
                     // zero.
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.g, objKey, model.realmGet$isHidden(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objKey, model.realmGet$isCustomCategory(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, model.realmGet$items_size(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.j, objKey, model.realmGet$epg_channels(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenColKey, objKey, model.realmGet$isHidden(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isCustomCategoryColKey, objKey, model.realmGet$isCustomCategory(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.items_sizeColKey, objKey, model.realmGet$items_size(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.epg_channelsColKey, objKey, model.realmGet$epg_channels(), false);
                     String type = model.realmGet$type();
                     if (type != null) {
-                        Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, type, false);
+                        Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, objKey, type, false);
                     }
                 }
             }
@@ -986,7 +989,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = i1_2.u;
                     Table table = realm.getTable(SeriesModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
+                    SeriesModelColumnInfo columnInfo = (SeriesModelColumnInfo) realm.schema.getColumnInfo(SeriesModel.class);
                     while (iterator.hasNext()) {
                         SeriesModel model = (SeriesModel) iterator.next();
                         // An instance already handled in this call is skipped. A list holding the
@@ -1007,74 +1010,74 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         // As with the first object, the key is cached before any column is set.
                         long objKey = OsObject.createRow(table);
                         objectCache.put(model, objKey);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, model.realmGet$num(), false);
                         String name = model.realmGet$name();
                         if (name != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, name, false);
                         }
                         String streamType = model.realmGet$stream_type();
                         if (streamType != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, streamType, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_typeColKey, objKey, streamType, false);
                         }
                         String seriesId = model.realmGet$series_id();
                         if (seriesId != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, seriesId, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.series_idColKey, objKey, seriesId, false);
                         }
                         String streamIcon = model.realmGet$stream_icon();
                         if (streamIcon != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, streamIcon, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_iconColKey, objKey, streamIcon, false);
                         }
                         String youtube = model.realmGet$youtube();
                         if (youtube != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, youtube, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.youtubeColKey, objKey, youtube, false);
                         }
                         String plot = model.realmGet$plot();
                         if (plot != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, plot, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.plotColKey, objKey, plot, false);
                         }
                         String cast = model.realmGet$cast();
                         if (cast != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.l, objKey, cast, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.castColKey, objKey, cast, false);
                         }
                         String director = model.realmGet$director();
                         if (director != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, director, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.directorColKey, objKey, director, false);
                         }
                         String genre = model.realmGet$genre();
                         if (genre != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.n, objKey, genre, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.genreColKey, objKey, genre, false);
                         }
                         String releaseDate = model.realmGet$releaseDate();
                         if (releaseDate != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.o, objKey, releaseDate, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.releaseDateColKey, objKey, releaseDate, false);
                         }
                         String rating = model.realmGet$rating();
                         if (rating != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.p, objKey, rating, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.ratingColKey, objKey, rating, false);
                         }
-                        Table.nativeSetFloat(tableNativePtr, columnInfo.q, objKey, model.realmGet$rating_5based(), false);
+                        Table.nativeSetFloat(tableNativePtr, columnInfo.rating_5basedColKey, objKey, model.realmGet$rating_5based(), false);
                         String categoryId = model.realmGet$category_id();
                         if (categoryId != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.r, objKey, categoryId, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.category_idColKey, objKey, categoryId, false);
                         }
                         String backdropUrl = model.realmGet$backdrop_url();
                         if (backdropUrl != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.s, objKey, backdropUrl, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.backdrop_urlColKey, objKey, backdropUrl, false);
                         }
                         String lastModified = model.realmGet$last_modified();
                         if (lastModified != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.t, objKey, lastModified, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.last_modifiedColKey, objKey, lastModified, false);
                         }
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, model.realmGet$is_watched(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.v, objKey, model.realmGet$is_favorite(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.w, objKey, model.realmGet$is_recent(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_watchedColKey, objKey, model.realmGet$is_watched(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, model.realmGet$is_favorite(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, model.realmGet$is_recent(), false);
                         String categoryName = model.realmGet$category_name();
                         if (categoryName != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.x, objKey, categoryName, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.category_nameColKey, objKey, categoryName, false);
                         }
                         String url = model.realmGet$url();
                         if (url != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.y, objKey, url, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, objKey, url, false);
                         }
                     }
                 } else if (superclass.equals(MovieModel.class)) {
@@ -1083,7 +1086,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = g1_2.u;
                     Table table = realm.getTable(MovieModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    f1_2 columnInfo = (f1_2) realm.schema.getColumnInfo(MovieModel.class);
+                    MovieModelColumnInfo columnInfo = (MovieModelColumnInfo) realm.schema.getColumnInfo(MovieModel.class);
                     while (iterator.hasNext()) {
                         MovieModel model = (MovieModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -1098,63 +1101,63 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         long objKey = OsObject.createRow(table);
                         objectCache.put(model, objKey);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, model.realmGet$num(), false);
                         String name = model.realmGet$name();
                         if (name != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, name, false);
                         }
                         String streamType = model.realmGet$stream_type();
                         if (streamType != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, streamType, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_typeColKey, objKey, streamType, false);
                         }
                         String streamId = model.realmGet$stream_id();
                         if (streamId != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, streamId, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_idColKey, objKey, streamId, false);
                         }
                         String streamIcon = model.realmGet$stream_icon();
                         if (streamIcon != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, streamIcon, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_iconColKey, objKey, streamIcon, false);
                         }
                         String extension = model.realmGet$extension();
                         if (extension != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, extension, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.extensionColKey, objKey, extension, false);
                         }
                         String type = model.realmGet$type();
                         if (type != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, type, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, objKey, type, false);
                         }
                         String rating = model.realmGet$rating();
                         if (rating != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.l, objKey, rating, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.ratingColKey, objKey, rating, false);
                         }
                         String categoryId = model.realmGet$category_id();
                         if (categoryId != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, categoryId, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.category_idColKey, objKey, categoryId, false);
                         }
                         String customSid = model.realmGet$custom_sid();
                         if (customSid != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.n, objKey, customSid, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.custom_sidColKey, objKey, customSid, false);
                         }
                         String added = model.realmGet$added();
                         if (added != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.o, objKey, added, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.addedColKey, objKey, added, false);
                         }
                         String backdropUrl = model.realmGet$backdrop_url();
                         if (backdropUrl != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.p, objKey, backdropUrl, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.backdrop_urlColKey, objKey, backdropUrl, false);
                         }
-                        Table.nativeSetLong(tableNativePtr, columnInfo.q, objKey, model.realmGet$progress(), false);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.r, objKey, model.realmGet$time(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, objKey, model.realmGet$is_locked(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, objKey, model.realmGet$is_favorite(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, model.realmGet$is_recent(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.progressColKey, objKey, model.realmGet$progress(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.timeColKey, objKey, model.realmGet$time(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_lockedColKey, objKey, model.realmGet$is_locked(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, model.realmGet$is_favorite(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, model.realmGet$is_recent(), false);
                         String categoryName = model.realmGet$category_name();
                         if (categoryName != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.v, objKey, categoryName, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.category_nameColKey, objKey, categoryName, false);
                         }
                         String url = model.realmGet$url();
                         if (url != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.w, objKey, url, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, objKey, url, false);
                         }
                     }
                 } else if (superclass.equals(EpisodeModel.class)) {
@@ -1163,7 +1166,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = e1_2.u;
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    d1 columnInfo = (d1) realm.schema.getColumnInfo(EpisodeModel.class);
+                    EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) realm.schema.getColumnInfo(EpisodeModel.class);
                     while (iterator.hasNext()) {
                         EpisodeModel model = (EpisodeModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -1180,15 +1183,15 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         objectCache.put(model, objKey);
                         String streamId = model.realmGet$stream_id();
                         if (streamId != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, streamId, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_idColKey, objKey, streamId, false);
                         }
                         String title = model.realmGet$title();
                         if (title != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, title, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.titleColKey, objKey, title, false);
                         }
                         String containerExtension = model.realmGet$container_extension();
                         if (containerExtension != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, containerExtension, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.container_extensionColKey, objKey, containerExtension, false);
                         }
                         // Same link rule as for the first object: the cached key first, otherwise
                         // the key returned by c1_2.d.
@@ -1198,34 +1201,34 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             if (linkKey == null) {
                                 linkKey = c1_2.d(realm, episodeInfo, objectCache);
                             }
-                            Table.nativeSetLink(tableNativePtr, columnInfo.h, objKey, linkKey, false);
+                            Table.nativeSetLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey, linkKey, false);
                         }
                         String seasonId = model.realmGet$seasonId();
                         if (seasonId != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, seasonId, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.seasonIdColKey, objKey, seasonId, false);
                         }
                         String seasonName = model.realmGet$season_name();
                         if (seasonName != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, seasonName, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.season_nameColKey, objKey, seasonName, false);
                         }
                         String seriesName = model.realmGet$series_name();
                         if (seriesName != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, seriesName, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.series_nameColKey, objKey, seriesName, false);
                         }
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, objKey, model.realmGet$is_watched(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_watchedColKey, objKey, model.realmGet$is_watched(), false);
                         String categoryName = model.realmGet$category_name();
                         if (categoryName != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, categoryName, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.category_nameColKey, objKey, categoryName, false);
                         }
                         String url = model.realmGet$url();
                         if (url != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.n, objKey, url, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, objKey, url, false);
                         }
                         String streamIcon = model.realmGet$stream_icon();
                         if (streamIcon != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.o, objKey, streamIcon, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_iconColKey, objKey, streamIcon, false);
                         }
-                        Table.nativeSetLong(tableNativePtr, columnInfo.p, objKey, model.realmGet$pro(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.proColKey, objKey, model.realmGet$pro(), false);
                     }
                 } else if (superclass.equals(EpisodeInfoModel.class)) {
                     // Table and column info for EpisodeInfoModel are fetched once, since the loop
@@ -1233,7 +1236,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = c1_2.u;
                     Table table = realm.getTable(EpisodeInfoModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    b1_2 columnInfo = (b1_2) realm.schema.getColumnInfo(EpisodeInfoModel.class);
+                    EpisodeInfoModelColumnInfo columnInfo = (EpisodeInfoModelColumnInfo) realm.schema.getColumnInfo(EpisodeInfoModel.class);
                     while (iterator.hasNext()) {
                         EpisodeInfoModel model = (EpisodeInfoModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -1246,38 +1249,38 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 continue;
                             }
                         }
-                        // EpisodeInfoModel rows are written inline here, eight columns e through
-                        // l. A first object of this class went through c1_2.d instead, so the two
+                        // EpisodeInfoModel rows are written inline here, eight columns bitrate
+                        // through movie_image. A first object of this class went through c1_2.d instead, so the two
                         // writers must stay in step when the model changes.
                         long objKey = OsObject.createRow(table);
                         objectCache.put(model, objKey);
                         // bitrate and duration_secs are always written. duration, name, rating,
                         // releasedate, plot and movie_image are written only when non-null.
-                        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$bitrate(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.bitrateColKey, objKey, model.realmGet$bitrate(), false);
                         String duration = model.realmGet$duration();
                         if (duration != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, duration, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.durationColKey, objKey, duration, false);
                         }
-                        Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, model.realmGet$duration_secs(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.duration_secsColKey, objKey, model.realmGet$duration_secs(), false);
                         String name = model.realmGet$name();
                         if (name != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, name, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, name, false);
                         }
                         String rating = model.realmGet$rating();
                         if (rating != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, rating, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.ratingColKey, objKey, rating, false);
                         }
                         String releasedate = model.realmGet$releasedate();
                         if (releasedate != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, releasedate, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.releasedateColKey, objKey, releasedate, false);
                         }
                         String plot = model.realmGet$plot();
                         if (plot != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, plot, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.plotColKey, objKey, plot, false);
                         }
                         String movieImage = model.realmGet$movie_image();
                         if (movieImage != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.l, objKey, movieImage, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.movie_imageColKey, objKey, movieImage, false);
                         }
                     }
                 } else if (superclass.equals(EPGChannel.class)) {
@@ -1286,7 +1289,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = a1_2.u;
                     Table table = realm.getTable(EPGChannel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    z0_2 columnInfo = (z0_2) realm.schema.getColumnInfo(EPGChannel.class);
+                    EPGChannelColumnInfo columnInfo = (EPGChannelColumnInfo) realm.schema.getColumnInfo(EPGChannel.class);
                     while (iterator.hasNext()) {
                         EPGChannel channel = (EPGChannel) iterator.next();
                         if (objectCache.containsKey(channel)) {
@@ -1301,66 +1304,66 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         long objKey = OsObject.createRow(table);
                         objectCache.put(channel, objKey);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, channel.realmGet$num(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, channel.realmGet$num(), false);
                         String name = channel.realmGet$name();
                         if (name != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, name, false);
                         }
                         String streamType = channel.realmGet$stream_type();
                         if (streamType != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, streamType, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_typeColKey, objKey, streamType, false);
                         }
                         String streamId = channel.realmGet$stream_id();
                         if (streamId != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, streamId, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_idColKey, objKey, streamId, false);
                         }
                         String streamIcon = channel.realmGet$stream_icon();
                         if (streamIcon != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, streamIcon, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.stream_iconColKey, objKey, streamIcon, false);
                         }
                         String id = channel.realmGet$Id();
                         if (id != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, id, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.IdColKey, objKey, id, false);
                         }
                         String added = channel.realmGet$added();
                         if (added != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, added, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.addedColKey, objKey, added, false);
                         }
                         String categoryId = channel.realmGet$category_id();
                         if (categoryId != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.l, objKey, categoryId, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.category_idColKey, objKey, categoryId, false);
                         }
                         String customSid = channel.realmGet$custom_sid();
                         if (customSid != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, customSid, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.custom_sidColKey, objKey, customSid, false);
                         }
                         String tvArchive = channel.realmGet$tv_archive();
                         if (tvArchive != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.n, objKey, tvArchive, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.tv_archiveColKey, objKey, tvArchive, false);
                         }
                         String directSource = channel.realmGet$direct_source();
                         if (directSource != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.o, objKey, directSource, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.direct_sourceColKey, objKey, directSource, false);
                         }
                         String tvArchiveDuration = channel.realmGet$tv_archive_duration();
                         if (tvArchiveDuration != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.p, objKey, tvArchiveDuration, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.tv_archive_durationColKey, objKey, tvArchiveDuration, false);
                         }
                         String url = channel.realmGet$url();
                         if (url != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.q, objKey, url, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, objKey, url, false);
                         }
                         String categoryName = channel.realmGet$category_name();
                         if (categoryName != null) {
-                            Table.nativeSetString(tableNativePtr, columnInfo.r, objKey, categoryName, false);
+                            Table.nativeSetString(tableNativePtr, columnInfo.category_nameColKey, objKey, categoryName, false);
                         }
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, objKey, channel.realmGet$is_locked(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, objKey, channel.realmGet$is_favorite(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, channel.realmGet$is_recent(), false);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.v, objKey, channel.realmGet$recent_pos(), false);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.w, objKey, channel.realmGet$cell(), false);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.x, objKey, channel.realmGet$channelID(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.y, objKey, channel.realmGet$selected(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_lockedColKey, objKey, channel.realmGet$is_locked(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, channel.realmGet$is_favorite(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, channel.realmGet$is_recent(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.recent_posColKey, objKey, channel.realmGet$recent_pos(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.cellColKey, objKey, channel.realmGet$cell(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.channelIDColKey, objKey, channel.realmGet$channelID(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.selectedColKey, objKey, channel.realmGet$selected(), false);
                     }
                 } else {
                     // A class outside the module can reach this point only if the first object's
@@ -1382,7 +1385,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * and the rest must share it. The difference is that every nullable column is written. A null
      * string becomes an explicit nativeSetNull, and a null episode-info link is cleared with
      * nativeNullifyLink. Example: for a SeriesModel with name null and url "x", insert() leaves column
-     * f untouched while this method stores null in f; both store "x" in y.
+     * name untouched while this method stores null in name; both store "x" in url.
      */
     @Override
     public final void insertOrUpdate(Realm realm, List objects) {
@@ -1410,15 +1413,15 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else {
                     Table table = realm.getTable(SeriesModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
+                    SeriesModelColumnInfo columnInfo = (SeriesModelColumnInfo) realm.schema.getColumnInfo(SeriesModel.class);
                     // The row key is cached before the columns are written, as in insert().
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, model.realmGet$num(), false);
                     String name = model.realmGet$name();
                     // The column key is held in a local because both the string path and the null
                     // path write the same column.
-                    long nameKey = columnInfo.f;
+                    long nameKey = columnInfo.nameColKey;
                     if (name != null) {
                         Table.nativeSetString(tableNativePtr, nameKey, objKey, name, false);
                     } else {
@@ -1427,70 +1430,70 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         Table.nativeSetNull(tableNativePtr, nameKey, objKey, false);
                     }
                     String streamType = model.realmGet$stream_type();
-                    long streamTypeKey = columnInfo.g;
+                    long streamTypeKey = columnInfo.stream_typeColKey;
                     if (streamType != null) {
                         Table.nativeSetString(tableNativePtr, streamTypeKey, objKey, streamType, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamTypeKey, objKey, false);
                     }
                     String seriesId = model.realmGet$series_id();
-                    long seriesIdKey = columnInfo.h;
+                    long seriesIdKey = columnInfo.series_idColKey;
                     if (seriesId != null) {
                         Table.nativeSetString(tableNativePtr, seriesIdKey, objKey, seriesId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, seriesIdKey, objKey, false);
                     }
                     String streamIcon = model.realmGet$stream_icon();
-                    long streamIconKey = columnInfo.i;
+                    long streamIconKey = columnInfo.stream_iconColKey;
                     if (streamIcon != null) {
                         Table.nativeSetString(tableNativePtr, streamIconKey, objKey, streamIcon, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamIconKey, objKey, false);
                     }
                     String youtube = model.realmGet$youtube();
-                    long youtubeKey = columnInfo.j;
+                    long youtubeKey = columnInfo.youtubeColKey;
                     if (youtube != null) {
                         Table.nativeSetString(tableNativePtr, youtubeKey, objKey, youtube, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, youtubeKey, objKey, false);
                     }
                     String plot = model.realmGet$plot();
-                    long plotKey = columnInfo.k;
+                    long plotKey = columnInfo.plotColKey;
                     if (plot != null) {
                         Table.nativeSetString(tableNativePtr, plotKey, objKey, plot, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, plotKey, objKey, false);
                     }
                     String cast = model.realmGet$cast();
-                    long castKey = columnInfo.l;
+                    long castKey = columnInfo.castColKey;
                     if (cast != null) {
                         Table.nativeSetString(tableNativePtr, castKey, objKey, cast, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, castKey, objKey, false);
                     }
                     String director = model.realmGet$director();
-                    long directorKey = columnInfo.m;
+                    long directorKey = columnInfo.directorColKey;
                     if (director != null) {
                         Table.nativeSetString(tableNativePtr, directorKey, objKey, director, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, directorKey, objKey, false);
                     }
                     String genre = model.realmGet$genre();
-                    long genreKey = columnInfo.n;
+                    long genreKey = columnInfo.genreColKey;
                     if (genre != null) {
                         Table.nativeSetString(tableNativePtr, genreKey, objKey, genre, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, genreKey, objKey, false);
                     }
                     String releaseDate = model.realmGet$releaseDate();
-                    long releaseDateKey = columnInfo.o;
+                    long releaseDateKey = columnInfo.releaseDateColKey;
                     if (releaseDate != null) {
                         Table.nativeSetString(tableNativePtr, releaseDateKey, objKey, releaseDate, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, releaseDateKey, objKey, false);
                     }
                     String rating = model.realmGet$rating();
-                    long ratingKey = columnInfo.p;
+                    long ratingKey = columnInfo.ratingColKey;
                     if (rating != null) {
                         Table.nativeSetString(tableNativePtr, ratingKey, objKey, rating, false);
                     } else {
@@ -1498,41 +1501,41 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     }
                     // rating_5based is never null-checked. As a float it is written as is, here
                     // and in the loop below.
-                    Table.nativeSetFloat(tableNativePtr, columnInfo.q, objKey, model.realmGet$rating_5based(), false);
+                    Table.nativeSetFloat(tableNativePtr, columnInfo.rating_5basedColKey, objKey, model.realmGet$rating_5based(), false);
                     String categoryId = model.realmGet$category_id();
-                    long categoryIdKey = columnInfo.r;
+                    long categoryIdKey = columnInfo.category_idColKey;
                     if (categoryId != null) {
                         Table.nativeSetString(tableNativePtr, categoryIdKey, objKey, categoryId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, categoryIdKey, objKey, false);
                     }
                     String backdropUrl = model.realmGet$backdrop_url();
-                    long backdropUrlKey = columnInfo.s;
+                    long backdropUrlKey = columnInfo.backdrop_urlColKey;
                     if (backdropUrl != null) {
                         Table.nativeSetString(tableNativePtr, backdropUrlKey, objKey, backdropUrl, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, backdropUrlKey, objKey, false);
                     }
                     String lastModified = model.realmGet$last_modified();
-                    long lastModifiedKey = columnInfo.t;
+                    long lastModifiedKey = columnInfo.last_modifiedColKey;
                     if (lastModified != null) {
                         Table.nativeSetString(tableNativePtr, lastModifiedKey, objKey, lastModified, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, lastModifiedKey, objKey, false);
                     }
                     // Booleans have no null path and are written as is.
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, model.realmGet$is_watched(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.v, objKey, model.realmGet$is_favorite(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.w, objKey, model.realmGet$is_recent(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_watchedColKey, objKey, model.realmGet$is_watched(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, model.realmGet$is_favorite(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, model.realmGet$is_recent(), false);
                     String categoryName = model.realmGet$category_name();
-                    long categoryNameKey = columnInfo.x;
+                    long categoryNameKey = columnInfo.category_nameColKey;
                     if (categoryName != null) {
                         Table.nativeSetString(tableNativePtr, categoryNameKey, objKey, categoryName, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, categoryNameKey, objKey, false);
                     }
                     String url = model.realmGet$url();
-                    long urlKey = columnInfo.y;
+                    long urlKey = columnInfo.urlColKey;
                     if (url != null) {
                         Table.nativeSetString(tableNativePtr, urlKey, objKey, url, false);
                     } else {
@@ -1549,102 +1552,102 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else {
                     Table table = realm.getTable(MovieModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    f1_2 columnInfo = (f1_2) realm.schema.getColumnInfo(MovieModel.class);
+                    MovieModelColumnInfo columnInfo = (MovieModelColumnInfo) realm.schema.getColumnInfo(MovieModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, model.realmGet$num(), false);
                     String name = model.realmGet$name();
-                    long nameKey = columnInfo.f;
+                    long nameKey = columnInfo.nameColKey;
                     if (name != null) {
                         Table.nativeSetString(tableNativePtr, nameKey, objKey, name, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, nameKey, objKey, false);
                     }
                     String streamType = model.realmGet$stream_type();
-                    long streamTypeKey = columnInfo.g;
+                    long streamTypeKey = columnInfo.stream_typeColKey;
                     if (streamType != null) {
                         Table.nativeSetString(tableNativePtr, streamTypeKey, objKey, streamType, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamTypeKey, objKey, false);
                     }
                     String streamId = model.realmGet$stream_id();
-                    long streamIdKey = columnInfo.h;
+                    long streamIdKey = columnInfo.stream_idColKey;
                     if (streamId != null) {
                         Table.nativeSetString(tableNativePtr, streamIdKey, objKey, streamId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamIdKey, objKey, false);
                     }
                     String streamIcon = model.realmGet$stream_icon();
-                    long streamIconKey = columnInfo.i;
+                    long streamIconKey = columnInfo.stream_iconColKey;
                     if (streamIcon != null) {
                         Table.nativeSetString(tableNativePtr, streamIconKey, objKey, streamIcon, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamIconKey, objKey, false);
                     }
                     String extension = model.realmGet$extension();
-                    long extensionKey = columnInfo.j;
+                    long extensionKey = columnInfo.extensionColKey;
                     if (extension != null) {
                         Table.nativeSetString(tableNativePtr, extensionKey, objKey, extension, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, extensionKey, objKey, false);
                     }
                     String type = model.realmGet$type();
-                    long typeKey = columnInfo.k;
+                    long typeKey = columnInfo.typeColKey;
                     if (type != null) {
                         Table.nativeSetString(tableNativePtr, typeKey, objKey, type, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, typeKey, objKey, false);
                     }
                     String rating = model.realmGet$rating();
-                    long ratingKey = columnInfo.l;
+                    long ratingKey = columnInfo.ratingColKey;
                     if (rating != null) {
                         Table.nativeSetString(tableNativePtr, ratingKey, objKey, rating, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, ratingKey, objKey, false);
                     }
                     String categoryId = model.realmGet$category_id();
-                    long categoryIdKey = columnInfo.m;
+                    long categoryIdKey = columnInfo.category_idColKey;
                     if (categoryId != null) {
                         Table.nativeSetString(tableNativePtr, categoryIdKey, objKey, categoryId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, categoryIdKey, objKey, false);
                     }
                     String customSid = model.realmGet$custom_sid();
-                    long customSidKey = columnInfo.n;
+                    long customSidKey = columnInfo.custom_sidColKey;
                     if (customSid != null) {
                         Table.nativeSetString(tableNativePtr, customSidKey, objKey, customSid, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, customSidKey, objKey, false);
                     }
                     String added = model.realmGet$added();
-                    long addedKey = columnInfo.o;
+                    long addedKey = columnInfo.addedColKey;
                     if (added != null) {
                         Table.nativeSetString(tableNativePtr, addedKey, objKey, added, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, addedKey, objKey, false);
                     }
                     String backdropUrl = model.realmGet$backdrop_url();
-                    long backdropUrlKey = columnInfo.p;
+                    long backdropUrlKey = columnInfo.backdrop_urlColKey;
                     if (backdropUrl != null) {
                         Table.nativeSetString(tableNativePtr, backdropUrlKey, objKey, backdropUrl, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, backdropUrlKey, objKey, false);
                     }
                     // progress, time and the three flags are written unconditionally, as in insert().
-                    Table.nativeSetLong(tableNativePtr, columnInfo.q, objKey, model.realmGet$progress(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.r, objKey, model.realmGet$time(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.s, objKey, model.realmGet$is_locked(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.t, objKey, model.realmGet$is_favorite(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, model.realmGet$is_recent(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.progressColKey, objKey, model.realmGet$progress(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.timeColKey, objKey, model.realmGet$time(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_lockedColKey, objKey, model.realmGet$is_locked(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, model.realmGet$is_favorite(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, model.realmGet$is_recent(), false);
                     String categoryName = model.realmGet$category_name();
-                    long categoryNameKey = columnInfo.v;
+                    long categoryNameKey = columnInfo.category_nameColKey;
                     if (categoryName != null) {
                         Table.nativeSetString(tableNativePtr, categoryNameKey, objKey, categoryName, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, categoryNameKey, objKey, false);
                     }
                     String url = model.realmGet$url();
-                    long urlKey = columnInfo.w;
+                    long urlKey = columnInfo.urlColKey;
                     if (url != null) {
                         Table.nativeSetString(tableNativePtr, urlKey, objKey, url, false);
                     } else {
@@ -1659,29 +1662,29 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
-                    // EpisodeModel: eleven plain columns plus the link in h. Unlike insert(), each of
+                    // EpisodeModel: eleven plain columns plus the episodeInfoModel link. Unlike insert(), each of
                     // them, including the link, is written on every row.
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    d1 columnInfo = (d1) realm.schema.getColumnInfo(EpisodeModel.class);
+                    EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) realm.schema.getColumnInfo(EpisodeModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     String streamId = model.realmGet$stream_id();
-                    long streamIdKey = columnInfo.e;
+                    long streamIdKey = columnInfo.stream_idColKey;
                     if (streamId != null) {
                         Table.nativeSetString(tableNativePtr, streamIdKey, objKey, streamId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamIdKey, objKey, false);
                     }
                     String title = model.realmGet$title();
-                    long titleKey = columnInfo.f;
+                    long titleKey = columnInfo.titleColKey;
                     if (title != null) {
                         Table.nativeSetString(tableNativePtr, titleKey, objKey, title, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, titleKey, objKey, false);
                     }
                     String containerExtension = model.realmGet$container_extension();
-                    long containerExtensionKey = columnInfo.g;
+                    long containerExtensionKey = columnInfo.container_extensionColKey;
                     if (containerExtension != null) {
                         Table.nativeSetString(tableNativePtr, containerExtensionKey, objKey, containerExtension, false);
                     } else {
@@ -1695,56 +1698,56 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         // Episode info missing from objectCache is written through c1_2.e here,
                         // where insert() uses c1_2.d. The returned key becomes the link target.
                         Long linkKey = cachedKey == null ? Long.valueOf(c1_2.e(realm, episodeInfo, objectCache)) : cachedKey;
-                        Table.nativeSetLink(tableNativePtr, columnInfo.h, objKey, linkKey, false);
+                        Table.nativeSetLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey, linkKey, false);
                     } else {
                         // A null link is cleared with nativeNullifyLink instead of being left
                         // alone as insert() does.
-                        Table.nativeNullifyLink(tableNativePtr, columnInfo.h, objKey);
+                        Table.nativeNullifyLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey);
                     }
                     String seasonId = model.realmGet$seasonId();
-                    long seasonIdKey = columnInfo.i;
+                    long seasonIdKey = columnInfo.seasonIdColKey;
                     if (seasonId != null) {
                         Table.nativeSetString(tableNativePtr, seasonIdKey, objKey, seasonId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, seasonIdKey, objKey, false);
                     }
                     String seasonName = model.realmGet$season_name();
-                    long seasonNameKey = columnInfo.j;
+                    long seasonNameKey = columnInfo.season_nameColKey;
                     if (seasonName != null) {
                         Table.nativeSetString(tableNativePtr, seasonNameKey, objKey, seasonName, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, seasonNameKey, objKey, false);
                     }
                     String seriesName = model.realmGet$series_name();
-                    long seriesNameKey = columnInfo.k;
+                    long seriesNameKey = columnInfo.series_nameColKey;
                     if (seriesName != null) {
                         Table.nativeSetString(tableNativePtr, seriesNameKey, objKey, seriesName, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, seriesNameKey, objKey, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.l, objKey, model.realmGet$is_watched(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_watchedColKey, objKey, model.realmGet$is_watched(), false);
                     String categoryName = model.realmGet$category_name();
-                    long categoryNameKey = columnInfo.m;
+                    long categoryNameKey = columnInfo.category_nameColKey;
                     if (categoryName != null) {
                         Table.nativeSetString(tableNativePtr, categoryNameKey, objKey, categoryName, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, categoryNameKey, objKey, false);
                     }
                     String url = model.realmGet$url();
-                    long urlKey = columnInfo.n;
+                    long urlKey = columnInfo.urlColKey;
                     if (url != null) {
                         Table.nativeSetString(tableNativePtr, urlKey, objKey, url, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, urlKey, objKey, false);
                     }
                     String streamIcon = model.realmGet$stream_icon();
-                    long streamIconKey = columnInfo.o;
+                    long streamIconKey = columnInfo.stream_iconColKey;
                     if (streamIcon != null) {
                         Table.nativeSetString(tableNativePtr, streamIconKey, objKey, streamIcon, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamIconKey, objKey, false);
                     }
-                    Table.nativeSetLong(tableNativePtr, columnInfo.p, objKey, model.realmGet$pro(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.proColKey, objKey, model.realmGet$pro(), false);
                 }
             } else if (superclass.equals(EpisodeInfoModel.class)) {
                 // A first object of class EpisodeInfoModel is handed whole to c1_2.e with the
@@ -1758,113 +1761,113 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         && (proxy = (RealmObjectProxy) channel).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
-                    // EPGChannel: 21 columns e through y. Each of the twelve string columns has
+                    // EPGChannel: 21 columns num through selected. Each of the twelve string columns has
                     // both a value path and a null path.
                     Table table = realm.getTable(EPGChannel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    z0_2 columnInfo = (z0_2) realm.schema.getColumnInfo(EPGChannel.class);
+                    EPGChannelColumnInfo columnInfo = (EPGChannelColumnInfo) realm.schema.getColumnInfo(EPGChannel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(channel, objKey);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, channel.realmGet$num(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, channel.realmGet$num(), false);
                     String name = channel.realmGet$name();
-                    long nameKey = columnInfo.f;
+                    long nameKey = columnInfo.nameColKey;
                     if (name != null) {
                         Table.nativeSetString(tableNativePtr, nameKey, objKey, name, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, nameKey, objKey, false);
                     }
                     String streamType = channel.realmGet$stream_type();
-                    long streamTypeKey = columnInfo.g;
+                    long streamTypeKey = columnInfo.stream_typeColKey;
                     if (streamType != null) {
                         Table.nativeSetString(tableNativePtr, streamTypeKey, objKey, streamType, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamTypeKey, objKey, false);
                     }
                     String streamId = channel.realmGet$stream_id();
-                    long streamIdKey = columnInfo.h;
+                    long streamIdKey = columnInfo.stream_idColKey;
                     if (streamId != null) {
                         Table.nativeSetString(tableNativePtr, streamIdKey, objKey, streamId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamIdKey, objKey, false);
                     }
                     String streamIcon = channel.realmGet$stream_icon();
-                    long streamIconKey = columnInfo.i;
+                    long streamIconKey = columnInfo.stream_iconColKey;
                     if (streamIcon != null) {
                         Table.nativeSetString(tableNativePtr, streamIconKey, objKey, streamIcon, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, streamIconKey, objKey, false);
                     }
                     String id = channel.realmGet$Id();
-                    long idKey = columnInfo.j;
+                    long idKey = columnInfo.IdColKey;
                     if (id != null) {
                         Table.nativeSetString(tableNativePtr, idKey, objKey, id, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, idKey, objKey, false);
                     }
                     String added = channel.realmGet$added();
-                    long addedKey = columnInfo.k;
+                    long addedKey = columnInfo.addedColKey;
                     if (added != null) {
                         Table.nativeSetString(tableNativePtr, addedKey, objKey, added, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, addedKey, objKey, false);
                     }
                     String categoryId = channel.realmGet$category_id();
-                    long categoryIdKey = columnInfo.l;
+                    long categoryIdKey = columnInfo.category_idColKey;
                     if (categoryId != null) {
                         Table.nativeSetString(tableNativePtr, categoryIdKey, objKey, categoryId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, categoryIdKey, objKey, false);
                     }
                     String customSid = channel.realmGet$custom_sid();
-                    long customSidKey = columnInfo.m;
+                    long customSidKey = columnInfo.custom_sidColKey;
                     if (customSid != null) {
                         Table.nativeSetString(tableNativePtr, customSidKey, objKey, customSid, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, customSidKey, objKey, false);
                     }
                     String tvArchive = channel.realmGet$tv_archive();
-                    long tvArchiveKey = columnInfo.n;
+                    long tvArchiveKey = columnInfo.tv_archiveColKey;
                     if (tvArchive != null) {
                         Table.nativeSetString(tableNativePtr, tvArchiveKey, objKey, tvArchive, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, tvArchiveKey, objKey, false);
                     }
                     String directSource = channel.realmGet$direct_source();
-                    long directSourceKey = columnInfo.o;
+                    long directSourceKey = columnInfo.direct_sourceColKey;
                     if (directSource != null) {
                         Table.nativeSetString(tableNativePtr, directSourceKey, objKey, directSource, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, directSourceKey, objKey, false);
                     }
                     String tvArchiveDuration = channel.realmGet$tv_archive_duration();
-                    long tvArchiveDurationKey = columnInfo.p;
+                    long tvArchiveDurationKey = columnInfo.tv_archive_durationColKey;
                     if (tvArchiveDuration != null) {
                         Table.nativeSetString(tableNativePtr, tvArchiveDurationKey, objKey, tvArchiveDuration, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, tvArchiveDurationKey, objKey, false);
                     }
                     String url = channel.realmGet$url();
-                    long urlKey = columnInfo.q;
+                    long urlKey = columnInfo.urlColKey;
                     if (url != null) {
                         Table.nativeSetString(tableNativePtr, urlKey, objKey, url, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, urlKey, objKey, false);
                     }
                     String categoryName = channel.realmGet$category_name();
-                    long categoryNameKey = columnInfo.r;
+                    long categoryNameKey = columnInfo.category_nameColKey;
                     if (categoryName != null) {
                         Table.nativeSetString(tableNativePtr, categoryNameKey, objKey, categoryName, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, categoryNameKey, objKey, false);
                     }
-                    // The seven columns s through y have no null path and are always written.
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.s, objKey, channel.realmGet$is_locked(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.t, objKey, channel.realmGet$is_favorite(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, channel.realmGet$is_recent(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.v, objKey, channel.realmGet$recent_pos(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.w, objKey, channel.realmGet$cell(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.x, objKey, channel.realmGet$channelID(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.y, objKey, channel.realmGet$selected(), false);
+                    // The seven columns is_locked through selected have no null path and are always written.
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_lockedColKey, objKey, channel.realmGet$is_locked(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, channel.realmGet$is_favorite(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, channel.realmGet$is_recent(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.recent_posColKey, objKey, channel.realmGet$recent_pos(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.cellColKey, objKey, channel.realmGet$cell(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.channelIDColKey, objKey, channel.realmGet$channelID(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.selectedColKey, objKey, channel.realmGet$selected(), false);
                 }
             } else {
                 if (!superclass.equals(CategoryModel.class)) {
@@ -1881,29 +1884,29 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // nulls when their getters return null.
                     Table table = realm.getTable(CategoryModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    x0_2 columnInfo = (x0_2) realm.schema.getColumnInfo(CategoryModel.class);
+                    CategoryModelColumnInfo columnInfo = (CategoryModelColumnInfo) realm.schema.getColumnInfo(CategoryModel.class);
                     long objKey = OsObject.createRow(table);
                     objectCache.put(model, objKey);
                     String id = model.realmGet$id();
-                    long idKey = columnInfo.e;
+                    long idKey = columnInfo.idColKey;
                     if (id != null) {
                         Table.nativeSetString(tableNativePtr, idKey, objKey, id, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, idKey, objKey, false);
                     }
                     String name = model.realmGet$name();
-                    long nameKey = columnInfo.f;
+                    long nameKey = columnInfo.nameColKey;
                     if (name != null) {
                         Table.nativeSetString(tableNativePtr, nameKey, objKey, name, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, nameKey, objKey, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.g, objKey, model.realmGet$isHidden(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objKey, model.realmGet$isCustomCategory(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, model.realmGet$items_size(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.j, objKey, model.realmGet$epg_channels(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenColKey, objKey, model.realmGet$isHidden(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isCustomCategoryColKey, objKey, model.realmGet$isCustomCategory(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.items_sizeColKey, objKey, model.realmGet$items_size(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.epg_channelsColKey, objKey, model.realmGet$epg_channels(), false);
                     String type = model.realmGet$type();
-                    long typeKey = columnInfo.k;
+                    long typeKey = columnInfo.typeColKey;
                     if (type != null) {
                         Table.nativeSetString(tableNativePtr, typeKey, objKey, type, false);
                     } else {
@@ -1919,7 +1922,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = i1_2.u;
                     Table table = realm.getTable(SeriesModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    h1_2 columnInfo = (h1_2) realm.schema.getColumnInfo(SeriesModel.class);
+                    SeriesModelColumnInfo columnInfo = (SeriesModelColumnInfo) realm.schema.getColumnInfo(SeriesModel.class);
                     while (iterator.hasNext()) {
                         SeriesModel model = (SeriesModel) iterator.next();
                         // A repeated instance, already written earlier in this call, is skipped so
@@ -1938,118 +1941,118 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         long objKey = OsObject.createRow(table);
                         objectCache.put(model, objKey);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, model.realmGet$num(), false);
                         String name = model.realmGet$name();
-                        long nameKey = columnInfo.f;
+                        long nameKey = columnInfo.nameColKey;
                         if (name != null) {
                             Table.nativeSetString(tableNativePtr, nameKey, objKey, name, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, nameKey, objKey, false);
                         }
                         String streamType = model.realmGet$stream_type();
-                        long streamTypeKey = columnInfo.g;
+                        long streamTypeKey = columnInfo.stream_typeColKey;
                         if (streamType != null) {
                             Table.nativeSetString(tableNativePtr, streamTypeKey, objKey, streamType, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, streamTypeKey, objKey, false);
                         }
                         String seriesId = model.realmGet$series_id();
-                        long seriesIdKey = columnInfo.h;
+                        long seriesIdKey = columnInfo.series_idColKey;
                         if (seriesId != null) {
                             Table.nativeSetString(tableNativePtr, seriesIdKey, objKey, seriesId, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, seriesIdKey, objKey, false);
                         }
                         String streamIcon = model.realmGet$stream_icon();
-                        long streamIconKey = columnInfo.i;
+                        long streamIconKey = columnInfo.stream_iconColKey;
                         if (streamIcon != null) {
                             Table.nativeSetString(tableNativePtr, streamIconKey, objKey, streamIcon, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, streamIconKey, objKey, false);
                         }
                         String youtube = model.realmGet$youtube();
-                        long youtubeKey = columnInfo.j;
+                        long youtubeKey = columnInfo.youtubeColKey;
                         if (youtube != null) {
                             Table.nativeSetString(tableNativePtr, youtubeKey, objKey, youtube, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, youtubeKey, objKey, false);
                         }
                         String plot = model.realmGet$plot();
-                        long plotKey = columnInfo.k;
+                        long plotKey = columnInfo.plotColKey;
                         if (plot != null) {
                             Table.nativeSetString(tableNativePtr, plotKey, objKey, plot, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, plotKey, objKey, false);
                         }
                         String cast = model.realmGet$cast();
-                        long castKey = columnInfo.l;
+                        long castKey = columnInfo.castColKey;
                         if (cast != null) {
                             Table.nativeSetString(tableNativePtr, castKey, objKey, cast, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, castKey, objKey, false);
                         }
                         String director = model.realmGet$director();
-                        long directorKey = columnInfo.m;
+                        long directorKey = columnInfo.directorColKey;
                         if (director != null) {
                             Table.nativeSetString(tableNativePtr, directorKey, objKey, director, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, directorKey, objKey, false);
                         }
                         String genre = model.realmGet$genre();
-                        long genreKey = columnInfo.n;
+                        long genreKey = columnInfo.genreColKey;
                         if (genre != null) {
                             Table.nativeSetString(tableNativePtr, genreKey, objKey, genre, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, genreKey, objKey, false);
                         }
                         String releaseDate = model.realmGet$releaseDate();
-                        long releaseDateKey = columnInfo.o;
+                        long releaseDateKey = columnInfo.releaseDateColKey;
                         if (releaseDate != null) {
                             Table.nativeSetString(tableNativePtr, releaseDateKey, objKey, releaseDate, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, releaseDateKey, objKey, false);
                         }
                         String rating = model.realmGet$rating();
-                        long ratingKey = columnInfo.p;
+                        long ratingKey = columnInfo.ratingColKey;
                         if (rating != null) {
                             Table.nativeSetString(tableNativePtr, ratingKey, objKey, rating, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, ratingKey, objKey, false);
                         }
-                        Table.nativeSetFloat(tableNativePtr, columnInfo.q, objKey, model.realmGet$rating_5based(), false);
+                        Table.nativeSetFloat(tableNativePtr, columnInfo.rating_5basedColKey, objKey, model.realmGet$rating_5based(), false);
                         String categoryId = model.realmGet$category_id();
-                        long categoryIdKey = columnInfo.r;
+                        long categoryIdKey = columnInfo.category_idColKey;
                         if (categoryId != null) {
                             Table.nativeSetString(tableNativePtr, categoryIdKey, objKey, categoryId, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, categoryIdKey, objKey, false);
                         }
                         String backdropUrl = model.realmGet$backdrop_url();
-                        long backdropUrlKey = columnInfo.s;
+                        long backdropUrlKey = columnInfo.backdrop_urlColKey;
                         if (backdropUrl != null) {
                             Table.nativeSetString(tableNativePtr, backdropUrlKey, objKey, backdropUrl, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, backdropUrlKey, objKey, false);
                         }
                         String lastModified = model.realmGet$last_modified();
-                        long lastModifiedKey = columnInfo.t;
+                        long lastModifiedKey = columnInfo.last_modifiedColKey;
                         if (lastModified != null) {
                             Table.nativeSetString(tableNativePtr, lastModifiedKey, objKey, lastModified, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, lastModifiedKey, objKey, false);
                         }
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, model.realmGet$is_watched(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.v, objKey, model.realmGet$is_favorite(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.w, objKey, model.realmGet$is_recent(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_watchedColKey, objKey, model.realmGet$is_watched(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, model.realmGet$is_favorite(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, model.realmGet$is_recent(), false);
                         String categoryName = model.realmGet$category_name();
-                        long categoryNameKey = columnInfo.x;
+                        long categoryNameKey = columnInfo.category_nameColKey;
                         if (categoryName != null) {
                             Table.nativeSetString(tableNativePtr, categoryNameKey, objKey, categoryName, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, categoryNameKey, objKey, false);
                         }
                         String url = model.realmGet$url();
-                        long urlKey = columnInfo.y;
+                        long urlKey = columnInfo.urlColKey;
                         if (url != null) {
                             Table.nativeSetString(tableNativePtr, urlKey, objKey, url, false);
                         } else {
@@ -2062,7 +2065,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = g1_2.u;
                     Table table = realm.getTable(MovieModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    f1_2 columnInfo = (f1_2) realm.schema.getColumnInfo(MovieModel.class);
+                    MovieModelColumnInfo columnInfo = (MovieModelColumnInfo) realm.schema.getColumnInfo(MovieModel.class);
                     while (iterator.hasNext()) {
                         MovieModel model = (MovieModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -2077,98 +2080,98 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         }
                         long objKey = OsObject.createRow(table);
                         objectCache.put(model, objKey);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, model.realmGet$num(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.numColKey, objKey, model.realmGet$num(), false);
                         String name = model.realmGet$name();
-                        long nameKey = columnInfo.f;
+                        long nameKey = columnInfo.nameColKey;
                         if (name != null) {
                             Table.nativeSetString(tableNativePtr, nameKey, objKey, name, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, nameKey, objKey, false);
                         }
                         String streamType = model.realmGet$stream_type();
-                        long streamTypeKey = columnInfo.g;
+                        long streamTypeKey = columnInfo.stream_typeColKey;
                         if (streamType != null) {
                             Table.nativeSetString(tableNativePtr, streamTypeKey, objKey, streamType, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, streamTypeKey, objKey, false);
                         }
                         String streamId = model.realmGet$stream_id();
-                        long streamIdKey = columnInfo.h;
+                        long streamIdKey = columnInfo.stream_idColKey;
                         if (streamId != null) {
                             Table.nativeSetString(tableNativePtr, streamIdKey, objKey, streamId, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, streamIdKey, objKey, false);
                         }
                         String streamIcon = model.realmGet$stream_icon();
-                        long streamIconKey = columnInfo.i;
+                        long streamIconKey = columnInfo.stream_iconColKey;
                         if (streamIcon != null) {
                             Table.nativeSetString(tableNativePtr, streamIconKey, objKey, streamIcon, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, streamIconKey, objKey, false);
                         }
                         String extension = model.realmGet$extension();
-                        long extensionKey = columnInfo.j;
+                        long extensionKey = columnInfo.extensionColKey;
                         if (extension != null) {
                             Table.nativeSetString(tableNativePtr, extensionKey, objKey, extension, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, extensionKey, objKey, false);
                         }
                         String type = model.realmGet$type();
-                        long typeKey = columnInfo.k;
+                        long typeKey = columnInfo.typeColKey;
                         if (type != null) {
                             Table.nativeSetString(tableNativePtr, typeKey, objKey, type, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, typeKey, objKey, false);
                         }
                         String rating = model.realmGet$rating();
-                        long ratingKey = columnInfo.l;
+                        long ratingKey = columnInfo.ratingColKey;
                         if (rating != null) {
                             Table.nativeSetString(tableNativePtr, ratingKey, objKey, rating, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, ratingKey, objKey, false);
                         }
                         String categoryId = model.realmGet$category_id();
-                        long categoryIdKey = columnInfo.m;
+                        long categoryIdKey = columnInfo.category_idColKey;
                         if (categoryId != null) {
                             Table.nativeSetString(tableNativePtr, categoryIdKey, objKey, categoryId, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, categoryIdKey, objKey, false);
                         }
                         String customSid = model.realmGet$custom_sid();
-                        long customSidKey = columnInfo.n;
+                        long customSidKey = columnInfo.custom_sidColKey;
                         if (customSid != null) {
                             Table.nativeSetString(tableNativePtr, customSidKey, objKey, customSid, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, customSidKey, objKey, false);
                         }
                         String added = model.realmGet$added();
-                        long addedKey = columnInfo.o;
+                        long addedKey = columnInfo.addedColKey;
                         if (added != null) {
                             Table.nativeSetString(tableNativePtr, addedKey, objKey, added, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, addedKey, objKey, false);
                         }
                         String backdropUrl = model.realmGet$backdrop_url();
-                        long backdropUrlKey = columnInfo.p;
+                        long backdropUrlKey = columnInfo.backdrop_urlColKey;
                         if (backdropUrl != null) {
                             Table.nativeSetString(tableNativePtr, backdropUrlKey, objKey, backdropUrl, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, backdropUrlKey, objKey, false);
                         }
-                        Table.nativeSetLong(tableNativePtr, columnInfo.q, objKey, model.realmGet$progress(), false);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.r, objKey, model.realmGet$time(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, objKey, model.realmGet$is_locked(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, objKey, model.realmGet$is_favorite(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, objKey, model.realmGet$is_recent(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.progressColKey, objKey, model.realmGet$progress(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.timeColKey, objKey, model.realmGet$time(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_lockedColKey, objKey, model.realmGet$is_locked(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, model.realmGet$is_favorite(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, model.realmGet$is_recent(), false);
                         String categoryName = model.realmGet$category_name();
-                        long categoryNameKey = columnInfo.v;
+                        long categoryNameKey = columnInfo.category_nameColKey;
                         if (categoryName != null) {
                             Table.nativeSetString(tableNativePtr, categoryNameKey, objKey, categoryName, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, categoryNameKey, objKey, false);
                         }
                         String url = model.realmGet$url();
-                        long urlKey = columnInfo.w;
+                        long urlKey = columnInfo.urlColKey;
                         if (url != null) {
                             Table.nativeSetString(tableNativePtr, urlKey, objKey, url, false);
                         } else {
@@ -2181,7 +2184,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = e1_2.u;
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    d1 columnInfo = (d1) realm.schema.getColumnInfo(EpisodeModel.class);
+                    EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) realm.schema.getColumnInfo(EpisodeModel.class);
                     while (iterator.hasNext()) {
                         EpisodeModel model = (EpisodeModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -2197,21 +2200,21 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         long objKey = OsObject.createRow(table);
                         objectCache.put(model, objKey);
                         String streamId = model.realmGet$stream_id();
-                        long streamIdKey = columnInfo.e;
+                        long streamIdKey = columnInfo.stream_idColKey;
                         if (streamId != null) {
                             Table.nativeSetString(tableNativePtr, streamIdKey, objKey, streamId, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, streamIdKey, objKey, false);
                         }
                         String title = model.realmGet$title();
-                        long titleKey = columnInfo.f;
+                        long titleKey = columnInfo.titleColKey;
                         if (title != null) {
                             Table.nativeSetString(tableNativePtr, titleKey, objKey, title, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, titleKey, objKey, false);
                         }
                         String containerExtension = model.realmGet$container_extension();
-                        long containerExtensionKey = columnInfo.g;
+                        long containerExtensionKey = columnInfo.container_extensionColKey;
                         if (containerExtension != null) {
                             Table.nativeSetString(tableNativePtr, containerExtensionKey, objKey, containerExtension, false);
                         } else {
@@ -2225,54 +2228,54 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             if (linkKey == null) {
                                 linkKey = c1_2.e(realm, episodeInfo, objectCache);
                             }
-                            Table.nativeSetLink(tableNativePtr, columnInfo.h, objKey, linkKey, false);
+                            Table.nativeSetLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey, linkKey, false);
                         } else {
-                            Table.nativeNullifyLink(tableNativePtr, columnInfo.h, objKey);
+                            Table.nativeNullifyLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey);
                         }
                         String seasonId = model.realmGet$seasonId();
-                        long seasonIdKey = columnInfo.i;
+                        long seasonIdKey = columnInfo.seasonIdColKey;
                         if (seasonId != null) {
                             Table.nativeSetString(tableNativePtr, seasonIdKey, objKey, seasonId, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, seasonIdKey, objKey, false);
                         }
                         String seasonName = model.realmGet$season_name();
-                        long seasonNameKey = columnInfo.j;
+                        long seasonNameKey = columnInfo.season_nameColKey;
                         if (seasonName != null) {
                             Table.nativeSetString(tableNativePtr, seasonNameKey, objKey, seasonName, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, seasonNameKey, objKey, false);
                         }
                         String seriesName = model.realmGet$series_name();
-                        long seriesNameKey = columnInfo.k;
+                        long seriesNameKey = columnInfo.series_nameColKey;
                         if (seriesName != null) {
                             Table.nativeSetString(tableNativePtr, seriesNameKey, objKey, seriesName, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, seriesNameKey, objKey, false);
                         }
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, objKey, model.realmGet$is_watched(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.is_watchedColKey, objKey, model.realmGet$is_watched(), false);
                         String categoryName = model.realmGet$category_name();
-                        long categoryNameKey = columnInfo.m;
+                        long categoryNameKey = columnInfo.category_nameColKey;
                         if (categoryName != null) {
                             Table.nativeSetString(tableNativePtr, categoryNameKey, objKey, categoryName, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, categoryNameKey, objKey, false);
                         }
                         String url = model.realmGet$url();
-                        long urlKey = columnInfo.n;
+                        long urlKey = columnInfo.urlColKey;
                         if (url != null) {
                             Table.nativeSetString(tableNativePtr, urlKey, objKey, url, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, urlKey, objKey, false);
                         }
                         String streamIcon = model.realmGet$stream_icon();
-                        long streamIconKey = columnInfo.o;
+                        long streamIconKey = columnInfo.stream_iconColKey;
                         if (streamIcon != null) {
                             Table.nativeSetString(tableNativePtr, streamIconKey, objKey, streamIcon, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, streamIconKey, objKey, false);
                         }
-                        Table.nativeSetLong(tableNativePtr, columnInfo.p, objKey, model.realmGet$pro(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.proColKey, objKey, model.realmGet$pro(), false);
                     }
                 } else if (superclass.equals(EpisodeInfoModel.class)) {
                     // The remaining EpisodeInfoModel objects go to c1_2.f, with the iterator
@@ -2293,7 +2296,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectSchemaInfo expectedInfo = y0_2.u;
                     Table table = realm.getTable(CategoryModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
-                    x0_2 columnInfo = (x0_2) realm.schema.getColumnInfo(CategoryModel.class);
+                    CategoryModelColumnInfo columnInfo = (CategoryModelColumnInfo) realm.schema.getColumnInfo(CategoryModel.class);
                     while (iterator.hasNext()) {
                         CategoryModel model = (CategoryModel) iterator.next();
                         if (objectCache.containsKey(model)) {
@@ -2309,25 +2312,25 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         long objKey = OsObject.createRow(table);
                         objectCache.put(model, objKey);
                         String id = model.realmGet$id();
-                        long idKey = columnInfo.e;
+                        long idKey = columnInfo.idColKey;
                         if (id != null) {
                             Table.nativeSetString(tableNativePtr, idKey, objKey, id, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, idKey, objKey, false);
                         }
                         String name = model.realmGet$name();
-                        long nameKey = columnInfo.f;
+                        long nameKey = columnInfo.nameColKey;
                         if (name != null) {
                             Table.nativeSetString(tableNativePtr, nameKey, objKey, name, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, nameKey, objKey, false);
                         }
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.g, objKey, model.realmGet$isHidden(), false);
-                        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objKey, model.realmGet$isCustomCategory(), false);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, model.realmGet$items_size(), false);
-                        Table.nativeSetLong(tableNativePtr, columnInfo.j, objKey, model.realmGet$epg_channels(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenColKey, objKey, model.realmGet$isHidden(), false);
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCustomCategoryColKey, objKey, model.realmGet$isCustomCategory(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.items_sizeColKey, objKey, model.realmGet$items_size(), false);
+                        Table.nativeSetLong(tableNativePtr, columnInfo.epg_channelsColKey, objKey, model.realmGet$epg_channels(), false);
                         String type = model.realmGet$type();
-                        long typeKey = columnInfo.k;
+                        long typeKey = columnInfo.typeColKey;
                         if (type != null) {
                             Table.nativeSetString(tableNativePtr, typeKey, objKey, type, false);
                         } else {

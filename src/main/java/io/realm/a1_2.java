@@ -38,7 +38,7 @@ public class a1_2 extends EPGChannel implements RealmObjectProxy {
             .add("selected", 'B');
 
     private transient ProxyState proxyState;
-    private transient z0_2 columnInfo;
+    private transient EPGChannelColumnInfo columnInfo;
 
     public a1_2() {
         realmGet$proxyState();
@@ -48,7 +48,7 @@ public class a1_2 extends EPGChannel implements RealmObjectProxy {
     public ProxyState realmGet$proxyState() {
         if (proxyState == null) {
             proxyState = new ProxyState(BaseRealm.objectContext.get());
-            columnInfo = (z0_2) proxyState.columnInfo;
+            columnInfo = (EPGChannelColumnInfo) proxyState.columnInfo;
         }
         return proxyState;
     }
@@ -57,48 +57,48 @@ public class a1_2 extends EPGChannel implements RealmObjectProxy {
         return realmGet$proxyState().row;
     }
 
-    @Override public int realmGet$num() { return (int) row().getLong(columnInfo.e); }
-    @Override public void realmSet$num(int value) { row().setLong(columnInfo.e, value); }
-    @Override public String realmGet$name() { return row().getString(columnInfo.f); }
-    @Override public void realmSet$name(String value) { row().setString(columnInfo.f, value); }
-    @Override public String realmGet$stream_type() { return row().getString(columnInfo.g); }
-    @Override public void realmSet$stream_type(String value) { row().setString(columnInfo.g, value); }
-    @Override public String realmGet$stream_id() { return row().getString(columnInfo.h); }
-    @Override public void realmSet$stream_id(String value) { row().setString(columnInfo.h, value); }
-    @Override public String realmGet$stream_icon() { return row().getString(columnInfo.i); }
-    @Override public void realmSet$stream_icon(String value) { row().setString(columnInfo.i, value); }
-    @Override public String realmGet$Id() { return row().getString(columnInfo.j); }
-    @Override public void realmSet$Id(String value) { row().setString(columnInfo.j, value); }
-    @Override public String realmGet$added() { return row().getString(columnInfo.k); }
-    @Override public void realmSet$added(String value) { row().setString(columnInfo.k, value); }
-    @Override public String realmGet$category_id() { return row().getString(columnInfo.l); }
-    @Override public void realmSet$category_id(String value) { row().setString(columnInfo.l, value); }
-    @Override public String realmGet$custom_sid() { return row().getString(columnInfo.m); }
-    @Override public void realmSet$custom_sid(String value) { row().setString(columnInfo.m, value); }
-    @Override public String realmGet$tv_archive() { return row().getString(columnInfo.n); }
-    @Override public void realmSet$tv_archive(String value) { row().setString(columnInfo.n, value); }
-    @Override public String realmGet$direct_source() { return row().getString(columnInfo.o); }
-    @Override public void realmSet$direct_source(String value) { row().setString(columnInfo.o, value); }
-    @Override public String realmGet$tv_archive_duration() { return row().getString(columnInfo.p); }
-    @Override public void realmSet$tv_archive_duration(String value) { row().setString(columnInfo.p, value); }
-    @Override public String realmGet$url() { return row().getString(columnInfo.q); }
-    @Override public void realmSet$url(String value) { row().setString(columnInfo.q, value); }
-    @Override public String realmGet$category_name() { return row().getString(columnInfo.r); }
-    @Override public void realmSet$category_name(String value) { row().setString(columnInfo.r, value); }
-    @Override public boolean realmGet$is_locked() { return row().getBoolean(columnInfo.s); }
-    @Override public void realmSet$is_locked(boolean value) { row().setBoolean(columnInfo.s, value); }
-    @Override public boolean realmGet$is_favorite() { return row().getBoolean(columnInfo.t); }
-    @Override public void realmSet$is_favorite(boolean value) { row().setBoolean(columnInfo.t, value); }
-    @Override public boolean realmGet$is_recent() { return row().getBoolean(columnInfo.u); }
-    @Override public void realmSet$is_recent(boolean value) { row().setBoolean(columnInfo.u, value); }
-    @Override public int realmGet$recent_pos() { return (int) row().getLong(columnInfo.v); }
-    @Override public void realmSet$recent_pos(int value) { row().setLong(columnInfo.v, value); }
-    @Override public int realmGet$cell() { return (int) row().getLong(columnInfo.w); }
-    @Override public void realmSet$cell(int value) { row().setLong(columnInfo.w, value); }
-    @Override public int realmGet$channelID() { return (int) row().getLong(columnInfo.x); }
-    @Override public void realmSet$channelID(int value) { row().setLong(columnInfo.x, value); }
-    @Override public boolean realmGet$selected() { return row().getBoolean(columnInfo.y); }
-    @Override public void realmSet$selected(boolean value) { row().setBoolean(columnInfo.y, value); }
+    @Override public int realmGet$num() { return (int) row().getLong(columnInfo.numColKey); }
+    @Override public void realmSet$num(int value) { row().setLong(columnInfo.numColKey, value); }
+    @Override public String realmGet$name() { return row().getString(columnInfo.nameColKey); }
+    @Override public void realmSet$name(String value) { row().setString(columnInfo.nameColKey, value); }
+    @Override public String realmGet$stream_type() { return row().getString(columnInfo.stream_typeColKey); }
+    @Override public void realmSet$stream_type(String value) { row().setString(columnInfo.stream_typeColKey, value); }
+    @Override public String realmGet$stream_id() { return row().getString(columnInfo.stream_idColKey); }
+    @Override public void realmSet$stream_id(String value) { row().setString(columnInfo.stream_idColKey, value); }
+    @Override public String realmGet$stream_icon() { return row().getString(columnInfo.stream_iconColKey); }
+    @Override public void realmSet$stream_icon(String value) { row().setString(columnInfo.stream_iconColKey, value); }
+    @Override public String realmGet$Id() { return row().getString(columnInfo.IdColKey); }
+    @Override public void realmSet$Id(String value) { row().setString(columnInfo.IdColKey, value); }
+    @Override public String realmGet$added() { return row().getString(columnInfo.addedColKey); }
+    @Override public void realmSet$added(String value) { row().setString(columnInfo.addedColKey, value); }
+    @Override public String realmGet$category_id() { return row().getString(columnInfo.category_idColKey); }
+    @Override public void realmSet$category_id(String value) { row().setString(columnInfo.category_idColKey, value); }
+    @Override public String realmGet$custom_sid() { return row().getString(columnInfo.custom_sidColKey); }
+    @Override public void realmSet$custom_sid(String value) { row().setString(columnInfo.custom_sidColKey, value); }
+    @Override public String realmGet$tv_archive() { return row().getString(columnInfo.tv_archiveColKey); }
+    @Override public void realmSet$tv_archive(String value) { row().setString(columnInfo.tv_archiveColKey, value); }
+    @Override public String realmGet$direct_source() { return row().getString(columnInfo.direct_sourceColKey); }
+    @Override public void realmSet$direct_source(String value) { row().setString(columnInfo.direct_sourceColKey, value); }
+    @Override public String realmGet$tv_archive_duration() { return row().getString(columnInfo.tv_archive_durationColKey); }
+    @Override public void realmSet$tv_archive_duration(String value) { row().setString(columnInfo.tv_archive_durationColKey, value); }
+    @Override public String realmGet$url() { return row().getString(columnInfo.urlColKey); }
+    @Override public void realmSet$url(String value) { row().setString(columnInfo.urlColKey, value); }
+    @Override public String realmGet$category_name() { return row().getString(columnInfo.category_nameColKey); }
+    @Override public void realmSet$category_name(String value) { row().setString(columnInfo.category_nameColKey, value); }
+    @Override public boolean realmGet$is_locked() { return row().getBoolean(columnInfo.is_lockedColKey); }
+    @Override public void realmSet$is_locked(boolean value) { row().setBoolean(columnInfo.is_lockedColKey, value); }
+    @Override public boolean realmGet$is_favorite() { return row().getBoolean(columnInfo.is_favoriteColKey); }
+    @Override public void realmSet$is_favorite(boolean value) { row().setBoolean(columnInfo.is_favoriteColKey, value); }
+    @Override public boolean realmGet$is_recent() { return row().getBoolean(columnInfo.is_recentColKey); }
+    @Override public void realmSet$is_recent(boolean value) { row().setBoolean(columnInfo.is_recentColKey, value); }
+    @Override public int realmGet$recent_pos() { return (int) row().getLong(columnInfo.recent_posColKey); }
+    @Override public void realmSet$recent_pos(int value) { row().setLong(columnInfo.recent_posColKey, value); }
+    @Override public int realmGet$cell() { return (int) row().getLong(columnInfo.cellColKey); }
+    @Override public void realmSet$cell(int value) { row().setLong(columnInfo.cellColKey, value); }
+    @Override public int realmGet$channelID() { return (int) row().getLong(columnInfo.channelIDColKey); }
+    @Override public void realmSet$channelID(int value) { row().setLong(columnInfo.channelIDColKey, value); }
+    @Override public boolean realmGet$selected() { return row().getBoolean(columnInfo.selectedColKey); }
+    @Override public void realmSet$selected(boolean value) { row().setBoolean(columnInfo.selectedColKey, value); }
 
     @Override
     public boolean equals(Object o) {
@@ -124,30 +124,30 @@ public class a1_2 extends EPGChannel implements RealmObjectProxy {
         }
         Table table = realm.getTable(EPGChannel.class);
         long ptr = table.nativeTableRefPtr;
-        z0_2 ci = (z0_2) realm.schema.getColumnInfo(EPGChannel.class);
+        EPGChannelColumnInfo ci = (EPGChannelColumnInfo) realm.schema.getColumnInfo(EPGChannel.class);
         long key = OsObject.createRow(table);
         cache.put(object, key);
-        Table.nativeSetLong(ptr, ci.e, key, object.realmGet$num(), false);
-        setString(ptr, ci.f, key, object.realmGet$name(), nulls);
-        setString(ptr, ci.g, key, object.realmGet$stream_type(), nulls);
-        setString(ptr, ci.h, key, object.realmGet$stream_id(), nulls);
-        setString(ptr, ci.i, key, object.realmGet$stream_icon(), nulls);
-        setString(ptr, ci.j, key, object.realmGet$Id(), nulls);
-        setString(ptr, ci.k, key, object.realmGet$added(), nulls);
-        setString(ptr, ci.l, key, object.realmGet$category_id(), nulls);
-        setString(ptr, ci.m, key, object.realmGet$custom_sid(), nulls);
-        setString(ptr, ci.n, key, object.realmGet$tv_archive(), nulls);
-        setString(ptr, ci.o, key, object.realmGet$direct_source(), nulls);
-        setString(ptr, ci.p, key, object.realmGet$tv_archive_duration(), nulls);
-        setString(ptr, ci.q, key, object.realmGet$url(), nulls);
-        setString(ptr, ci.r, key, object.realmGet$category_name(), nulls);
-        Table.nativeSetBoolean(ptr, ci.s, key, object.realmGet$is_locked(), false);
-        Table.nativeSetBoolean(ptr, ci.t, key, object.realmGet$is_favorite(), false);
-        Table.nativeSetBoolean(ptr, ci.u, key, object.realmGet$is_recent(), false);
-        Table.nativeSetLong(ptr, ci.v, key, object.realmGet$recent_pos(), false);
-        Table.nativeSetLong(ptr, ci.w, key, object.realmGet$cell(), false);
-        Table.nativeSetLong(ptr, ci.x, key, object.realmGet$channelID(), false);
-        Table.nativeSetBoolean(ptr, ci.y, key, object.realmGet$selected(), false);
+        Table.nativeSetLong(ptr, ci.numColKey, key, object.realmGet$num(), false);
+        setString(ptr, ci.nameColKey, key, object.realmGet$name(), nulls);
+        setString(ptr, ci.stream_typeColKey, key, object.realmGet$stream_type(), nulls);
+        setString(ptr, ci.stream_idColKey, key, object.realmGet$stream_id(), nulls);
+        setString(ptr, ci.stream_iconColKey, key, object.realmGet$stream_icon(), nulls);
+        setString(ptr, ci.IdColKey, key, object.realmGet$Id(), nulls);
+        setString(ptr, ci.addedColKey, key, object.realmGet$added(), nulls);
+        setString(ptr, ci.category_idColKey, key, object.realmGet$category_id(), nulls);
+        setString(ptr, ci.custom_sidColKey, key, object.realmGet$custom_sid(), nulls);
+        setString(ptr, ci.tv_archiveColKey, key, object.realmGet$tv_archive(), nulls);
+        setString(ptr, ci.direct_sourceColKey, key, object.realmGet$direct_source(), nulls);
+        setString(ptr, ci.tv_archive_durationColKey, key, object.realmGet$tv_archive_duration(), nulls);
+        setString(ptr, ci.urlColKey, key, object.realmGet$url(), nulls);
+        setString(ptr, ci.category_nameColKey, key, object.realmGet$category_name(), nulls);
+        Table.nativeSetBoolean(ptr, ci.is_lockedColKey, key, object.realmGet$is_locked(), false);
+        Table.nativeSetBoolean(ptr, ci.is_favoriteColKey, key, object.realmGet$is_favorite(), false);
+        Table.nativeSetBoolean(ptr, ci.is_recentColKey, key, object.realmGet$is_recent(), false);
+        Table.nativeSetLong(ptr, ci.recent_posColKey, key, object.realmGet$recent_pos(), false);
+        Table.nativeSetLong(ptr, ci.cellColKey, key, object.realmGet$cell(), false);
+        Table.nativeSetLong(ptr, ci.channelIDColKey, key, object.realmGet$channelID(), false);
+        Table.nativeSetBoolean(ptr, ci.selectedColKey, key, object.realmGet$selected(), false);
         return key;
     }
 

@@ -29,7 +29,7 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
             .add("movie_image", 'S');
 
     private transient ProxyState proxyState;
-    private transient b1_2 columnInfo;
+    private transient EpisodeInfoModelColumnInfo columnInfo;
 
     public c1_2() {
         realmGet$proxyState();
@@ -39,7 +39,7 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
     public ProxyState realmGet$proxyState() {
         if (proxyState == null) {
             proxyState = new ProxyState(BaseRealm.objectContext.get());
-            columnInfo = (b1_2) proxyState.columnInfo;
+            columnInfo = (EpisodeInfoModelColumnInfo) proxyState.columnInfo;
         }
         return proxyState;
     }
@@ -48,22 +48,22 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
         return realmGet$proxyState().row;
     }
 
-    @Override public int realmGet$bitrate() { return (int) row().getLong(columnInfo.e); }
-    @Override public void realmSet$bitrate(int value) { row().setLong(columnInfo.e, value); }
-    @Override public String realmGet$duration() { return row().getString(columnInfo.f); }
-    @Override public void realmSet$duration(String value) { row().setString(columnInfo.f, value); }
-    @Override public int realmGet$duration_secs() { return (int) row().getLong(columnInfo.g); }
-    @Override public void realmSet$duration_secs(int value) { row().setLong(columnInfo.g, value); }
-    @Override public String realmGet$name() { return row().getString(columnInfo.h); }
-    @Override public void realmSet$name(String value) { row().setString(columnInfo.h, value); }
-    @Override public String realmGet$rating() { return row().getString(columnInfo.i); }
-    @Override public void realmSet$rating(String value) { row().setString(columnInfo.i, value); }
-    @Override public String realmGet$releasedate() { return row().getString(columnInfo.j); }
-    @Override public void realmSet$releasedate(String value) { row().setString(columnInfo.j, value); }
-    @Override public String realmGet$plot() { return row().getString(columnInfo.k); }
-    @Override public void realmSet$plot(String value) { row().setString(columnInfo.k, value); }
-    @Override public String realmGet$movie_image() { return row().getString(columnInfo.l); }
-    @Override public void realmSet$movie_image(String value) { row().setString(columnInfo.l, value); }
+    @Override public int realmGet$bitrate() { return (int) row().getLong(columnInfo.bitrateColKey); }
+    @Override public void realmSet$bitrate(int value) { row().setLong(columnInfo.bitrateColKey, value); }
+    @Override public String realmGet$duration() { return row().getString(columnInfo.durationColKey); }
+    @Override public void realmSet$duration(String value) { row().setString(columnInfo.durationColKey, value); }
+    @Override public int realmGet$duration_secs() { return (int) row().getLong(columnInfo.duration_secsColKey); }
+    @Override public void realmSet$duration_secs(int value) { row().setLong(columnInfo.duration_secsColKey, value); }
+    @Override public String realmGet$name() { return row().getString(columnInfo.nameColKey); }
+    @Override public void realmSet$name(String value) { row().setString(columnInfo.nameColKey, value); }
+    @Override public String realmGet$rating() { return row().getString(columnInfo.ratingColKey); }
+    @Override public void realmSet$rating(String value) { row().setString(columnInfo.ratingColKey, value); }
+    @Override public String realmGet$releasedate() { return row().getString(columnInfo.releasedateColKey); }
+    @Override public void realmSet$releasedate(String value) { row().setString(columnInfo.releasedateColKey, value); }
+    @Override public String realmGet$plot() { return row().getString(columnInfo.plotColKey); }
+    @Override public void realmSet$plot(String value) { row().setString(columnInfo.plotColKey, value); }
+    @Override public String realmGet$movie_image() { return row().getString(columnInfo.movie_imageColKey); }
+    @Override public void realmSet$movie_image(String value) { row().setString(columnInfo.movie_imageColKey, value); }
 
     @Override
     public boolean equals(Object o) {
@@ -89,17 +89,17 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
         }
         Table table = realm.getTable(EpisodeInfoModel.class);
         long ptr = table.nativeTableRefPtr;
-        b1_2 ci = (b1_2) realm.schema.getColumnInfo(EpisodeInfoModel.class);
+        EpisodeInfoModelColumnInfo ci = (EpisodeInfoModelColumnInfo) realm.schema.getColumnInfo(EpisodeInfoModel.class);
         long key = OsObject.createRow(table);
         cache.put(object, key);
-        Table.nativeSetLong(ptr, ci.e, key, object.realmGet$bitrate(), false);
-        setString(ptr, ci.f, key, object.realmGet$duration(), nulls);
-        Table.nativeSetLong(ptr, ci.g, key, object.realmGet$duration_secs(), false);
-        setString(ptr, ci.h, key, object.realmGet$name(), nulls);
-        setString(ptr, ci.i, key, object.realmGet$rating(), nulls);
-        setString(ptr, ci.j, key, object.realmGet$releasedate(), nulls);
-        setString(ptr, ci.k, key, object.realmGet$plot(), nulls);
-        setString(ptr, ci.l, key, object.realmGet$movie_image(), nulls);
+        Table.nativeSetLong(ptr, ci.bitrateColKey, key, object.realmGet$bitrate(), false);
+        setString(ptr, ci.durationColKey, key, object.realmGet$duration(), nulls);
+        Table.nativeSetLong(ptr, ci.duration_secsColKey, key, object.realmGet$duration_secs(), false);
+        setString(ptr, ci.nameColKey, key, object.realmGet$name(), nulls);
+        setString(ptr, ci.ratingColKey, key, object.realmGet$rating(), nulls);
+        setString(ptr, ci.releasedateColKey, key, object.realmGet$releasedate(), nulls);
+        setString(ptr, ci.plotColKey, key, object.realmGet$plot(), nulls);
+        setString(ptr, ci.movie_imageColKey, key, object.realmGet$movie_image(), nulls);
         return key;
     }
 
@@ -115,7 +115,7 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
      * copyOrUpdate: an object of this store is returned as it is, one copied before through the
      * same cache gives that copy, any other gets a new row and a proxy over it.
      */
-    public static EpisodeInfoModel c(Realm realm, b1_2 columnInfo, EpisodeInfoModel object, HashMap cache, Set flags) {
+    public static EpisodeInfoModel c(Realm realm, EpisodeInfoModelColumnInfo columnInfo, EpisodeInfoModel object, HashMap cache, Set flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
             BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().realm;
             if (other.threadId != realm.threadId) {
@@ -130,14 +130,14 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
             return (EpisodeInfoModel) cached;
         }
         OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(EpisodeInfoModel.class), flags);
-        builder.addInteger(columnInfo.e, object.realmGet$bitrate());
-        builder.addString(columnInfo.f, object.realmGet$duration());
-        builder.addInteger(columnInfo.g, object.realmGet$duration_secs());
-        builder.addString(columnInfo.h, object.realmGet$name());
-        builder.addString(columnInfo.i, object.realmGet$rating());
-        builder.addString(columnInfo.j, object.realmGet$releasedate());
-        builder.addString(columnInfo.k, object.realmGet$plot());
-        builder.addString(columnInfo.l, object.realmGet$movie_image());
+        builder.addInteger(columnInfo.bitrateColKey, object.realmGet$bitrate());
+        builder.addString(columnInfo.durationColKey, object.realmGet$duration());
+        builder.addInteger(columnInfo.duration_secsColKey, object.realmGet$duration_secs());
+        builder.addString(columnInfo.nameColKey, object.realmGet$name());
+        builder.addString(columnInfo.ratingColKey, object.realmGet$rating());
+        builder.addString(columnInfo.releasedateColKey, object.realmGet$releasedate());
+        builder.addString(columnInfo.plotColKey, object.realmGet$plot());
+        builder.addString(columnInfo.movie_imageColKey, object.realmGet$movie_image());
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row, columnInfo, false, Collections.emptyList());

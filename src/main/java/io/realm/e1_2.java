@@ -25,7 +25,7 @@ public class e1_2 extends EpisodeModel implements RealmObjectProxy {
             .add("pro", 'I');
 
     private transient ProxyState proxyState;
-    private transient d1 columnInfo;
+    private transient EpisodeModelColumnInfo columnInfo;
 
     public e1_2() {
         realmGet$proxyState();
@@ -35,7 +35,7 @@ public class e1_2 extends EpisodeModel implements RealmObjectProxy {
     public ProxyState realmGet$proxyState() {
         if (proxyState == null) {
             proxyState = new ProxyState(BaseRealm.objectContext.get());
-            columnInfo = (d1) proxyState.columnInfo;
+            columnInfo = (EpisodeModelColumnInfo) proxyState.columnInfo;
         }
         return proxyState;
     }
@@ -44,49 +44,49 @@ public class e1_2 extends EpisodeModel implements RealmObjectProxy {
         return realmGet$proxyState().row;
     }
 
-    @Override public String realmGet$stream_id() { return row().getString(columnInfo.e); }
-    @Override public void realmSet$stream_id(String value) { row().setString(columnInfo.e, value); }
-    @Override public String realmGet$title() { return row().getString(columnInfo.f); }
-    @Override public void realmSet$title(String value) { row().setString(columnInfo.f, value); }
-    @Override public String realmGet$container_extension() { return row().getString(columnInfo.g); }
-    @Override public void realmSet$container_extension(String value) { row().setString(columnInfo.g, value); }
+    @Override public String realmGet$stream_id() { return row().getString(columnInfo.stream_idColKey); }
+    @Override public void realmSet$stream_id(String value) { row().setString(columnInfo.stream_idColKey, value); }
+    @Override public String realmGet$title() { return row().getString(columnInfo.titleColKey); }
+    @Override public void realmSet$title(String value) { row().setString(columnInfo.titleColKey, value); }
+    @Override public String realmGet$container_extension() { return row().getString(columnInfo.container_extensionColKey); }
+    @Override public void realmSet$container_extension(String value) { row().setString(columnInfo.container_extensionColKey, value); }
 
     @Override
     public EpisodeInfoModel realmGet$episodeInfoModel() {
         Realm realm = (Realm) realmGet$proxyState().realm;
-        return row().isNullLink(columnInfo.h) ? null
-                : realm.get(EpisodeInfoModel.class, realm.getTable(EpisodeInfoModel.class).getUncheckedRow(row().getLink(columnInfo.h)));
+        return row().isNullLink(columnInfo.episodeInfoModelColKey) ? null
+                : realm.get(EpisodeInfoModel.class, realm.getTable(EpisodeInfoModel.class).getUncheckedRow(row().getLink(columnInfo.episodeInfoModelColKey)));
     }
 
     /** Links to a managed object of the same store; null clears the link. */
     @Override
     public void realmSet$episodeInfoModel(EpisodeInfoModel value) {
         if (value == null) {
-            row().nullifyLink(columnInfo.h);
+            row().nullifyLink(columnInfo.episodeInfoModelColKey);
             return;
         }
         if (!(value instanceof RealmObjectProxy) || !realmGet$proxyState().realm.configuration.canonicalPath.equals(((RealmObjectProxy) value).realmGet$proxyState().realm.configuration.canonicalPath)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        row().setLink(columnInfo.h, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+        row().setLink(columnInfo.episodeInfoModelColKey, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
     }
 
-    @Override public String realmGet$seasonId() { return row().getString(columnInfo.i); }
-    @Override public void realmSet$seasonId(String value) { row().setString(columnInfo.i, value); }
-    @Override public String realmGet$season_name() { return row().getString(columnInfo.j); }
-    @Override public void realmSet$season_name(String value) { row().setString(columnInfo.j, value); }
-    @Override public String realmGet$series_name() { return row().getString(columnInfo.k); }
-    @Override public void realmSet$series_name(String value) { row().setString(columnInfo.k, value); }
-    @Override public boolean realmGet$is_watched() { return row().getBoolean(columnInfo.l); }
-    @Override public void realmSet$is_watched(boolean value) { row().setBoolean(columnInfo.l, value); }
-    @Override public String realmGet$category_name() { return row().getString(columnInfo.m); }
-    @Override public void realmSet$category_name(String value) { row().setString(columnInfo.m, value); }
-    @Override public String realmGet$url() { return row().getString(columnInfo.n); }
-    @Override public void realmSet$url(String value) { row().setString(columnInfo.n, value); }
-    @Override public String realmGet$stream_icon() { return row().getString(columnInfo.o); }
-    @Override public void realmSet$stream_icon(String value) { row().setString(columnInfo.o, value); }
-    @Override public int realmGet$pro() { return (int) row().getLong(columnInfo.p); }
-    @Override public void realmSet$pro(int value) { row().setLong(columnInfo.p, value); }
+    @Override public String realmGet$seasonId() { return row().getString(columnInfo.seasonIdColKey); }
+    @Override public void realmSet$seasonId(String value) { row().setString(columnInfo.seasonIdColKey, value); }
+    @Override public String realmGet$season_name() { return row().getString(columnInfo.season_nameColKey); }
+    @Override public void realmSet$season_name(String value) { row().setString(columnInfo.season_nameColKey, value); }
+    @Override public String realmGet$series_name() { return row().getString(columnInfo.series_nameColKey); }
+    @Override public void realmSet$series_name(String value) { row().setString(columnInfo.series_nameColKey, value); }
+    @Override public boolean realmGet$is_watched() { return row().getBoolean(columnInfo.is_watchedColKey); }
+    @Override public void realmSet$is_watched(boolean value) { row().setBoolean(columnInfo.is_watchedColKey, value); }
+    @Override public String realmGet$category_name() { return row().getString(columnInfo.category_nameColKey); }
+    @Override public void realmSet$category_name(String value) { row().setString(columnInfo.category_nameColKey, value); }
+    @Override public String realmGet$url() { return row().getString(columnInfo.urlColKey); }
+    @Override public void realmSet$url(String value) { row().setString(columnInfo.urlColKey, value); }
+    @Override public String realmGet$stream_icon() { return row().getString(columnInfo.stream_iconColKey); }
+    @Override public void realmSet$stream_icon(String value) { row().setString(columnInfo.stream_iconColKey, value); }
+    @Override public int realmGet$pro() { return (int) row().getLong(columnInfo.proColKey); }
+    @Override public void realmSet$pro(int value) { row().setLong(columnInfo.proColKey, value); }
 
     @Override
     public boolean equals(Object o) {

@@ -24,7 +24,7 @@ public class y0_2 extends CategoryModel implements RealmObjectProxy {
             .add("type", 'S');
 
     private transient ProxyState proxyState;
-    private transient x0_2 columnInfo;
+    private transient CategoryModelColumnInfo columnInfo;
 
     public y0_2() {
         realmGet$proxyState();
@@ -34,7 +34,7 @@ public class y0_2 extends CategoryModel implements RealmObjectProxy {
     public ProxyState realmGet$proxyState() {
         if (proxyState == null) {
             proxyState = new ProxyState(BaseRealm.objectContext.get());
-            columnInfo = (x0_2) proxyState.columnInfo;
+            columnInfo = (CategoryModelColumnInfo) proxyState.columnInfo;
         }
         return proxyState;
     }
@@ -43,20 +43,20 @@ public class y0_2 extends CategoryModel implements RealmObjectProxy {
         return realmGet$proxyState().row;
     }
 
-    @Override public String realmGet$id() { return row().getString(columnInfo.e); }
-    @Override public void realmSet$id(String value) { row().setString(columnInfo.e, value); }
-    @Override public String realmGet$name() { return row().getString(columnInfo.f); }
-    @Override public void realmSet$name(String value) { row().setString(columnInfo.f, value); }
-    @Override public boolean realmGet$isHidden() { return row().getBoolean(columnInfo.g); }
-    @Override public void realmSet$isHidden(boolean value) { row().setBoolean(columnInfo.g, value); }
-    @Override public boolean realmGet$isCustomCategory() { return row().getBoolean(columnInfo.h); }
-    @Override public void realmSet$isCustomCategory(boolean value) { row().setBoolean(columnInfo.h, value); }
-    @Override public int realmGet$items_size() { return (int) row().getLong(columnInfo.i); }
-    @Override public void realmSet$items_size(int value) { row().setLong(columnInfo.i, value); }
-    @Override public int realmGet$epg_channels() { return (int) row().getLong(columnInfo.j); }
-    @Override public void realmSet$epg_channels(int value) { row().setLong(columnInfo.j, value); }
-    @Override public String realmGet$type() { return row().getString(columnInfo.k); }
-    @Override public void realmSet$type(String value) { row().setString(columnInfo.k, value); }
+    @Override public String realmGet$id() { return row().getString(columnInfo.idColKey); }
+    @Override public void realmSet$id(String value) { row().setString(columnInfo.idColKey, value); }
+    @Override public String realmGet$name() { return row().getString(columnInfo.nameColKey); }
+    @Override public void realmSet$name(String value) { row().setString(columnInfo.nameColKey, value); }
+    @Override public boolean realmGet$isHidden() { return row().getBoolean(columnInfo.isHiddenColKey); }
+    @Override public void realmSet$isHidden(boolean value) { row().setBoolean(columnInfo.isHiddenColKey, value); }
+    @Override public boolean realmGet$isCustomCategory() { return row().getBoolean(columnInfo.isCustomCategoryColKey); }
+    @Override public void realmSet$isCustomCategory(boolean value) { row().setBoolean(columnInfo.isCustomCategoryColKey, value); }
+    @Override public int realmGet$items_size() { return (int) row().getLong(columnInfo.items_sizeColKey); }
+    @Override public void realmSet$items_size(int value) { row().setLong(columnInfo.items_sizeColKey, value); }
+    @Override public int realmGet$epg_channels() { return (int) row().getLong(columnInfo.epg_channelsColKey); }
+    @Override public void realmSet$epg_channels(int value) { row().setLong(columnInfo.epg_channelsColKey, value); }
+    @Override public String realmGet$type() { return row().getString(columnInfo.typeColKey); }
+    @Override public void realmSet$type(String value) { row().setString(columnInfo.typeColKey, value); }
 
     @Override
     public boolean equals(Object o) {
@@ -82,16 +82,16 @@ public class y0_2 extends CategoryModel implements RealmObjectProxy {
         }
         Table table = realm.getTable(CategoryModel.class);
         long ptr = table.nativeTableRefPtr;
-        x0_2 ci = (x0_2) realm.schema.getColumnInfo(CategoryModel.class);
+        CategoryModelColumnInfo ci = (CategoryModelColumnInfo) realm.schema.getColumnInfo(CategoryModel.class);
         long key = OsObject.createRow(table);
         cache.put(object, key);
-        setString(ptr, ci.e, key, object.realmGet$id(), nulls);
-        setString(ptr, ci.f, key, object.realmGet$name(), nulls);
-        Table.nativeSetBoolean(ptr, ci.g, key, object.realmGet$isHidden(), false);
-        Table.nativeSetBoolean(ptr, ci.h, key, object.realmGet$isCustomCategory(), false);
-        Table.nativeSetLong(ptr, ci.i, key, object.realmGet$items_size(), false);
-        Table.nativeSetLong(ptr, ci.j, key, object.realmGet$epg_channels(), false);
-        setString(ptr, ci.k, key, object.realmGet$type(), nulls);
+        setString(ptr, ci.idColKey, key, object.realmGet$id(), nulls);
+        setString(ptr, ci.nameColKey, key, object.realmGet$name(), nulls);
+        Table.nativeSetBoolean(ptr, ci.isHiddenColKey, key, object.realmGet$isHidden(), false);
+        Table.nativeSetBoolean(ptr, ci.isCustomCategoryColKey, key, object.realmGet$isCustomCategory(), false);
+        Table.nativeSetLong(ptr, ci.items_sizeColKey, key, object.realmGet$items_size(), false);
+        Table.nativeSetLong(ptr, ci.epg_channelsColKey, key, object.realmGet$epg_channels(), false);
+        setString(ptr, ci.typeColKey, key, object.realmGet$type(), nulls);
         return key;
     }
 
