@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ActivityHost;
 import app.dialogs.MessageDialog;
@@ -24,10 +24,9 @@ import tv.vivo.player.models.WordModels;
 
 /**
  * Base of every screen: stored settings and words, portal credentials, theme background, header,
- * side menu, exit dialog and the hook called when a playlist load ends. k() (from v_2) is its
- * fragment manager.
+ * side menu, exit dialog and the hook called when a playlist load ends.
  */
-public class BaseActivity extends v_2 {
+public class BaseActivity extends AppCompatActivity {
     public AppPreferences preferences;
     public WordModels labels;
     public String username, password;

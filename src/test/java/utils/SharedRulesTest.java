@@ -105,11 +105,11 @@ public class SharedRulesTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1200, 2000);
         grid.getLayoutManager().findViewByPosition(8).performClick();
-        assertTrue(AppEnv.await(() -> settings.k().C("fragment_contact_us") != null));
-        ContactUsFragment dialog = (ContactUsFragment) settings.k().C("fragment_contact_us");
+        assertTrue(AppEnv.await(() -> settings.getSupportFragmentManager().findFragmentByTag("fragment_contact_us") != null));
+        ContactUsFragment dialog = (ContactUsFragment) settings.getSupportFragmentManager().findFragmentByTag("fragment_contact_us");
         assertTrue(AppEnv.await(() -> dialog.qrWhatsapp.getDrawable() != null));
         dialog.v0.findViewById(R.id.btn_close).performClick();
         AppEnv.await(() -> true);
-        assertNull(settings.k().C("fragment_contact_us"));
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("fragment_contact_us"));
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the obfuscated androidx DialogFragment (n_2): U show, Q dismiss, T style,
+// Stands in for the obfuscated androidx DialogFragment (n_2): Q dismiss, T style,
 // field v0 the dialog. Builds on r, which carries the Fragment names.
 package androidx.fragment.app;
 
@@ -14,11 +14,6 @@ public class n_2 extends r {
     /** setStyle with the folded constants: a full-screen dialog over a translucent window. */
     public final void T() {
         setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-    }
-
-    /** show(manager, tag) */
-    public final void U(n0_2 manager, String tag) {
-        show(manager.a, tag);
     }
 
     /** dismissInternal(allowStateLoss, fromOnDismiss) */

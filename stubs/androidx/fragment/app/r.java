@@ -99,13 +99,13 @@ public class r extends DialogFragment {
     }
 
     /** getActivity */
-    public final v_2 h() {
-        return (v_2) getActivity();
+    public final FragmentActivity h() {
+        return getActivity();
     }
 
     /** requireActivity */
-    public final v_2 J() {
-        return (v_2) requireActivity();
+    public final FragmentActivity J() {
+        return requireActivity();
     }
 
     /** startActivity */

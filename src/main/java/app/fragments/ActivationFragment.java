@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.v_2;
 
 import app.player.ChangeCallback;
 import prefs.AppPreferences;
@@ -42,7 +42,7 @@ public class ActivationFragment extends n_2 {
     public AppInfoModel appInfo;
     public ChangeCallback billingCallback;
     public String price = "14.99";
-    public v_2 fragmentManager;
+    public FragmentActivity fragmentManager;
     public c_2 billingClient;
 
     @Override

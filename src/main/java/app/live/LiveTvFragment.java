@@ -19,9 +19,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.adapters.CategoryAdapter;
@@ -226,10 +226,10 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             LivePlayerFragment livePlayerFragment = new LivePlayerFragment();
             livePlayerFragment.mediaItems = mediaItems;
             this.livePlayerFragment = livePlayerFragment;
-            n0_2 fragmentManager = h().k();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.f(R.id.exo_fragment, livePlayerFragment, null, 2);
-            transaction.e(false);
+            FragmentManager fragmentManager = h().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.exo_fragment, livePlayerFragment, null);
+            transaction.commit();
             // In fullscreen an existing TV or phone control overlay is rebound to the new player
             // and channel. Its programmes are cleared because they belonged to the previous channel.
             if (fullscreen && livePlayerFragment != null) {
@@ -413,15 +413,15 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     public final void showControlFragment() {
         if (livePlayerFragment != null) {
             if (AppUtils.isTvDevice(context)) {
-                n0_2 fm = h().k();
-                a_2 transaction = new a_2(fm);
+                FragmentManager fm = h().getSupportFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
                 String tag = "fragment_live_video_player_tv_control";
                 // An existing control fragment found under the tag is reused instead of adding a
                 // second one. TV and phone use different tags.
-                Fragment fragment = fm.C(tag);
+                Fragment fragment = fm.findFragmentByTag(tag);
                 if (fragment != null) {
-                    transaction.j(fragment);
-                    transaction.c();
+                    transaction.remove(fragment);
+                    transaction.commit();
                 } else {
                     LiveTvControlFragment control = new LiveTvControlFragment();
                     control.playerController = playerControlListener;
@@ -429,16 +429,16 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     control.epgPrograms = epgPrograms;
                     control.player = livePlayerFragment.player;
                     tvControlFragment = control;
-                    control.U(fm, tag);
+                    control.show(fm, tag);
                 }
             } else {
-                n0_2 fm = h().k();
-                a_2 transaction = new a_2(fm);
+                FragmentManager fm = h().getSupportFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
                 String tag = "fragment_live_video_player_phone_control";
-                Fragment fragment = fm.C(tag);
+                Fragment fragment = fm.findFragmentByTag(tag);
                 if (fragment != null) {
-                    transaction.j(fragment);
-                    transaction.c();
+                    transaction.remove(fragment);
+                    transaction.commit();
                 } else {
                     LivePhoneControlFragment control = new LivePhoneControlFragment();
                     control.playerController = playerControlListener;
@@ -446,7 +446,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     control.epgList = epgPrograms;
                     control.player = livePlayerFragment.player;
                     mobileControlFragment = control;
-                    control.U(fm, tag);
+                    control.show(fm, tag);
                 }
             }
         }

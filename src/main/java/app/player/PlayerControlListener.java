@@ -1,6 +1,8 @@
 package app.player;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialogs.ThemeListDialog;
 import app.fragments.SearchFragment;
@@ -201,14 +203,14 @@ public final class PlayerControlListener extends PlayerController {
 
             default:
                 LiveTvFragment liveTvFragment = (LiveTvFragment) target;
-                n0_2 fragmentManager = liveTvFragment.h().k();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentManager fragmentManager = liveTvFragment.h().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // A search fragment already registered under "fragment_search" is reused instead
                 // of adding a second one.
-                androidx.fragment.app.r existing = fragmentManager.C("fragment_search");
+                Fragment existing = fragmentManager.findFragmentByTag("fragment_search");
                 if (existing != null) {
-                    transaction.j(existing);
-                    transaction.c();
+                    transaction.remove(existing);
+                    transaction.commit();
                     return;
                 }
                 SearchFragment searchFragment = new SearchFragment();
@@ -218,7 +220,7 @@ public final class PlayerControlListener extends PlayerController {
                 searchFragment.categoryType = 0;
                 searchFragment.itemSelectListener = new LiveFragmentCallback(liveTvFragment);
                 // This tag must match the lookup above for later clicks to find this fragment.
-                searchFragment.U(fragmentManager, "fragment_search");
+                searchFragment.show(fragmentManager, "fragment_search");
                 return;
         }
     }

@@ -6,7 +6,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 
@@ -217,18 +219,18 @@ public final class ScreenResultHandler implements TripleArgFunction {
                             return null;
                         }
                         case 8: {
-                            n0_2 fragmentManager = settingsSecondaryActivity.k();
+                            FragmentManager fragmentManager = settingsSecondaryActivity.getSupportFragmentManager();
                             String tag = "fragment_contact_us";
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             // When a fragment under this tag is already registered, nothing new is
-                            // shown. The tag must match the one passed to U below.
-                            androidx.fragment.app.r existing = fragmentManager.C(tag);
+                            // shown. The tag must match the one passed to show below.
+                            Fragment existing = fragmentManager.findFragmentByTag(tag);
                             if (existing != null) {
-                                transaction.j(existing);
-                                transaction.c();
+                                transaction.remove(existing);
+                                transaction.commit();
                                 return null;
                             }
-                            new ContactUsFragment().U(fragmentManager, tag);
+                            new ContactUsFragment().show(fragmentManager, tag);
                             return null;
                         }
                         case 9: {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.ScreenResultHandler;
@@ -34,7 +35,7 @@ public final class CastEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.
      * Mode 1. selectedPosition marks the row drawn as selected. pendingFocus is stored but never
      * read in this mode.
      */
-    public CastEpisodeAdapter(androidx.fragment.app.v_2 context, String pendingFocus, int selectedPosition, List items, ScreenResultHandler listener) {
+    public CastEpisodeAdapter(FragmentActivity context, String pendingFocus, int selectedPosition, List items, ScreenResultHandler listener) {
         this.mode = 1;
         this.context = context;
         this.pendingFocus = pendingFocus;

@@ -14,8 +14,9 @@ import android.widget.TextView;
 
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.r;
 
 import app.fragments.ActivationFragment;
@@ -379,22 +380,22 @@ public class SplashActivity extends PlaylistBaseActivity {
 
         AppInfoModel appInfo = activity.appInfo;
         if (!appInfo.getIsPaid()) {
-            n0_2 fm = activity.k();
-            if (fm.C) {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            if (fm.isStateSaved()) {
                 return;
             }
 
-            a_2 ft = new a_2(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // The same tag is used for the lookup and for showing the fragment, so an existing
             // activation fragment is reused rather than added twice.
-            r activation_fragment = fm.C("fragment_activation");
+            Fragment activation_fragment = fm.findFragmentByTag("fragment_activation");
             if (activation_fragment != null) {
-                ft.j(activation_fragment);
-                ft.c();
+                ft.remove(activation_fragment);
+                ft.commit();
             } else {
                 ActivationFragment activationFragment = new ActivationFragment();
                 activationFragment.billingCallback = new ChangeCallback(27, activity);
-                activationFragment.U(fm, "fragment_activation");
+                activationFragment.show(fm, "fragment_activation");
             }
 
         } else {

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -137,34 +137,34 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
         // is handed to the transaction and no new one is created. A new fragment shares the
         // current player and listener. It is also stored in a field so stopPlayback can reach it.
         if (AppUtils.isTvDevice(this)) {
-            n0_2 fragmentManager = k();
-            a_2 ft = new a_2(fragmentManager);
-            Fragment prev = fragmentManager.C("fragment_catch_up_video_player_tv_control");
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            Fragment prev = fragmentManager.findFragmentByTag("fragment_catch_up_video_player_tv_control");
             if (prev != null) {
-                ft.j(prev);
-                ft.c();
+                ft.remove(prev);
+                ft.commit();
             } else {
                 TvControlFragment fragment = new TvControlFragment();
                 fragment.title = selectedChannel.getChannel_name();
                 fragment.playerController = playerController;
                 fragment.player = player;
                 tvControlFragment = fragment;
-                tvControlFragment.U(fragmentManager, "fragment_catch_up_video_player_tv_control");
+                tvControlFragment.show(fragmentManager, "fragment_catch_up_video_player_tv_control");
             }
         } else {
-            n0_2 fragmentManager = k();
-            a_2 ft = new a_2(fragmentManager);
-            Fragment prev = fragmentManager.C("fragment_catch_up_video_player_phone_control");
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            Fragment prev = fragmentManager.findFragmentByTag("fragment_catch_up_video_player_phone_control");
             if (prev != null) {
-                ft.j(prev);
-                ft.c();
+                ft.remove(prev);
+                ft.commit();
             } else {
                 PhoneControlFragment fragment = new PhoneControlFragment();
                 fragment.title = selectedChannel.getChannel_name();
                 fragment.playerController = playerController;
                 fragment.player = player;
                 phoneControlFragment = fragment;
-                phoneControlFragment.U(fragmentManager, "fragment_catch_up_video_player_phone_control");
+                phoneControlFragment.show(fragmentManager, "fragment_catch_up_video_player_phone_control");
             }
         }
     }

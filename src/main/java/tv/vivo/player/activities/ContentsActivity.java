@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.smart.plus.R;
 
@@ -88,10 +88,10 @@ public class ContentsActivity extends BaseActivity implements View.OnClickListen
      * never reused.
      */
     public final void replaceFragment(Fragment fragment) {
-        n0_2 fragmentManager = k();
-        a_2 ft = new a_2(fragmentManager);
-        ft.f(R.id.contents_fragment, fragment, null, 2);
-        ft.e(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.contents_fragment, fragment, null);
+        ft.commit();
     }
 
     public final void selectMenu(int menuId) {

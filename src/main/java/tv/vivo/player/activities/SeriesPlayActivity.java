@@ -4,7 +4,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -233,12 +235,12 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
         if (AppUtils.isTvDevice(this)) {
             // An existing control fragment under this tag goes through a transaction instead of a
             // second one being created.
-            n0_2 fragmentManager = k();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            androidx.fragment.app.r existing = fragmentManager.C("fragment_series_video_player_tv_control");
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment existing = fragmentManager.findFragmentByTag("fragment_series_video_player_tv_control");
             if (existing != null) {
-                transaction.j(existing);
-                transaction.c();
+                transaction.remove(existing);
+                transaction.commit();
                 return;
             }
 
@@ -252,14 +254,14 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             // Kept so that stopPlayback can reach it.
             tvControlFragment = fragment;
 
-            fragment.U(fragmentManager, "fragment_series_video_player_tv_control");
+            fragment.show(fragmentManager, "fragment_series_video_player_tv_control");
         } else {
-            n0_2 fragmentManager = k();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            androidx.fragment.app.r existing = fragmentManager.C("fragment_series_video_player_phone_control");
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment existing = fragmentManager.findFragmentByTag("fragment_series_video_player_phone_control");
             if (existing != null) {
-                transaction.j(existing);
-                transaction.c();
+                transaction.remove(existing);
+                transaction.commit();
                 return;
             }
 
@@ -270,7 +272,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
             fragment.player = super.player;
             phoneControlFragment = fragment;
 
-            fragment.U(fragmentManager, "fragment_series_video_player_phone_control");
+            fragment.show(fragmentManager, "fragment_series_video_player_phone_control");
         }
     }
 
@@ -281,14 +283,14 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
 
     @Override
     public final void onSearchClick() {
-        n0_2 fragmentManager = k();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The episode list fragment is looked up under this tag; if present it is reused rather
         // than recreated.
-        androidx.fragment.app.r existing = fragmentManager.C("fragment_search");
+        Fragment existing = fragmentManager.findFragmentByTag("fragment_search");
         if (existing != null) {
-            transaction.j(existing);
-            transaction.c();
+            transaction.remove(existing);
+            transaction.commit();
         } else {
             EpisodeListFragment fragment = new EpisodeListFragment();
             fragment.episodes = this.episodes;
@@ -300,7 +302,7 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
                     fragment
             );
 
-            fragment.U(fragmentManager, "fragment_search");
+            fragment.show(fragmentManager, "fragment_search");
         }
     }
 }
