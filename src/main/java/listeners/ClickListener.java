@@ -56,7 +56,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((VideoPlayerActivity) target).showController();
                 return;
             case 7:
-                ((EpisodeListFragment) target).Q(false, false);
+                ((EpisodeListFragment) target).dismiss();
                 return;
             case 8: {
                 MovieFragment fragment = (MovieFragment) target;

@@ -25,6 +25,6 @@ public final class SeriesPinListener implements PinConfirmListener {
         if (kind != 26) throw new IllegalStateException("kind " + kind);
         Intent intent = new Intent(owner.context, SeasonActivity.class);
         intent.putExtra("series_id", series.getSeries_id());
-        owner.P(intent);
+        owner.startActivity(intent);
     }
 }

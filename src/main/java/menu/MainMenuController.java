@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.common.ActivityHost;
@@ -34,7 +35,7 @@ import utils.AppUtils;
  * focus. Picks go to ScreenResultHandler kind 7. section is the screen's own entry, selectedSection
  * the current one; callback runs when the menu hands focus back to the screen.
  */
-public final class MainMenuController extends androidx.fragment.app.r implements ViewTreeObserver.OnGlobalFocusChangeListener {
+public final class MainMenuController extends Fragment implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public static final int CLOSED_WIDTH = 56, OPEN_WIDTH = 220;
     public Context context;
     public MenuSection section, selectedSection;
@@ -47,14 +48,15 @@ public final class MainMenuController extends androidx.fragment.app.r implements
     private View returnFocus;
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        context = j();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
         if (selectedSection == null) selectedSection = section;
-        menuListener = new ActivityHost(23, h());
+        menuListener = new ActivityHost(23, getActivity());
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         menuList = new LiveVerticalGridView(context, null);
         menuList.setBackgroundResource(R.color.dialog_bg);
         menuList.setLayoutParams(new FrameLayout.LayoutParams(dp(CLOSED_WIDTH), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
@@ -78,8 +80,9 @@ public final class MainMenuController extends androidx.fragment.app.r implements
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
         menuList.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+        super.onDestroyView();
     }
 
     public final List<MenuItemModel> menuItems(WordModels words) {
@@ -102,8 +105,8 @@ public final class MainMenuController extends androidx.fragment.app.r implements
     public final void setMenuFocused(boolean focused) {
         if (menuList == null) return;
         if (focused) {
-            if (h() instanceof ContentsActivity) {
-                int menu = ((ContentsActivity) h()).selectedMenu;
+            if (getActivity() instanceof ContentsActivity) {
+                int menu = ((ContentsActivity) getActivity()).selectedMenu;
                 selectedSection = menu == R.id.menu_movie ? MenuSection.MOVIES : menu == R.id.menu_series ? MenuSection.SERIES : MenuSection.LIVE;
             }
             int index = selectedSection == null ? 0 : Math.max(0, selectedSection.ordinal());

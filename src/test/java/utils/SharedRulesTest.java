@@ -108,7 +108,7 @@ public class SharedRulesTest {
         assertTrue(AppEnv.await(() -> settings.getSupportFragmentManager().findFragmentByTag("fragment_contact_us") != null));
         ContactUsFragment dialog = (ContactUsFragment) settings.getSupportFragmentManager().findFragmentByTag("fragment_contact_us");
         assertTrue(AppEnv.await(() -> dialog.qrWhatsapp.getDrawable() != null));
-        dialog.v0.findViewById(R.id.btn_close).performClick();
+        dialog.getDialog().findViewById(R.id.btn_close).performClick();
         AppEnv.await(() -> true);
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("fragment_contact_us"));
     }

@@ -113,7 +113,7 @@ public final class ItemClickDispatcher
             MultiTask seriesDetails = ((EpisodeListFragment) target).seriesDetails;
             SeriesPlayActivity activity = (SeriesPlayActivity) seriesDetails.target;
             EpisodeListFragment fragment = (EpisodeListFragment) seriesDetails.arg;
-            fragment.Q(false, false);
+            fragment.dismiss();
             // The episode index is stored before playback of that position starts.
             activity.episodeIndex = position;
             activity.playEpisode(position);
@@ -123,7 +123,7 @@ public final class ItemClickDispatcher
         // together with the fragment's query.
         default: {
             SearchFragment fragment = (SearchFragment) target;
-            fragment.Q(false, false);
+            fragment.dismiss();
             fragment.itemSelectListener.onItemSelected(position, fragment.query);
         }
         }

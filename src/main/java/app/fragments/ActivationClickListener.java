@@ -23,7 +23,7 @@ public final class ActivationClickListener implements View.OnClickListener {
 		// other value acts as the exit or continue button.
 		switch (this.action) {
 			case 0:
-				this.owner.j().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.getActivationUrl(this.owner.j()))));
+				this.owner.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.getActivationUrl(this.owner.getContext()))));
 				return;
 			case 1:
 				// With Google Pay the billing client is connected first, otherwise the portal is reloaded.
@@ -36,7 +36,7 @@ public final class ActivationClickListener implements View.OnClickListener {
 					this.owner.billingCallback.onChange(R.id.btn_reload);
 
 				// The dialog closes after a reload even when no callback is set.
-				this.owner.Q(false, false);
+				this.owner.dismiss();
 				return;
 
 			default:
@@ -51,7 +51,7 @@ public final class ActivationClickListener implements View.OnClickListener {
 					this.owner.billingCallback.onChange(result);
 				}
 
-				this.owner.Q(false, false);
+				this.owner.dismiss();
 		}
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.player.ChangeCallback;
 import prefs.AppPreferences;
@@ -30,7 +30,7 @@ import tv.vivo.player.models.WordModels;
  * Dialog showing trial status, MAC address, device key and a QR code for the activation page, with
  * buttons to open the site, buy or reload, and exit or continue.
  */
-public class ActivationFragment extends n_2 {
+public class ActivationFragment extends DialogFragment {
     public Context context;
 
 
@@ -46,17 +46,18 @@ public class ActivationFragment extends n_2 {
     public c_2 billingClient;
 
     @Override
-    public final void F(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // Blocks the back key so the dialog can only be left through its buttons.
-        v0.setOnKeyListener(new BackKeyListener());
+        getDialog().setOnKeyListener(new BackKeyListener());
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        T();
-        context = j();
-        fragmentManager = J();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        context = getContext();
+        fragmentManager = requireActivity();
 
         // This listener is handed to whichever billing client is built below.
         ChangeCallback billingClientStateListener = new ChangeCallback(6, this);
@@ -101,13 +102,13 @@ public class ActivationFragment extends n_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view = inflater.inflate(R.layout.fragment_activation, container);
 
         // Preferences are read again each time the view is created.
-        settingsStore = new AppPreferences(j());
+        settingsStore = new AppPreferences(getContext());
         WordModels wordModels = settingsStore.getWordModels();
         appInfo = settingsStore.getAppInfo();
         TextView trial = view.findViewById(R.id.txt_trial);
@@ -126,7 +127,7 @@ public class ActivationFragment extends n_2 {
         textDevice.setText(appInfo.getDevice_key());
         openWebsiteButton = view.findViewById(R.id.btn_open_website);
         // Only visibility changes; the button still gets its text and listener.
-        if (AppUtils.shouldHideLinks(j())) {
+        if (AppUtils.shouldHideLinks(getContext())) {
             openWebsiteButton.setVisibility(View.GONE);
         }
         openWebsiteButton.setText(wordModels.getOpen_website());
@@ -144,7 +145,7 @@ public class ActivationFragment extends n_2 {
         // If building the QR code throws, only the playlist_code drawable is loaded. The bitmap is
         // loaded as an Object: Glide's load(Bitmap) would also turn off its disk cache.
         try {
-            Glide.with(this).load((Object) AppUtils.createQrCode(AppUtils.getActivationUrl(j()))).placeholder(R.drawable.playlist_code).error(R.drawable.playlist_code).into(qr_code);
+            Glide.with(this).load((Object) AppUtils.createQrCode(AppUtils.getActivationUrl(getContext()))).placeholder(R.drawable.playlist_code).error(R.drawable.playlist_code).into(qr_code);
 
         } catch (Exception e1) {
             Glide.with(this).load(R.drawable.playlist_code).into(qr_code);

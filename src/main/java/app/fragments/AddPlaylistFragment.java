@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.player.ChangeCallback;
 import prefs.AppPreferences;
@@ -21,7 +21,7 @@ import tv.vivo.player.models.WordModels;
 /**
  * Adds a new playlist, or edits one when playlist is set before the view is created.
  */
-public class AddPlaylistFragment extends n_2 {
+public class AddPlaylistFragment extends DialogFragment {
 
 	public View rootView;
 	public EditText nameInput;
@@ -44,8 +44,8 @@ public class AddPlaylistFragment extends n_2 {
 
 
 	@Override
-	public final void F(View view, Bundle savedInstanceState) {
-
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	/**
@@ -62,14 +62,14 @@ public class AddPlaylistFragment extends n_2 {
 	}
 
 	@Override
-	public final void u(Bundle savedInstanceState) {
-		super.u(savedInstanceState);
-		T();
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 	}
 
 	@Override
-	public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		WordModels words = new AppPreferences(j()).getWordModels();
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		WordModels words = new AppPreferences(getContext()).getWordModels();
 
 		rootView = inflater.inflate(R.layout.fragment_add_playlist, container);
 		TextView titleView = rootView.findViewById(R.id.txt_title);
@@ -109,7 +109,7 @@ public class AddPlaylistFragment extends n_2 {
 	}
 
 	@Override
-	public final void x() {
-		super.x();
+	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import prefs.AppPreferences;
 import app.smart.plus.R;
@@ -23,7 +23,7 @@ import tv.vivo.player.models.WordModels;
  * Support contacts dialog. Each channel has a QR code of its link and a button that opens the
  * link; close dismisses.
  */
-public class ContactUsFragment extends n_2 implements View.OnClickListener {
+public class ContactUsFragment extends DialogFragment implements View.OnClickListener {
 	public AppPreferences settingsStore;
 	public WordModels words;
 	public AppInfoModel appInfo;
@@ -38,7 +38,8 @@ public class ContactUsFragment extends n_2 implements View.OnClickListener {
 	public AppCompatButton emailButton;
 
 	@Override
-	public final void F(View view, Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	// Any id other than email, telegram or viber falls back to WhatsApp.
@@ -54,12 +55,12 @@ public class ContactUsFragment extends n_2 implements View.OnClickListener {
 		int vId = v.getId();
 		// Close is checked first; every other registered id is a contact button.
 		if (vId == R.id.btn_close) {
-			this.Q(false, false);
+			this.dismiss();
 		} else {
 			// A null link throws from Uri.parse and a missing handler app throws from
 			// startActivity. Both are swallowed, so the click does nothing.
 			try {
-				this.j().startActivity(new Intent("android.intent.action.VIEW",
+				this.getContext().startActivity(new Intent("android.intent.action.VIEW",
 						Uri.parse(this.getContactLink(vId))));
 			} catch (Exception ignored) {
 
@@ -68,16 +69,16 @@ public class ContactUsFragment extends n_2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void u(Bundle savedInstanceState) {
-		super.u(savedInstanceState);
-		T();
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 	}
 
 	@Override
-	public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_contactus, container);
 
-		settingsStore = new AppPreferences(j());
+		settingsStore = new AppPreferences(getContext());
 		words = settingsStore.getWordModels();
 		appInfo = settingsStore.getAppInfo();
 		ImageView closeButton = view.findViewById(R.id.btn_close);
@@ -150,7 +151,7 @@ public class ContactUsFragment extends n_2 implements View.OnClickListener {
 		emailButton = view.findViewById(R.id.btn_email);
 		emailButton.setOnClickListener(this);
 		// Only the buttons are hidden; QR codes and contact ids stay visible.
-		if (AppUtils.shouldHideLinks(j())) {
+		if (AppUtils.shouldHideLinks(getContext())) {
 			whatsappButton.setVisibility(View.GONE);
 			viberButton.setVisibility(View.GONE);
 			telegramButton.setVisibility(View.GONE);

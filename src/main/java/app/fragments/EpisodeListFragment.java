@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import app.ui.adapters.EpisodePickerAdapter;
  * Phone dialog listing episodes. The caller sets episodes, title and selectedIndex before the view
  * is created.
  */
-public class EpisodeListFragment extends n_2 {
+public class EpisodeListFragment extends DialogFragment {
 
 	public List episodes;
 	public ListView episodeList;
@@ -30,17 +30,18 @@ public class EpisodeListFragment extends n_2 {
 	public MultiTask seriesDetails;
 
 	@Override
-	public final void F(View view, Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	@Override
-	public final void u(Bundle savedInstanceState) {
-		super.u(savedInstanceState);
-		T();
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 	}
 
 	@Override
-	public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.fragment_phone_episode_list, container);
 		TextView titleView = view.findViewById(R.id.title);
@@ -49,7 +50,7 @@ public class EpisodeListFragment extends n_2 {
 		view.findViewById(R.id.overlay).setOnClickListener(new ClickListener(7, this));
 		this.episodeList = view.findViewById(R.id.list);
 		// selectedIndex drives both the adapter's highlight and the initial scroll below.
-		EpisodePickerAdapter adapter = new EpisodePickerAdapter(j(), this.episodes, this.selectedIndex);
+		EpisodePickerAdapter adapter = new EpisodePickerAdapter(getContext(), this.episodes, this.selectedIndex);
 		this.episodeList.setAdapter(adapter);
 		this.episodeList.setOnItemClickListener(new ItemClickDispatcher(this, 7));
 		this.episodeList.smoothScrollToPosition(this.selectedIndex);

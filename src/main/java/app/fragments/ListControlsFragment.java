@@ -34,7 +34,7 @@ public class ListControlsFragment extends PlayerFragment {
     public boolean controlsVisible = false;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_player_tv_control, container);
         bindViews();
         controlLayout = rootView.findViewById(R.id.control_lay);
@@ -42,25 +42,25 @@ public class ListControlsFragment extends PlayerFragment {
         // The episode row goes right under the row of buttons.
         View buttons = (View) subtitleButton.getParent();
         ViewGroup panel = (ViewGroup) buttons.getParent();
-        episodeRow = new VerticalGridView(j());
+        episodeRow = new VerticalGridView(getContext());
         panel.addView(episodeRow, panel.indexOfChild(buttons) + 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (160 * j().getResources().getDisplayMetrics().density)));
-        episodeAdapter = new CastEpisodeAdapter(h(), seasonName, episodeIndex, episodes, new ScreenResultHandler(this, 6));
+                (int) (160 * getContext().getResources().getDisplayMetrics().density)));
+        episodeAdapter = new CastEpisodeAdapter(getActivity(), seasonName, episodeIndex, episodes, new ScreenResultHandler(this, 6));
         episodeRow.setAdapter(episodeAdapter);
         episodeRow.setSelectedPosition(episodeIndex);
         return rootView;
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
-        super.F(view, savedInstanceState);
-        controlLayout.startAnimation(AnimationUtils.loadAnimation(j(), R.anim.slide_up_start));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        controlLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_up_start));
         showControls(Boolean.TRUE);
     }
 
     @Override
     public final void bindKeyListener() {
-        this.v0.setOnKeyListener(new PlayerKeyListener(this, 2));
+        getDialog().setOnKeyListener(new PlayerKeyListener(this, 2));
     }
 
     /** Shows or hides the panel; showing it restarts the auto-hide countdown. */

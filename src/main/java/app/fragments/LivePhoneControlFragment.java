@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import app.smart.plus.R;
 
@@ -36,7 +37,7 @@ import exoplayer.StandInExoPlayer;
  * Phone overlay for live playback. player, epgChannel and epgList are read while the view is
  * set up and shown, so they must be assigned before the view is created.
  */
-public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
+public class LivePhoneControlFragment extends DialogFragment {
     public StandInExoPlayer player;
     public PlayerController playerController;
     public final HideCountdown subscriptions = new HideCountdown(3);
@@ -58,9 +59,9 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
     public List epgList;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_live_player_phone_control, container, false);
-        ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(h().getWindow());
+        ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(getActivity().getWindow());
         ImageView btn_close = rootView.findViewById(R.id.btn_close);
         btn_close.setOnClickListener(new PlayerControlClickListener(this, 0));
 
@@ -90,8 +91,8 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
         }
 
         topLayout = rootView.findViewById(R.id.top_lay);
-        // The three panels start GONE so that the animations started in F are what first shows
-        // them.
+        // The three panels start GONE so that the animations started in onViewCreated are what
+        // first shows them.
         topLayout.setVisibility(View.GONE);
 
         middleLayout = rootView.findViewById(R.id.middle_actions_layout);
@@ -130,30 +131,31 @@ public class LivePhoneControlFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        T();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
         // Subscriptions are cancelled before the base teardown so none keeps running against this
         // fragment.
         subscriptions.cancel();
-        super.x();
+        super.onDestroyView();
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
-        Animation animation = AnimationUtils.loadAnimation(j(), R.anim.slide_down_start);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_start);
         topLayout.startAnimation(animation);
         topLayout.setVisibility(View.VISIBLE);
 
-        animation = AnimationUtils.loadAnimation(j(), R.anim.fade_in_start);
+        animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_start);
         middleLayout.startAnimation(animation);
         middleLayout.setVisibility(View.VISIBLE);
 
-        animation = AnimationUtils.loadAnimation(j(), R.anim.slide_up_start);
+        animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_up_start);
         bottomLayout.startAnimation(animation);
         bottomLayout.setVisibility(View.VISIBLE);
 

@@ -24,11 +24,11 @@ public final class LiveTvControlClickListener implements View.OnClickListener {
                 fragment.playerController.onCatchUpClick();
                 break;
             case 1:
-                fragment.Q(false, false);
+                fragment.dismiss();
                 fragment.playerController.onMoviesClick();
                 break;
             case 2:
-                fragment.Q(false, false);
+                fragment.dismiss();
                 fragment.playerController.onSeriesClick();
                 break;
             case 3:
@@ -40,7 +40,7 @@ public final class LiveTvControlClickListener implements View.OnClickListener {
                 fragment.favoriteButton.setImage(favDrawable);
                 break;
             case 4:
-                fragment.Q(false, false);
+                fragment.dismiss();
                 fragment.playerController.onSearchClick();
                 break;
             case 5:

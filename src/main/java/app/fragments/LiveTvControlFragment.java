@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import app.smart.plus.R;
 
@@ -41,7 +42,7 @@ import prefs.AppPreferences;
  * TV overlay for live playback with labelled control buttons. player, channel and epgPrograms
  * are read while the view is set up or shown, so they must be assigned first.
  */
-public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
+public class LiveTvControlFragment extends DialogFragment {
     public StandInExoPlayer player;
     public PlayerController playerController;
     public final HideCountdown subscriptions = new HideCountdown(3);
@@ -71,9 +72,9 @@ public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
     public AppPreferences wordModelsProvider;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Button labels come from the stored word models, read once each time the view is created.
-        this.wordModelsProvider = new AppPreferences(j());
+        this.wordModelsProvider = new AppPreferences(getContext());
         final WordModels translates = this.wordModelsProvider.getWordModels();
         this.rootView = inflater.inflate(R.layout.fragment_live_player_tv_control, container, false);
         channelLogo = rootView.findViewById(R.id.channel_logo);
@@ -137,22 +138,23 @@ public class LiveTvControlFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        T();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
         // Cancelled before the base teardown so that no subscription outlives the fragment.
         subscriptions.cancel();
-        super.x();
+        super.onDestroyView();
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
-        v0.setOnKeyListener(new PlayerKeyListener(this, 1));
-        Animation animation = AnimationUtils.loadAnimation(j(), R.anim.slide_up_start);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getDialog().setOnKeyListener(new PlayerKeyListener(this, 1));
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_up_start);
         bottomLayout.startAnimation(animation);
         // Only the middle action row is shown at first. The bottom action row stays GONE while the
         // bottom panel slides up.

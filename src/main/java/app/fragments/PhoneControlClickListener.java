@@ -28,7 +28,7 @@ public final class PhoneControlClickListener implements View.OnClickListener {
                 fragment.playerController.onBackClick();
                 break;
             case 1:
-                fragment.Q(false, false);
+                fragment.dismiss();
                 break;
             case 2:
                 fragment.playerController.onFavoriteClick();

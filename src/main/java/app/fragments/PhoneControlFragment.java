@@ -30,10 +30,10 @@ public class PhoneControlFragment extends PlayerFragment {
     public boolean isFavorite = false;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // bindViews reads rootView, so the layout must be inflated first.
         rootView = inflater.inflate(R.layout.fragment_player_phone_control, container, false);
-        ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(h().getWindow());
+        ((BrightnessSeekBar) rootView.findViewById(R.id.brightnessBar)).setWindow(getActivity().getWindow());
         bindViews();
         return rootView;
     }
@@ -43,7 +43,7 @@ public class PhoneControlFragment extends PlayerFragment {
         // The base bindings run first, and the panels and buttons below are looked up afterwards.
         super.bindViews();
         topLayout = rootView.findViewById(R.id.top_lay);
-        // Panels start GONE so that the entry animations in F are what first shows them.
+        // Panels start GONE so that the entry animations in onViewCreated are what first shows them.
         topLayout.setVisibility(View.GONE);
 
         middleLayout = rootView.findViewById(R.id.middle_actions_layout);
@@ -66,24 +66,24 @@ public class PhoneControlFragment extends PlayerFragment {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        T();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
-        // The base F runs before the panels animate in.
-        super.F(view, savedInstanceState);
-        Animation animation = AnimationUtils.loadAnimation(j(), R.anim.slide_down_start);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The base onViewCreated runs before the panels animate in.
+        super.onViewCreated(view, savedInstanceState);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_start);
         topLayout.startAnimation(animation);
         topLayout.setVisibility(View.VISIBLE);
 
-        animation = AnimationUtils.loadAnimation(j(), R.anim.fade_in_start);
+        animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_start);
         middleLayout.startAnimation(animation);
         middleLayout.setVisibility(View.VISIBLE);
 
-        animation = AnimationUtils.loadAnimation(j(), R.anim.slide_up_start);
+        animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_up_start);
         bottomLayout.startAnimation(animation);
         bottomLayout.setVisibility(View.VISIBLE);
 

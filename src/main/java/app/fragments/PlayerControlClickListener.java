@@ -18,7 +18,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.action) {
 			case 0:
-				this.owner.Q(false, false);
+				this.owner.dismiss();
 				this.owner.playerController.onBackClick();
 				return;
 			case 1:
@@ -33,15 +33,15 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 				}
 				return;
 			case 2:
-				this.owner.Q(false, false);
+				this.owner.dismiss();
 				return;
 			case 3:
 				this.owner.playerController.onNextClick();
-				this.owner.Q(false, false);
+				this.owner.dismiss();
 				return;
 			case 4:
 				this.owner.playerController.onPreviousClick();
-				this.owner.Q(false, false);
+				this.owner.dismiss();
 				return;
 			case 5:
 				this.owner.playerController.onCatchUpClick();

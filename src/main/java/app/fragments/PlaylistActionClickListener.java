@@ -28,7 +28,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                this.fragment.Q(false, false);
+                this.fragment.dismiss();
                 break;
             case 1:
                 PlaylistUrlHolder openListener = (PlaylistUrlHolder) this.fragment.actionListener;
@@ -37,12 +37,12 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 openListener.activity.playListAdapter.selectedIndex = openListener.index;
                 openListener.activity.playListAdapter.notifyDataSetChanged();
                 PlayListActivity.saveAndRestart(openListener.activity, openListener.index);
-                this.fragment.Q(false, false);
+                this.fragment.dismiss();
                 break;
             case 2:
                 PlaylistUrlHolder editListener = (PlaylistUrlHolder) this.fragment.actionListener;
                 editListener.activity.showAddPlaylistDialog(editListener.model);
-                this.fragment.Q(false, false);
+                this.fragment.dismiss();
                 break;
             default:
                 PlaylistUrlHolder deleteListener = (PlaylistUrlHolder) this.fragment.actionListener;
@@ -52,7 +52,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 MessageDialog dialog = new MessageDialog(activity, 1);
                 dialog.listener = new PlaylistDeleteListener(activity, deleteListener.index, dialog);
                 dialog.show();
-                this.fragment.Q(false, false);
+                this.fragment.dismiss();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.DialogFragment;
 
 import app.smart.plus.R;
 
@@ -21,7 +22,7 @@ import prefs.AppPreferences;
  * its name and URL are read there. actionListener must be set before connect, edit or delete is
  * clicked.
  */
-public class PlaylistActionFragment extends androidx.fragment.app.n_2 {
+public class PlaylistActionFragment extends DialogFragment {
     public View rootView;
     public AppCompatButton deleteButton;
     public AppCompatButton connectButton;
@@ -31,8 +32,8 @@ public class PlaylistActionFragment extends androidx.fragment.app.n_2 {
     public PlaylistItemListener actionListener;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WordModels translates = new AppPreferences(j()).getWordModels();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        WordModels translates = new AppPreferences(getContext()).getWordModels();
         rootView = inflater.inflate(R.layout.fragment_playlist_action, container);
         TextView txt_title = rootView.findViewById(R.id.txt_title);
         // The name is followed by " | ", so "Home" shows as "Home | ".
@@ -63,17 +64,18 @@ public class PlaylistActionFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        T();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

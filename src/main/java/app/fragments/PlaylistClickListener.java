@@ -32,7 +32,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
 
 		switch (this.action) {
 			case 0:
-				this.owner.Q(false, false);
+				this.owner.dismiss();
 				return;
 			case 2:
 				this.owner.updateModeSelection(true);
@@ -123,11 +123,11 @@ public final class PlaylistClickListener implements View.OnClickListener {
 
 					// The dialog closes once the request is queued, before any reply. It also
 					// closes when callback is null and nothing is sent.
-					this.owner.Q(false, false);
+					this.owner.dismiss();
 
 				} else {
 					// On invalid input the dialog stays open so the values can be corrected.
-					Toast.makeText(this.owner.j(), "Incorrect values", Toast.LENGTH_SHORT).show();
+					Toast.makeText(this.owner.getContext(), "Incorrect values", Toast.LENGTH_SHORT).show();
 				}
 		}
 	}

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import app.smart.plus.R;
 
@@ -25,7 +26,7 @@ import graphics.ColorUtils;
  * Search overlay whose adapter is built from category and categoryType when the view is created,
  * so both must be set before then.
  */
-public class SearchFragment extends androidx.fragment.app.n_2 {
+public class SearchFragment extends DialogFragment {
     public String query = "";
     public CategoryModel category;
     public int categoryType;
@@ -35,13 +36,13 @@ public class SearchFragment extends androidx.fragment.app.n_2 {
     public ItemSelectListener itemSelectListener;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_search, container);
         this.searchInput = view.findViewById(R.id.search_input);
         this.resultList = view.findViewById(R.id.search_list);
-        this.adapter = new SearchAdapter(j(), this.category, this.categoryType);
+        this.adapter = new SearchAdapter(getContext(), this.category, this.categoryType);
         ConstraintLayout searchLayout = view.findViewById(R.id.search_lay);
-        searchLayout.setBackground(ColorUtils.createBackground(j()));
+        searchLayout.setBackground(ColorUtils.createBackground(getContext()));
         // The adapter is attached before the click and text listeners are registered, so those
         // listeners never act on a list without one.
         this.resultList.setAdapter(this.adapter);
@@ -51,11 +52,13 @@ public class SearchFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        T();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {}
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
 }

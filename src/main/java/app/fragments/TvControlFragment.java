@@ -18,19 +18,19 @@ public class TvControlFragment extends PlayerFragment {
     public ConstraintLayout controlLayout;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_player_tv_control, container, false);
         bindViews();
-        // controlLayout is looked up after bindViews and must be set before F animates it.
+        // controlLayout is looked up after bindViews and must be set before onViewCreated animates it.
         controlLayout = rootView.findViewById(R.id.control_lay);
         return rootView;
     }
 
     @Override
-    public final void F(View view, Bundle savedInstanceState) {
-        super.F(view, savedInstanceState);
-        // The base F runs first; then the control panel slides up and becomes visible.
-        Animation animation = AnimationUtils.loadAnimation(j(), R.anim.slide_up_start);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The base onViewCreated runs first; then the control panel slides up and becomes visible.
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_up_start);
         controlLayout.startAnimation(animation);
         controlLayout.setVisibility(View.VISIBLE);
     }

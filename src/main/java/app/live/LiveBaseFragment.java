@@ -10,7 +10,7 @@ import tv.vivo.player.models.WordModels;
 /**
  * LiveTvFragment assigns all three fields in onCreateView.
  */
-public class LiveBaseFragment extends androidx.fragment.app.r {
+public class LiveBaseFragment extends Fragment {
     public View rootView;
     public EditText searchInput;
     public WordModels wordModels;

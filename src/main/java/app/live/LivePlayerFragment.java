@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 
 import app.dialogs.ThemeListDialog;
 
@@ -70,7 +70,7 @@ import helpers.PlayerHandlerTask;
  * Hosts the live player view and plays the first entry of mediaItems. Player objects are rebuilt
  * on every initializePlayer call and dropped by releasePlayer.
  */
-public class LivePlayerFragment extends r {
+public class LivePlayerFragment extends Fragment {
 
     /**
      * One cookie store for the whole process. It is shared by every instance of this fragment and
@@ -108,7 +108,7 @@ public class LivePlayerFragment extends r {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        U = true;
+        super.onConfigurationChanged(newConfig);
     }
     
     /**
@@ -136,8 +136,9 @@ public class LivePlayerFragment extends r {
     }
 
     @Override
-    public final void A() {
-        // The release is split on the SDK level: at 23 or less it happens here, above 23 it happens in E.
+    public final void onPause() {
+        // The release is split on the SDK level: at 23 or less it happens here, above 23 it
+        // happens in onStop.
         // Only one of the two paths releases the player.
         if (Util.SDK_INT <= 23) {
             if (playerView != null) {
@@ -150,16 +151,16 @@ public class LivePlayerFragment extends r {
             }
             releasePlayer();
         }
-        U = true;
+        super.onPause();
     }
 
     @Override
-    public final void B() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void E() {
+    public final void onStop() {
         if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 View v = playerView.getVideoSurfaceView();
@@ -169,7 +170,7 @@ public class LivePlayerFragment extends r {
             }
             releasePlayer();
         }
-        U = true;
+        super.onStop();
     }
 
     /**
@@ -194,11 +195,11 @@ public class LivePlayerFragment extends r {
 
 
     @Override
-    public final void w() {
+    public final void onDestroy() {
         // Drops a pending hide task so it cannot run after the player and views are gone.
         handler.removeCallbacks(hideControlsTask);
         releasePlayer();
-        U = true;
+        super.onDestroy();
     }
     
     public int audioTrackIndex = -1, subtitleTrackIndex = -1;
@@ -213,7 +214,7 @@ public class LivePlayerFragment extends r {
         StandInMappedTrackInfo info = trackSelector.mappedTrackInfo;
         if (info == null) {
             String typeName = type == 1 ? "Audio" : "Subtitle";
-            Toast.makeText(j(), "No " + typeName, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "No " + typeName, Toast.LENGTH_SHORT).show();
             return;
         }
         
@@ -231,7 +232,7 @@ public class LivePlayerFragment extends r {
         }
         list.add("None");
         
-        ThemeListDialog dlg = ThemeListDialog.create(j(), type == 1 ? "Audio Track" : "Subtitle Track", 
+        ThemeListDialog dlg = ThemeListDialog.create(getContext(), type == 1 ? "Audio Track" : "Subtitle Track", 
             type == 1 ? audioTrackIndex : subtitleTrackIndex, list, new analytics.TrackSelectionListener(this, type, list, group, 2));
         dlg.show();
     }
@@ -254,8 +255,8 @@ public class LivePlayerFragment extends r {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = j();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getContext();
         rootView = inflater.inflate(R.layout.fragment_live_player, container, false);
         
         settings = new AppPreferences(context);
@@ -263,7 +264,7 @@ public class LivePlayerFragment extends r {
         aspectRatioLayout = rootView.findViewById(R.id.aspectFragment);
         playerView.setUseController(false);
         placeholderImage = rootView.findViewById(R.id.def_lay);
-        h().setVolumeControlStream(android.media.AudioManager.STREAM_MUSIC);
+        getActivity().setVolumeControlStream(android.media.AudioManager.STREAM_MUSIC);
         
         // A missing preference gives index 0, which means fill.
         int ratio = settings.preferences.getInt("resolution_index", 0);
@@ -300,7 +301,7 @@ public class LivePlayerFragment extends r {
         }
         
         progressBar = rootView.findViewById(R.id.progress_bar);
-        dataSourceFactory = PlayerUtils.createDataSourceFactory(j());
+        dataSourceFactory = PlayerUtils.createDataSourceFactory(getContext());
         
         // Installs the shared cookie manager as the JVM default only if another handler is
         // current.
@@ -311,7 +312,7 @@ public class LivePlayerFragment extends r {
         if (savedInstanceState != null) {
             trackSelectorParameters = savedInstanceState.getParcelable("track_selector_parameters");
         } else {
-            Context ctx = K();
+            Context ctx = requireContext();
             exoplayer.ParametersBuilder builder = new exoplayer.ParametersBuilder(ctx);
             // Renderer 3 is disabled while subtitles are turned off
             boolean disableRenderer = !showSub;
@@ -352,16 +353,16 @@ public class LivePlayerFragment extends r {
                 // An empty list returns after the release, leaving player null.
                 if (mediaItems.isEmpty()) return;
     
-                DefaultRenderersFactory factory = PlayerUtils.createRenderersFactory(K());
+                DefaultRenderersFactory factory = PlayerUtils.createRenderersFactory(requireContext());
                 MediaSourceFactory mediaFactory = new MediaSourceFactory(this.dataSourceFactory);
                 
-                this.trackSelector = new StandInTrackSelector(K());
+                this.trackSelector = new StandInTrackSelector(requireContext());
                 // If the saved parameters cannot be applied, the selector keeps its defaults.
                 try {
                     trackSelector.setParameters(trackSelectorParameters);
                 } catch (Exception e) {}
                 
-                exoplayer.ExoPlayerBuilder builder = new exoplayer.ExoPlayerBuilder(K(), factory);
+                exoplayer.ExoPlayerBuilder builder = new exoplayer.ExoPlayerBuilder(requireContext(), factory);
                 exoplayer.BuilderOptions config = (exoplayer.BuilderOptions) builder.options;
                 // Each setter first checks that buildCalled is still false. It is set last, so every field
                 // must be assigned before that step.
@@ -371,7 +372,7 @@ public class LivePlayerFragment extends r {
                 Assertions.checkState(!config.buildCalled);
                 config.trackSelectorSupplier = new ValueSupplier(0, trackSelector);
                 
-                DefaultBandwidthMeter bandwidthProvider = DefaultBandwidthMeter.getSingletonInstance(j());
+                DefaultBandwidthMeter bandwidthProvider = DefaultBandwidthMeter.getSingletonInstance(getContext());
                 Assertions.checkState(!config.buildCalled);
                 config.bandwidthMeterSupplier = new ValueSupplier(2, bandwidthProvider);
                 

@@ -121,8 +121,8 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     public View lineView;
 
     @Override
-    public final void B() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         if (livePlayerFragment != null) {
             StandInExoPlayer player = livePlayerFragment.player;
             if (player != null && !player.isPlaying()) {
@@ -226,7 +226,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
             LivePlayerFragment livePlayerFragment = new LivePlayerFragment();
             livePlayerFragment.mediaItems = mediaItems;
             this.livePlayerFragment = livePlayerFragment;
-            FragmentManager fragmentManager = h().getSupportFragmentManager();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.exo_fragment, livePlayerFragment, null);
             transaction.commit();
@@ -243,7 +243,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     mobileControlFragment.player = livePlayerFragment.player;
                     mobileControlFragment.epgChannel = selectedChannel;
                     mobileControlFragment.epgList = null;
-                    mobileControlFragment.F(mobileControlFragment.rootView, null);
+                    mobileControlFragment.onViewCreated(mobileControlFragment.rootView, null);
                 }
             }
         }
@@ -279,7 +279,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                 }
             }
             this.appPreferences.setSelectedChannel(new SelectedChannel(selectedChannel.getStream_id(), selectedChannel.getStream_icon(), selectedChannel.getName(), String.valueOf(selectedChannel.getNum()), "", selectedChannel.getId()));
-            this.P(new Intent(context, CatchUpEpgActivity.class));
+            this.startActivity(new Intent(context, CatchUpEpgActivity.class));
         }
     }
 
@@ -413,7 +413,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     public final void showControlFragment() {
         if (livePlayerFragment != null) {
             if (AppUtils.isTvDevice(context)) {
-                FragmentManager fm = h().getSupportFragmentManager();
+                FragmentManager fm = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 String tag = "fragment_live_video_player_tv_control";
                 // An existing control fragment found under the tag is reused instead of adding a
@@ -432,7 +432,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
                     control.show(fm, tag);
                 }
             } else {
-                FragmentManager fm = h().getSupportFragmentManager();
+                FragmentManager fm = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 String tag = "fragment_live_video_player_phone_control";
                 Fragment fragment = fm.findFragmentByTag(tag);
@@ -453,7 +453,7 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     }
 
     public final void updateProgramList(List list) {
-        // Program lists that arrive before onCreateView finishes or after x() are dropped.
+        // Program lists that arrive before onCreateView finishes or after onDestroyView() are dropped.
         if (fragmentReady) {
             epgPrograms = list;
             if (displayedChannel != null) {
@@ -477,11 +477,11 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_live, viewGroup, false);
-        context = j();
+        context = getContext();
         this.appPreferences = new AppPreferences(context);
         wordModels = appPreferences.getWordModels();
         // An optional "key" extra seeds the search query, and a missing extra becomes "".
-        query = h().getIntent().getStringExtra("key");
+        query = getActivity().getIntent().getStringExtra("key");
         if (query == null) {
             query = "";
         }
@@ -576,14 +576,14 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
         // Cleared first so that results arriving during teardown are dropped.
         fragmentReady = false;
         if (livePlayerFragment != null) {
             livePlayerFragment.releasePlayer();
         }
         handler.removeCallbacksAndMessages(null);
-        U = true;
+        super.onDestroyView();
     }
 
     public final Handler handler = new Handler();

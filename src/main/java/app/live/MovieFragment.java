@@ -80,10 +80,10 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
      * current category.
      */
     @Override
-    public final void B() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(new ChangeCallback(2, context));
-        categories = ContentRepository.getCategories(j(), "vod_category", defaultFilter);
+        categories = ContentRepository.getCategories(getContext(), "vod_category", defaultFilter);
         categoryAdapter.items = categories;
         categoryAdapter.notifyDataSetChanged();
         loadMovies();
@@ -138,7 +138,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         }
         intent.putExtra("key", searchKey);
         intent.putExtra("category_id", currentCategory.getId());
-        P(intent);
+        startActivity(intent);
     }
 
     public final void chooseCategory() {
@@ -159,9 +159,9 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_movie, container, false);
-        context = j();
+        context = getContext();
         settings = new AppPreferences(context);
         wordModels = settings.getWordModels();
 
@@ -212,7 +212,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         movieAdapter = new CatchupAdapter(context, movies, new MovieCallback(this, 1), 1);
         movieGrid.setAdapter(movieAdapter);
 
-        categories = ContentRepository.getCategories(j(), "vod_category", defaultFilter);
+        categories = ContentRepository.getCategories(getContext(), "vod_category", defaultFilter);
         categoryAdapter.items = categories;
         categoryAdapter.notifyDataSetChanged();
         // Runs before the list is scrolled, because it may reset categoryPosition to 0.

@@ -52,7 +52,7 @@ public final class SeriesCallback implements TripleArgFunction {
                     Intent intent = new Intent(owner.context, SeasonActivity.class);
                     // SeasonActivity receives only the series id.
                     intent.putExtra("series_id", series.getSeries_id());
-                    owner.P(intent);
+                    owner.startActivity(intent);
                 }
             } else {
                 // Focus alone only remembers the position.

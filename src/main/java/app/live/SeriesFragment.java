@@ -68,7 +68,8 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
 
     /** Recounts the categories (favourites and history may have changed), then reloads both lists. */
     @Override
-    public final void B() {
+    public final void onResume() {
+        super.onResume();
         (ContentRepository.realm = ContentRepository.getRealm(context)).executeTransaction(new ChangeCallback(2, context));
         categories = ContentRepository.getCategories(context, "series_category", defaultFilter);
         categoryAdapter.items = categories;
@@ -119,12 +120,12 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_movie, container, false);
-        context = j();
+        context = getContext();
         settings = new AppPreferences(context);
         wordModels = settings.getWordModels();
-        headerView = h() instanceof BaseActivity ? ((BaseActivity) h()).header : null;
+        headerView = getActivity() instanceof BaseActivity ? ((BaseActivity) getActivity()).header : null;
         if (headerView == null) headerView = rootView;
 
         categoryList = rootView.findViewById(R.id.category_list);

@@ -299,7 +299,7 @@ public final class ApiResponseHandler implements Callback {
                     if (cb != null) {
                         cb.onChange(R.id.btn_reload);
                     }
-                    cbFragment.Q(false, false);
+                    cbFragment.dismiss();
                 } else {
                     cbFragment.fragmentManager.runOnUiThread(new ErrorToastRunnable(this, 0));
                 }

@@ -187,7 +187,7 @@ public final class PlayerControlListener extends PlayerController {
                 if (livePlayerFragment != null) {
                     // The same dialog for live TV, built from the fragment's own settings and a
                     // different ChangeCallback kind.
-                    ThemeListDialog.create(livePlayerFragment.j(), livePlayerFragment.settings.getWordModels().getResolution(), livePlayerFragment.settings.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(7, livePlayerFragment)).show();
+                    ThemeListDialog.create(livePlayerFragment.getContext(), livePlayerFragment.settings.getWordModels().getResolution(), livePlayerFragment.settings.sharedPreferences.getInt("resolution_index", 0), AppUtils.getResolutions(), new ChangeCallback(7, livePlayerFragment)).show();
                     return;
                 }
                 return;
@@ -203,7 +203,7 @@ public final class PlayerControlListener extends PlayerController {
 
             default:
                 LiveTvFragment liveTvFragment = (LiveTvFragment) target;
-                FragmentManager fragmentManager = liveTvFragment.h().getSupportFragmentManager();
+                FragmentManager fragmentManager = liveTvFragment.getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // A search fragment already registered under "fragment_search" is reused instead
                 // of adding a second one.

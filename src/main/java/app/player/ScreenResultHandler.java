@@ -372,7 +372,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                     listControlsFragment.playerController.onTrackSelected((Integer) position);
                     listControlsFragment.handler.removeCallbacks(listControlsFragment.hideControlsTask);
                     callbacks.cancel();
-                    listControlsFragment.Q(false, false);
+                    listControlsFragment.dismiss();
                 } else {
                     // On focus, controls are shown if they are hidden and the callbacks value goes
                     // back to its default.
@@ -400,7 +400,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                         // Ordinal-based as well, so the MenuSection order must match these cases.
                         switch (section.ordinal()) {
                             case 0: {
-                                mainMenuController.h().finish();
+                                mainMenuController.getActivity().finish();
                                 return null;
                             }
                             case 1: {
@@ -425,7 +425,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                             }
                             case 6: {
                                 MessageDialog dialog = new MessageDialog(
-                                        mainMenuController.j(),
+                                        mainMenuController.getContext(),
                                         4
                                 );
                                 // The dialog's action runs through the controller.
@@ -443,7 +443,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
 
                         // Sections with their own screen start it. The rest carry a menu id.
                         if (cls != null) {
-                            mainMenuController.P(new Intent(mainMenuController.context, cls));
+                            mainMenuController.startActivity(new Intent(mainMenuController.context, cls));
                             return null;
                         }
 
@@ -465,7 +465,7 @@ public final class ScreenResultHandler implements TripleArgFunction {
                         } else {
                             Intent intent = new Intent(mainMenuController.context, ContentsActivity.class);
                             intent.putExtra("selected_menu", id);
-                            mainMenuController.P(intent);
+                            mainMenuController.startActivity(intent);
                         }
                     }
                 }

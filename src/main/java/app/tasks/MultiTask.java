@@ -202,7 +202,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                 SeriesModel seriesModel = (SeriesModel) arg;
                 Intent intent = new Intent(seriesFragment.context, SeasonActivity.class);
                 intent.putExtra("series_id", seriesModel.getSeries_id());
-                seriesFragment.P(intent);
+                seriesFragment.startActivity(intent);
                 break;
             }
         }
@@ -220,7 +220,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
         intent.putExtra("key", key);
         intent.putExtra("position", position);
         intent.putExtra("category_id", moviePlayerActivity.categoryId);
-        searchFragment.Q(false, false);
+        searchFragment.dismiss();
         moviePlayerActivity.startActivity(intent);
     }
 

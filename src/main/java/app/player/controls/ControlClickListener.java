@@ -22,11 +22,11 @@ public final class ControlClickListener implements android.view.View.OnClickList
         switch (action) {
             case 0:
                 owner.playerController.onNextClick();
-                owner.Q(false, false);
+                owner.dismiss();
                 break;
             case 1:
                 owner.playerController.onPreviousClick();
-                owner.Q(false, false);
+                owner.dismiss();
                 break;
             case 2:
                 owner.rewind();
@@ -44,8 +44,8 @@ public final class ControlClickListener implements android.view.View.OnClickList
                 owner.playerController.onResolutionClick();
                 break;
             case 7:
-                // Unlike next and previous, Q runs before the info is shown.
-                owner.Q(false, false);
+                // Unlike next and previous, dismiss runs before the info is shown.
+                owner.dismiss();
                 owner.playerController.onHide();
                 break;
             case 8:

@@ -24,7 +24,7 @@ import utils.AppUtils;
 
 import exoplayer.StandInExoPlayer;
 
-public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar.OnSeekBarChangeListener {
+public class PlayerFragment extends DialogFragment implements SeekBar.OnSeekBarChangeListener {
 
     public View rootView;
     public SeekBar seekBar;
@@ -45,7 +45,8 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
     public final PlayerHandlerTask hideControlsTask = new PlayerHandlerTask(25,this);
 
     @Override
-    public void F(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
         callbacks.start(new ActionWrapper(13,this));
 
@@ -156,7 +157,7 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
     }
 
     public void bindKeyListener() {
-        this.v0.setOnKeyListener(new PlayerKeyListener(this, 0));
+        getDialog().setOnKeyListener(new PlayerKeyListener(this, 0));
     }
 
     @Override
@@ -194,22 +195,23 @@ public class PlayerFragment extends androidx.fragment.app.n_2 implements SeekBar
         startTimeText.setText("" + AppUtils.formatTime(seekSecond));
     }
 
-    public void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        T();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     @Override
-    public void w() {
-        // Stops the tick countdown started in F.
+    public void onDestroy() {
+        // Stops the tick countdown started in onViewCreated.
         this.callbacks.cancel();
-        this.U = true;
+        super.onDestroy();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
         // Cancels the pending task so it cannot run after this point.
         handler.removeCallbacks(hideControlsTask);
+        super.onDestroyView();
     }
 }

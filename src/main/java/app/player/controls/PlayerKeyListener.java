@@ -50,7 +50,7 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             playerFragment.togglePlayback();
                             break;
                         case KeyEvent.KEYCODE_MEDIA_STOP:
-                            playerFragment.Q(false, false);
+                            playerFragment.dismiss();
                             playerFragment.playerController.onBackClick();
                             break;
                         case KeyEvent.KEYCODE_MEDIA_REWIND:
@@ -80,7 +80,7 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             }
                             return false;
                         case KeyEvent.KEYCODE_MEDIA_STOP:
-                            liveControls.Q(false, false);
+                            liveControls.dismiss();
                             liveControls.playerController.onBackClick();
                             return false;
                         // DPAD_UP from any bottom-row button swaps in the middle row and moves
@@ -129,11 +129,11 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             return false;
                         // The red and green programme keys are consumed; yellow and blue are not.
                         case KeyEvent.KEYCODE_PROG_RED:
-                            liveControls.Q(false, false);
+                            liveControls.dismiss();
                             liveControls.playerController.onMoviesClick();
                             return true;
                         case KeyEvent.KEYCODE_PROG_GREEN:
-                            liveControls.Q(false, false);
+                            liveControls.dismiss();
                             liveControls.playerController.onSeriesClick();
                             return true;
                         // The local flag is flipped alongside the controller call, and the icon
@@ -176,7 +176,7 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                             listControls.togglePlayback();
                             break;
                         case KeyEvent.KEYCODE_MEDIA_STOP:
-                            listControls.Q(false, false);
+                            listControls.dismiss();
                             listControls.playerController.onBackClick();
                             break;
 

@@ -52,9 +52,9 @@ public class CatchUpPlayActivity extends VideoPlayerActivity {
     @Override
     public final void stopPlayback() {
         if (phoneControlFragment != null)
-            phoneControlFragment.Q(false, false);
+            phoneControlFragment.dismiss();
         if (tvControlFragment != null)
-            tvControlFragment.Q(false, false);
+            tvControlFragment.dismiss();
         finish();
     }
 

@@ -84,10 +84,10 @@ public class MoviePlayerActivity extends VideoPlayerActivity {
     @Override
     public final void stopPlayback() {
         if (phoneControlFragment != null) {
-            phoneControlFragment.Q(false, false);
+            phoneControlFragment.dismiss();
         }
         if (tvControlFragment != null) {
-            tvControlFragment.Q(false, false);
+            tvControlFragment.dismiss();
         }
         finish();
     }

@@ -91,11 +91,11 @@ public class SeriesPlayActivity extends VideoPlayerActivity {
     @Override
     public final void stopPlayback() {
         if (this.phoneControlFragment != null) {
-            this.phoneControlFragment.Q(false, false);
+            this.phoneControlFragment.dismiss();
         }
 
         if (this.tvControlFragment != null) {
-            this.tvControlFragment.Q(false, false);
+            this.tvControlFragment.dismiss();
         }
 
         this.finish();

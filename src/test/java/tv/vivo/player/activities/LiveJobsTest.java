@@ -258,10 +258,10 @@ public class LiveJobsTest {
         assertEquals(((CatchUpEpg) live.epgPrograms.get(0)).getProgramStartInfo(), overlay.currentProgramView.getText().toString());
         assertEquals(((CatchUpEpg) live.epgPrograms.get(1)).getProgramStartInfo(), overlay.nextProgramView.getText().toString());
         assertTrue(overlay.channelLogo.getDrawable() != null);
-        overlay.v0.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        overlay.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         idle();
         assertEquals("2.  City News", overlay.channelNameView.getText().toString());
-        overlay.v0.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        overlay.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(View.VISIBLE, overlay.bottomActionsLayout.getVisibility());
         overlay.favoriteButton.performClick();
         assertTrue(channel("102").is_favorite());
