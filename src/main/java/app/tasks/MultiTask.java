@@ -13,8 +13,6 @@ import android.graphics.Point;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.n0_2;
-
 import api.ApiClient;
 
 
@@ -486,7 +484,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
 
     @Override
     public final void h(Object x, w4.i_2 listener) {
-        ((y2.c_2) x).k0((c2_2) this.arg, new n0_2(listener, ((exoplayer.AnalyticsCollector) this.target).eventTimes));
+        ((y2.c_2) x).k0((c2_2) this.arg, new exoplayer.AnalyticsListenerEvents(listener, ((exoplayer.AnalyticsCollector) this.target).eventTimes));
     }
 
     @Override

@@ -377,7 +377,7 @@ public class LibraryKindsTest {
         new DroppedEventWriter(0, eventTime, null).invoke(listener);
         new MultiTask(0, (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("first"), (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("second")).handle(null);
         assertEquals("k0 x first second", String.join(" ", calls));
-        androidx.appcompat.widget.n0_2 events = (androidx.appcompat.widget.n0_2) args.get(0)[1];
+        exoplayer.AnalyticsListenerEvents events = (exoplayer.AnalyticsListenerEvents) args.get(0)[1];
         assertTrue(args.get(0)[0] == player && events.flags == flags && events.eventTimes == collector.eventTimes && args.get(1)[0] == eventTime);
     }
 
