@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -378,17 +379,17 @@ public class LiveTvFragment extends LiveBaseFragment implements View.OnClickList
 
             // Must stay after the header update above, which depends on the previous value.
             fullscreen = enable;
-            v.m_2 constraintSet = new v.m_2();
-            constraintSet.c(mainLayout);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(mainLayout);
             if (AppUtils.isAnimationEnabled(context)) {
                 TransitionManager.beginDelayedTransition(mainLayout, new ChangeBounds());
             }
             // In windowed mode the video sits at left 0.62, top 0.14 and bottom 0.58. In
             // fullscreen these become 0, 0 and 1.
-            constraintSet.k(R.id.video_left, fullscreen ? 0.0F : 0.62F);
-            constraintSet.k(R.id.video_top, !fullscreen ? 0.14F : 0.0F);
-            constraintSet.k(R.id.video_bottom, fullscreen ? 1.0F : 0.58F);
-            constraintSet.a(mainLayout);
+            constraintSet.setGuidelinePercent(R.id.video_left, fullscreen ? 0.0F : 0.62F);
+            constraintSet.setGuidelinePercent(R.id.video_top, !fullscreen ? 0.14F : 0.0F);
+            constraintSet.setGuidelinePercent(R.id.video_bottom, fullscreen ? 1.0F : 0.58F);
+            constraintSet.applyTo(mainLayout);
 
             int visibility = fullscreen ? View.GONE : View.VISIBLE;
             // 10 dp converted to pixels, for example 20 px at density 2.0. No padding is used in

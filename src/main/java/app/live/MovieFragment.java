@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import data.ContentRepository;
@@ -193,7 +194,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
         if (AppUtils.isTvDevice(context)) {
             categoryList.setNumColumns(1);
             categoryList.setLoop(false);
-            categoryList.setOnChildViewHolderSelectedListener(new z0.b_2());
+            categoryList.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {});
         } else {
             categoryList.setLayoutManager(new GridLayoutManager(context, 1));
             categoryList.setHasFixedSize(true);
@@ -203,7 +204,7 @@ public class MovieFragment extends LiveBaseFragment implements View.OnClickListe
             movieGrid.setNumColumns(columnCount);
             movieGrid.setLoop(false);
             movieGrid.setPreserveFocusAfterLayout(true);
-            movieGrid.setOnChildViewHolderSelectedListener(new z0.b_2());
+            movieGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {});
         } else {
             movieGrid.setLayoutManager(new GridLayoutManager(context, columnCount));
             movieGrid.setHasFixedSize(true);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.common.ActivityHost;
@@ -153,11 +154,11 @@ public class SeriesFragment extends LiveBaseFragment implements View.OnClickList
         if (AppUtils.isTvDevice(context)) {
             categoryList.setNumColumns(1);
             categoryList.setLoop(false);
-            categoryList.setOnChildViewHolderSelectedListener(new z0.b_2());
+            categoryList.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {});
             itemGrid.setNumColumns(columnCount);
             itemGrid.setLoop(false);
             itemGrid.setPreserveFocusAfterLayout(true);
-            itemGrid.setOnChildViewHolderSelectedListener(new z0.b_2());
+            itemGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {});
         } else {
             categoryList.setLayoutManager(new GridLayoutManager(context, 1));
             categoryList.setHasFixedSize(true);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -126,7 +128,7 @@ public class SplashActivity extends PlaylistBaseActivity {
             // When a request is made, sendDeviceInfo runs from onRequestPermissionsResult instead.
             // That way device info is sent on both paths.
             if (deniedList.size() > DEFAULT_VALUE) {
-                e0.a_2.t(this, deniedList.toArray(new String[deniedList.size()]));
+                ActivityCompat.requestPermissions(this, deniedList.toArray(new String[deniedList.size()]), 1);
             } else {
                 sendDeviceInfo();
             }
@@ -149,7 +151,7 @@ public class SplashActivity extends PlaylistBaseActivity {
      */
     public final boolean checkPermission(String permission, ArrayList<String> list) {
 
-        int grantResult = a0.f_2.a(this, permission);
+        int grantResult = ContextCompat.checkSelfPermission(this, permission);
 
         if (grantResult != PackageManager.PERMISSION_GRANTED) {
             list.add(permission);

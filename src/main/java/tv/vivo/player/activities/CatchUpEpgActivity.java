@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import api.ApiClient;
@@ -38,8 +39,6 @@ import tv.vivo.player.apps.LiveVerticalGridView;
 import tv.vivo.player.models.SelectedChannel;
 
 import utils.AppUtils;
-
-import v.m_2;
 
 /**
  * EPG for the selected channel: a date list beside the program list.
@@ -129,19 +128,17 @@ public class CatchUpEpgActivity extends BaseActivity implements View.OnClickList
             ConstraintLayout mainLayout = findViewById(R.id.main_lay);
             // On phones and tablets, status_bar_line takes the system status bar height. It stays
             // 0 when the platform dimen is not found.
-            m_2 constraintSet = new m_2();
-            constraintSet.c(mainLayout);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(mainLayout);
             int statusBarHeight = 0;
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
                 statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             }
 
-            constraintSet.f(R.id.status_bar_line).d.d = statusBarHeight;
-            constraintSet.f(R.id.status_bar_line).d.e = -1;
-            constraintSet.f(R.id.status_bar_line).d.f = (float) -1;
+            constraintSet.setGuidelineBegin(R.id.status_bar_line, statusBarHeight);
 
-            constraintSet.a(mainLayout);
+            constraintSet.applyTo(mainLayout);
         }
 
         epgList.setOnChildViewHolderSelectedListener(new ChildSelectedListener());
