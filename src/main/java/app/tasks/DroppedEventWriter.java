@@ -10,7 +10,7 @@ import java.util.Map;
  * delay is a count of dropped events in apply(), a time offset in execute() and a fetch delay in
  * A().
  */
-public final class DroppedEventWriter implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, w4.k_2,
+public final class DroppedEventWriter implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, com.google.android.exoplayer2.util.ListenerSet.Event<Object>,
         com.google.android.gms.tasks.Continuation {
     public final Object target;
     public final Object arg;
@@ -68,7 +68,7 @@ public final class DroppedEventWriter implements com.google.android.datatranspor
 
     @Override
     public void invoke(Object subscriberView) {
-        ((y2.c_2) subscriberView).x((y2.b_2) this.target, this.arg);
+        ((exoplayer.AnalyticsCallbacks) subscriberView).x((com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) this.target, this.arg);
     }
 
     public DroppedEventWriter(com.google.firebase.remoteconfig.internal.ConfigFetchHandler target, long delay, HashMap arg) {

@@ -2,10 +2,14 @@ package app.tasks;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.VideoSize;
 import android.content.Context;
 import android.content.Intent;
@@ -66,14 +70,13 @@ import tv.vivo.player.models.SeriesModel;
 
 import utils.AppUtils;
 
-import x2.c2_2;
 
 /**
  * One object serves many callback interfaces, and kind picks the behaviour where a method has more
  * than one; target and arg are cast per kind, so a kind paired with the wrong objects fails with
  * ClassCastException only when the callback fires.
  */
-public final class MultiTask implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, w4.k_2, w4.l_2, exoplayer.TrackInfoFactory, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, ItemSelectListener, Realm.Transaction, com.android.billingclient.api.b_2, PinConfirmListener {
+public final class MultiTask implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, ListenerSet.Event<Object>, ListenerSet.IterationFinishedEvent<Object>, exoplayer.TrackInfoFactory, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, ItemSelectListener, Realm.Transaction, com.android.billingclient.api.b_2, PinConfirmListener {
     public final Object target;
     public final Object arg;
     public final int kind;
@@ -483,16 +486,16 @@ public final class MultiTask implements com.google.android.datatransport.runtime
     }
 
     @Override
-    public final void h(Object x, w4.i_2 listener) {
-        ((y2.c_2) x).k0((c2_2) this.arg, new exoplayer.AnalyticsListenerEvents(listener, ((exoplayer.AnalyticsCollector) this.target).eventTimes));
+    public final void invoke(Object x, FlagSet listener) {
+        ((exoplayer.AnalyticsCallbacks) x).k0((Player) this.arg, new exoplayer.AnalyticsListenerEvents(listener, ((exoplayer.AnalyticsCollector) this.target).eventTimes));
     }
 
     @Override
     public final void invoke(Object viewObj) {
-        y2.c_2 subscriberView = (y2.c_2) viewObj;
+        exoplayer.AnalyticsCallbacks subscriberView = (exoplayer.AnalyticsCallbacks) viewObj;
         switch (this.kind) {
             case 2:
-                subscriberView.A((y2.b_2) this.target, (Metadata) this.arg);
+                subscriberView.A((EventTime) this.target, (Metadata) this.arg);
                 break;
             case 3:
                 subscriberView.y();
@@ -501,10 +504,10 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                 subscriberView.t0();
                 break;
             case 6:
-                subscriberView.m0((y2.b_2) this.target, (Tracks) this.arg);
+                subscriberView.m0((EventTime) this.target, (Tracks) this.arg);
                 break;
             case 7:
-                subscriberView.g((y2.b_2) this.target, (AudioAttributes) this.arg);
+                subscriberView.g((EventTime) this.target, (AudioAttributes) this.arg);
                 break;
             case 8:
                 subscriberView.r();
@@ -513,7 +516,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                 subscriberView.c();
                 break;
             case 10:
-                subscriberView.L((y2.b_2) this.target, (PlaybackParameters) this.arg);
+                subscriberView.L((EventTime) this.target, (PlaybackParameters) this.arg);
                 break;
             case 11:
                 subscriberView.w();
@@ -521,10 +524,10 @@ public final class MultiTask implements com.google.android.datatransport.runtime
             case 12:
                 subscriberView.c0();
                 break;
-            // Every unlisted kind lands here and needs a y2.b_2 target and a VideoSize arg; f0 is
+            // Every unlisted kind lands here and needs an EventTime target and a VideoSize arg; f0 is
             // called before r0.
             default: {
-                y2.b_2 eventTime = (y2.b_2) this.target;
+                EventTime eventTime = (EventTime) this.target;
                 VideoSize state = (VideoSize) this.arg;
                 subscriberView.f0(eventTime, state);
                 subscriberView.r0();

@@ -24,6 +24,9 @@ import androidx.datastore.preferences.PreferencesProto;
 
 import com.getkeepsafe.relinker.ReLinkerInstance;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder;
@@ -34,6 +37,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSourceException;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection;
+import com.google.android.exoplayer2.util.FlagSet;
 import com.google.firebase.crashlytics.internal.model.ProcessDetails;
 
 import java.io.ByteArrayInputStream;
@@ -359,7 +363,7 @@ public class LibraryKindsTest {
     public void analyticsEventsFanOutToTheirCallbacks() {
         List<String> calls = new ArrayList<>();
         List<Object[]> args = new ArrayList<>();
-        y2.c_2 listener = (y2.c_2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{y2.c_2.class}, (p, m, a) -> {
+        exoplayer.AnalyticsCallbacks listener = (exoplayer.AnalyticsCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{exoplayer.AnalyticsCallbacks.class}, (p, m, a) -> {
             calls.add(m.getName());
             args.add(a);
             return null;
@@ -370,10 +374,10 @@ public class LibraryKindsTest {
         calls.clear();
         args.clear();
         exoplayer.AnalyticsCollector collector = new exoplayer.AnalyticsCollector(null);
-        x2.c2_2 player = new x2.c2_2() { };
-        w4.i_2 flags = new w4.i_2();
-        new MultiTask(0, collector, player).h(listener, flags);
-        y2.b_2 eventTime = new y2.b_2();
+        Player player = (Player) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Player.class}, (p, m, a) -> null);
+        FlagSet flags = new FlagSet.Builder().build();
+        new MultiTask(0, collector, player).invoke(listener, flags);
+        EventTime eventTime = new EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0);
         new DroppedEventWriter(0, eventTime, null).invoke(listener);
         new MultiTask(0, (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("first"), (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("second")).handle(null);
         assertEquals("k0 x first second", String.join(" ", calls));
