@@ -72,12 +72,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         RealmObject proxy;
         Object result;
         if (isSeriesModel) {
-            // The column info taken from the schema supplies the column keys numColKey through urlColKey that the
-            // builder below writes to.
+            // The column info taken from the schema supplies the column keys numColKey through
+            // urlColKey that the builder below writes to.
             SeriesModelColumnInfo columnInfo = (SeriesModelColumnInfo) schema.getColumnInfo(SeriesModel.class);
             SeriesModel model = (SeriesModel) object;
             realmObject = model;
-            OsObjectSchemaInfo expectedInfo = i1_2.u;
+            OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_SeriesModelRealmProxy.expectedObjectSchemaInfo;
             // An object already managed by this Realm is returned unchanged
             if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
                 // A frozen proxy skips this whole block and is copied into a new row, even when it
@@ -153,13 +153,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // lines.
                     UncheckedRow row = builder.createNewObject();
                     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
-                    // The context is set just before new i1_2() and cleared just after, the same
-                    // bracket newInstance() puts around proxy construction. Here it is passed false and an
-                    // empty list, where newInstance() passes the caller's acceptDefaultValue and
-                    // excludeFields. Clearing right away keeps this row from staying in the
-                    // thread-local context for the next construction on this thread.
+                    // The context is set just before new
+                    // tv_vivo_player_models_SeriesModelRealmProxy() and cleared just after, the
+                    // same bracket newInstance() puts around proxy construction. Here it is passed
+                    // false and an empty list, where newInstance() passes the caller's
+                    // acceptDefaultValue and excludeFields. Clearing right away keeps this row from
+                    // staying in the thread-local context for the next construction on this thread.
                     objectContext.set(realm, row, schema.getColumnInfo(SeriesModel.class), false, Collections.emptyList());
-                    proxy = new i1_2();
+                    proxy = new tv_vivo_player_models_SeriesModelRealmProxy();
                     objectContext.clear();
                     // Keyed by the source object, so a later reference to the same object through
                     // this cache returns this proxy instead of making a second row.
@@ -174,7 +175,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             MovieModelColumnInfo columnInfo = (MovieModelColumnInfo) schema.getColumnInfo(MovieModel.class);
             MovieModel model = (MovieModel) object;
             realmObject = model;
-            OsObjectSchemaInfo expectedInfo = g1_2.u;
+            OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_MovieModelRealmProxy.expectedObjectSchemaInfo;
             // A frozen proxy, or one whose proxy state has no Realm, skips this block and is
             // copied into a new row.
             if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
@@ -228,9 +229,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     UncheckedRow row = builder.createNewObject();
                     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                     // Same context bracket as in the SeriesModel branch: set, construct new
-                    // g1_2(), clear.
+                    // tv_vivo_player_models_MovieModelRealmProxy(), clear.
                     objectContext.set(realm, row, schema.getColumnInfo(MovieModel.class), false, Collections.emptyList());
-                    proxy = new g1_2();
+                    proxy = new tv_vivo_player_models_MovieModelRealmProxy();
                     objectContext.clear();
                     // Cached under the source object before the shared return, so a later
                     // reference through this cache resolves to this proxy.
@@ -244,7 +245,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 // copies its one link and returns from inside the branch.
                 EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) schema.getColumnInfo(EpisodeModel.class);
                 EpisodeModel model = (EpisodeModel) object;
-                OsObjectSchemaInfo expectedInfo = e1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EpisodeModelRealmProxy.expectedObjectSchemaInfo;
                 // A frozen proxy, or one with no Realm in its proxy state, is copied as new, even
                 // when it belongs to this Realm.
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)) {
@@ -292,7 +293,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                         objectContext.set(realm, row, schema.getColumnInfo(EpisodeModel.class), false, Collections.emptyList());
-                        e1_2 episodeProxy = new e1_2();
+                        tv_vivo_player_models_EpisodeModelRealmProxy episodeProxy = new tv_vivo_player_models_EpisodeModelRealmProxy();
                         objectContext.clear();
                         // Registered in the cache before the link is followed. If the same source
                         // episode is met again while its episode info is being copied, the cache
@@ -301,16 +302,18 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         // The linked episode info is copied as well, or taken from the cache
                         EpisodeInfoModel episodeInfo = model.realmGet$episodeInfoModel();
                         EpisodeInfoModel episodeInfoCopy;
-                        // A null link stays null on the copy; c1_2.c is not called.
+                        // A null link stays null on the copy; the EpisodeInfoModel proxy's
+                        // copyOrUpdate is not called.
                         if (episodeInfo == null) {
                             episodeInfoCopy = null;
                         } else {
                             // An episode info already in cache is reused as the link target. Only
-                            // one missing from the cache is passed to c1_2.c, with its column
-                            // info, the same cache and the same flags.
+                            // one missing from the cache is passed to the EpisodeInfoModel proxy's
+                            // copyOrUpdate, with its column info, the same cache and the same
+                            // flags.
                             EpisodeInfoModel cachedEpisodeInfo = (EpisodeInfoModel) cache.get(episodeInfo);
                             episodeInfoCopy = cachedEpisodeInfo != null ? cachedEpisodeInfo
-                                    : c1_2.c(realm, (EpisodeInfoModelColumnInfo) schema.getColumnInfo(EpisodeInfoModel.class), episodeInfo, cache, flags);
+                                    : tv_vivo_player_models_EpisodeInfoModelRealmProxy.copyOrUpdate(realm, (EpisodeInfoModelColumnInfo) schema.getColumnInfo(EpisodeInfoModel.class), episodeInfo, cache, flags);
                         }
                         // Written through the proxy's setter, so the link lands in the new row's
                         // episodeInfoModel column.
@@ -324,9 +327,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return (RealmModel) result;
             }
             if (clazz.equals(EpisodeInfoModel.class)) {
-                // EpisodeInfoModel is handed whole to c1_2.c with its column info, the cache and
-                // flags. This method adds nothing to the result but the cast.
-                result = clazz.cast(c1_2.c(realm, (EpisodeInfoModelColumnInfo) schema.getColumnInfo(EpisodeInfoModel.class), (EpisodeInfoModel) object, cache, flags));
+                // EpisodeInfoModel is handed whole to the EpisodeInfoModel proxy's copyOrUpdate
+                // with its column info, the cache and flags. This method adds nothing to the result
+                // but the cast.
+                result = clazz.cast(tv_vivo_player_models_EpisodeInfoModelRealmProxy.copyOrUpdate(realm, (EpisodeInfoModelColumnInfo) schema.getColumnInfo(EpisodeInfoModel.class), (EpisodeInfoModel) object, cache, flags));
                 return (RealmModel) result;
             }
             if (clazz.equals(EPGChannel.class)) {
@@ -336,7 +340,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 EPGChannelColumnInfo columnInfo = (EPGChannelColumnInfo) schema.getColumnInfo(EPGChannel.class);
                 EPGChannel channel = (EPGChannel) object;
                 realmObject = channel;
-                OsObjectSchemaInfo expectedInfo = a1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EPGChannelRealmProxy.expectedObjectSchemaInfo;
                 if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
                     RealmObjectProxy proxyObject = (RealmObjectProxy) realmObject;
                     if (proxyObject.realmGet$proxyState().realm != null) {
@@ -389,10 +393,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         builder.addBoolean(columnInfo.selectedColKey, channel.realmGet$selected());
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
-                        // Set before new a1_2() and cleared right after, so this row is bound only
-                        // to that one proxy.
+                        // Set before new tv_vivo_player_models_EPGChannelRealmProxy() and cleared
+                        // right after, so this row is bound only to that one proxy.
                         objectContext.set(realm, row, schema.getColumnInfo(EPGChannel.class), false, Collections.emptyList());
-                        proxy = new a1_2();
+                        proxy = new tv_vivo_player_models_EPGChannelRealmProxy();
                         objectContext.clear();
                         cache.put(realmObject, proxy);
                         realmObject = proxy;
@@ -409,7 +413,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 CategoryModelColumnInfo columnInfo = (CategoryModelColumnInfo) schema.getColumnInfo(CategoryModel.class);
                 CategoryModel model = (CategoryModel) object;
                 realmObject = model;
-                OsObjectSchemaInfo expectedInfo = y0_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_CategoryModelRealmProxy.expectedObjectSchemaInfo;
                 if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
                     RealmObjectProxy proxyObject = (RealmObjectProxy) realmObject;
                     if (proxyObject.realmGet$proxyState().realm != null) {
@@ -447,9 +451,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         builder.addString(columnInfo.typeColKey, model.realmGet$type());
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
-                        // Same context bracket as the other branches, around new y0_2().
+                        // Same context bracket as the other branches, around new
+                        // tv_vivo_player_models_CategoryModelRealmProxy().
                         objectContext.set(realm, row, schema.getColumnInfo(CategoryModel.class), false, Collections.emptyList());
-                        proxy = new y0_2();
+                        proxy = new tv_vivo_player_models_CategoryModelRealmProxy();
                         objectContext.clear();
                         // Cached under the source object so a repeat reference through this cache
                         // gets this proxy.
@@ -478,23 +483,23 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             throw new NullPointerException("A class extending RealmObject must be provided");
         }
         if (clazz.equals(SeriesModel.class)) {
-            OsObjectSchemaInfo expectedInfo = i1_2.u;
+            OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_SeriesModelRealmProxy.expectedObjectSchemaInfo;
             return new SeriesModelColumnInfo(schemaInfo);
         }
         if (clazz.equals(MovieModel.class)) {
-            OsObjectSchemaInfo expectedInfo = g1_2.u;
+            OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_MovieModelRealmProxy.expectedObjectSchemaInfo;
             return new MovieModelColumnInfo(schemaInfo);
         }
         if (clazz.equals(EpisodeModel.class)) {
-            OsObjectSchemaInfo expectedInfo = e1_2.u;
+            OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EpisodeModelRealmProxy.expectedObjectSchemaInfo;
             return new EpisodeModelColumnInfo(schemaInfo);
         }
         if (clazz.equals(EpisodeInfoModel.class)) {
-            OsObjectSchemaInfo expectedInfo = c1_2.u;
+            OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EpisodeInfoModelRealmProxy.expectedObjectSchemaInfo;
             return new EpisodeInfoModelColumnInfo(schemaInfo);
         }
         if (clazz.equals(EPGChannel.class)) {
-            OsObjectSchemaInfo expectedInfo = a1_2.u;
+            OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EPGChannelRealmProxy.expectedObjectSchemaInfo;
             return new EPGChannelColumnInfo(schemaInfo);
         }
         // Any class outside the module ends here with the missing-proxy exception, after the five
@@ -502,7 +507,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (!clazz.equals(CategoryModel.class)) {
             throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
-        OsObjectSchemaInfo expectedInfo = y0_2.u;
+        OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_CategoryModelRealmProxy.expectedObjectSchemaInfo;
         return new CategoryModelColumnInfo(schemaInfo);
     }
 
@@ -550,12 +555,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap map = new HashMap<>(6);
-        map.put(SeriesModel.class, i1_2.u);
-        map.put(MovieModel.class, g1_2.u);
-        map.put(EpisodeModel.class, e1_2.u);
-        map.put(EpisodeInfoModel.class, c1_2.u);
-        map.put(EPGChannel.class, a1_2.u);
-        map.put(CategoryModel.class, y0_2.u);
+        map.put(SeriesModel.class, tv_vivo_player_models_SeriesModelRealmProxy.expectedObjectSchemaInfo);
+        map.put(MovieModel.class, tv_vivo_player_models_MovieModelRealmProxy.expectedObjectSchemaInfo);
+        map.put(EpisodeModel.class, tv_vivo_player_models_EpisodeModelRealmProxy.expectedObjectSchemaInfo);
+        map.put(EpisodeInfoModel.class, tv_vivo_player_models_EpisodeInfoModelRealmProxy.expectedObjectSchemaInfo);
+        map.put(EPGChannel.class, tv_vivo_player_models_EPGChannelRealmProxy.expectedObjectSchemaInfo);
+        map.put(CategoryModel.class, tv_vivo_player_models_CategoryModelRealmProxy.expectedObjectSchemaInfo);
         return map;
     }
 
@@ -626,7 +631,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             // the rest, with the class chosen here.
             if (superclass.equals(SeriesModel.class)) {
                 SeriesModel model = (SeriesModel) object;
-                OsObjectSchemaInfo expectedInfo = i1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_SeriesModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 // A managed, unfrozen proxy whose Realm has a configuration equal on field c gets
                 // no new row. A frozen one, or one without a Realm, is written as a new row like a
@@ -723,7 +728,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 // MovieModel: 19 columns num through url, with progress and time as longs and three
                 // flags written unconditionally.
                 MovieModel model = (MovieModel) object;
-                OsObjectSchemaInfo expectedInfo = g1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_MovieModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
@@ -797,14 +802,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 }
             } else if (superclass.equals(EpisodeModel.class)) {
                 EpisodeModel model = (EpisodeModel) object;
-                OsObjectSchemaInfo expectedInfo = e1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EpisodeModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
-                    // EpisodeModel rows hold twelve columns. The link in column episodeInfoModel sits
-                    // between the string columns container_extension and seasonId.
+                    // EpisodeModel rows hold twelve columns. The link in column episodeInfoModel
+                    // sits between the string columns container_extension and seasonId.
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) realm.schema.getColumnInfo(EpisodeModel.class);
@@ -823,12 +828,13 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         Table.nativeSetString(tableNativePtr, columnInfo.container_extensionColKey, objKey, containerExtension, false);
                     }
                     // The link target is resolved before nativeSetLink is called. The key cached
-                    // in objectCache is used if present, otherwise the key returned by c1_2.d,
-                    // which is given the episode info and the shared cache.
+                    // in objectCache is used if present, otherwise the key returned by the
+                    // EpisodeInfoModel proxy's insert, which is given the episode info and the
+                    // shared cache.
                     EpisodeInfoModel episodeInfo = model.realmGet$episodeInfoModel();
                     if (episodeInfo != null) {
                         Long cachedKey = (Long) objectCache.get(episodeInfo);
-                        Long linkKey = cachedKey == null ? Long.valueOf(c1_2.d(realm, episodeInfo, objectCache)) : cachedKey;
+                        Long linkKey = cachedKey == null ? Long.valueOf(tv_vivo_player_models_EpisodeInfoModelRealmProxy.insert(realm, episodeInfo, objectCache)) : cachedKey;
                         // With no episode info the link column is left as createRow made it; insertOrUpdate()
                         // clears it explicitly instead.
                         Table.nativeSetLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey, linkKey, false);
@@ -861,14 +867,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     Table.nativeSetLong(tableNativePtr, columnInfo.proColKey, objKey, model.realmGet$pro(), false);
                 }
             } else if (superclass.equals(EpisodeInfoModel.class)) {
-                // A first object of class EpisodeInfoModel is handed whole to c1_2.d with the
-                // shared cache.
-                c1_2.d(realm, (EpisodeInfoModel) object, objectCache);
+                // A first object of class EpisodeInfoModel is handed whole to the EpisodeInfoModel
+                // proxy's insert with the shared cache.
+                tv_vivo_player_models_EpisodeInfoModelRealmProxy.insert(realm, (EpisodeInfoModel) object, objectCache);
             } else if (superclass.equals(EPGChannel.class)) {
                 // EPGChannel: 21 columns num through selected. The numeric and boolean columns
                 // is_locked through selected are always written.
                 EPGChannel channel = (EPGChannel) object;
-                OsObjectSchemaInfo expectedInfo = a1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EPGChannelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 if (channel instanceof RealmObjectProxy && !RealmObject.isFrozen(channel)
                         && (proxy = (RealmObjectProxy) channel).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
@@ -947,10 +953,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 if (!superclass.equals(CategoryModel.class)) {
                     throw RealmProxyMediator.getMissingProxyClassException(superclass);
                 }
-                // CategoryModel: seven columns id through type, with id, name and type the only ones
-                // guarded for null.
+                // CategoryModel: seven columns id through type, with id, name and type the only
+                // ones guarded for null.
                 CategoryModel model = (CategoryModel) object;
-                OsObjectSchemaInfo expectedInfo = y0_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_CategoryModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
@@ -986,7 +992,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 // The table, its nativeTableRefPtr and the column info are fetched once here and reused for
                 // every remaining object, not looked up per object.
                 if (superclass.equals(SeriesModel.class)) {
-                    OsObjectSchemaInfo expectedInfo = i1_2.u;
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_SeriesModelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(SeriesModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     SeriesModelColumnInfo columnInfo = (SeriesModelColumnInfo) realm.schema.getColumnInfo(SeriesModel.class);
@@ -1083,7 +1089,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (superclass.equals(MovieModel.class)) {
                     // The MovieModel loop uses the same skip rules as the SeriesModel loop:
                     // repeated instances, then managed proxies of an equal configuration.
-                    OsObjectSchemaInfo expectedInfo = g1_2.u;
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_MovieModelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(MovieModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     MovieModelColumnInfo columnInfo = (MovieModelColumnInfo) realm.schema.getColumnInfo(MovieModel.class);
@@ -1163,7 +1169,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (superclass.equals(EpisodeModel.class)) {
                     // The EpisodeModel loop writes the link per episode, so several episodes
                     // sharing one cached info all point at the same row key.
-                    OsObjectSchemaInfo expectedInfo = e1_2.u;
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EpisodeModelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) realm.schema.getColumnInfo(EpisodeModel.class);
@@ -1194,12 +1200,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             Table.nativeSetString(tableNativePtr, columnInfo.container_extensionColKey, objKey, containerExtension, false);
                         }
                         // Same link rule as for the first object: the cached key first, otherwise
-                        // the key returned by c1_2.d.
+                        // the key returned by the EpisodeInfoModel proxy's insert.
                         EpisodeInfoModel episodeInfo = model.realmGet$episodeInfoModel();
                         if (episodeInfo != null) {
                             Long linkKey = (Long) objectCache.get(episodeInfo);
                             if (linkKey == null) {
-                                linkKey = c1_2.d(realm, episodeInfo, objectCache);
+                                linkKey = tv_vivo_player_models_EpisodeInfoModelRealmProxy.insert(realm, episodeInfo, objectCache);
                             }
                             Table.nativeSetLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey, linkKey, false);
                         }
@@ -1233,7 +1239,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (superclass.equals(EpisodeInfoModel.class)) {
                     // Table and column info for EpisodeInfoModel are fetched once, since the loop
                     // writes these rows itself and calls no helper.
-                    OsObjectSchemaInfo expectedInfo = c1_2.u;
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EpisodeInfoModelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(EpisodeInfoModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     EpisodeInfoModelColumnInfo columnInfo = (EpisodeInfoModelColumnInfo) realm.schema.getColumnInfo(EpisodeInfoModel.class);
@@ -1250,8 +1256,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             }
                         }
                         // EpisodeInfoModel rows are written inline here, eight columns bitrate
-                        // through movie_image. A first object of this class went through c1_2.d instead, so the two
-                        // writers must stay in step when the model changes.
+                        // through movie_image. A first object of this class went through the
+                        // EpisodeInfoModel proxy's insert instead, so the two writers must stay in
+                        // step when the model changes.
                         long objKey = OsObject.createRow(table);
                         objectCache.put(model, objKey);
                         // bitrate and duration_secs are always written. duration, name, rating,
@@ -1286,7 +1293,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (superclass.equals(EPGChannel.class)) {
                     // The EPGChannel loop writes the same 21 columns as the first-object branch
                     // above.
-                    OsObjectSchemaInfo expectedInfo = a1_2.u;
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EPGChannelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(EPGChannel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     EPGChannelColumnInfo columnInfo = (EPGChannelColumnInfo) realm.schema.getColumnInfo(EPGChannel.class);
@@ -1371,10 +1378,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     if (!superclass.equals(CategoryModel.class)) {
                         throw RealmProxyMediator.getMissingProxyClassException(superclass);
                     }
-                    // The remaining CategoryModel objects go to y0_2.c. It receives the iterator
-                    // already past the first object, and the cache that already holds the first
-                    // object's key.
-                    y0_2.c(realm, iterator, objectCache);
+                    // The remaining CategoryModel objects go to the CategoryModel proxy's insert.
+                    // It receives the iterator already past the first object, and the cache that
+                    // already holds the first object's key.
+                    tv_vivo_player_models_CategoryModelRealmProxy.insert(realm, iterator, objectCache);
                 }
             }
         }
@@ -1403,7 +1410,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             }
             if (superclass.equals(SeriesModel.class)) {
                 SeriesModel model = (SeriesModel) object;
-                OsObjectSchemaInfo expectedInfo = i1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_SeriesModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 // Same no-new-row rule as insert(): a managed, unfrozen proxy of an equal configuration
                 // is not written.
@@ -1544,7 +1551,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 }
             } else if (superclass.equals(MovieModel.class)) {
                 MovieModel model = (MovieModel) object;
-                OsObjectSchemaInfo expectedInfo = g1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_MovieModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
@@ -1656,14 +1663,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 }
             } else if (superclass.equals(EpisodeModel.class)) {
                 EpisodeModel model = (EpisodeModel) object;
-                OsObjectSchemaInfo expectedInfo = e1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EpisodeModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
-                    // EpisodeModel: eleven plain columns plus the episodeInfoModel link. Unlike insert(), each of
-                    // them, including the link, is written on every row.
+                    // EpisodeModel: eleven plain columns plus the episodeInfoModel link. Unlike
+                    // insert(), each of them, including the link, is written on every row.
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) realm.schema.getColumnInfo(EpisodeModel.class);
@@ -1695,9 +1702,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     EpisodeInfoModel episodeInfo = model.realmGet$episodeInfoModel();
                     if (episodeInfo != null) {
                         Long cachedKey = (Long) objectCache.get(episodeInfo);
-                        // Episode info missing from objectCache is written through c1_2.e here,
-                        // where insert() uses c1_2.d. The returned key becomes the link target.
-                        Long linkKey = cachedKey == null ? Long.valueOf(c1_2.e(realm, episodeInfo, objectCache)) : cachedKey;
+                        // Episode info missing from objectCache is written through the
+                        // EpisodeInfoModel proxy's insertOrUpdate here, where insert() uses the
+                        // EpisodeInfoModel proxy's insert. The returned key becomes the link
+                        // target.
+                        Long linkKey = cachedKey == null ? Long.valueOf(tv_vivo_player_models_EpisodeInfoModelRealmProxy.insertOrUpdate(realm, episodeInfo, objectCache)) : cachedKey;
                         Table.nativeSetLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey, linkKey, false);
                     } else {
                         // A null link is cleared with nativeNullifyLink instead of being left
@@ -1750,19 +1759,19 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     Table.nativeSetLong(tableNativePtr, columnInfo.proColKey, objKey, model.realmGet$pro(), false);
                 }
             } else if (superclass.equals(EpisodeInfoModel.class)) {
-                // A first object of class EpisodeInfoModel is handed whole to c1_2.e with the
-                // shared cache.
-                c1_2.e(realm, (EpisodeInfoModel) object, objectCache);
+                // A first object of class EpisodeInfoModel is handed whole to the EpisodeInfoModel
+                // proxy's insertOrUpdate with the shared cache.
+                tv_vivo_player_models_EpisodeInfoModelRealmProxy.insertOrUpdate(realm, (EpisodeInfoModel) object, objectCache);
             } else if (superclass.equals(EPGChannel.class)) {
                 EPGChannel channel = (EPGChannel) object;
-                OsObjectSchemaInfo expectedInfo = a1_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EPGChannelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 if (channel instanceof RealmObjectProxy && !RealmObject.isFrozen(channel)
                         && (proxy = (RealmObjectProxy) channel).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     proxy.realmGet$proxyState().row.getObjectKey();
                 } else {
-                    // EPGChannel: 21 columns num through selected. Each of the twelve string columns has
-                    // both a value path and a null path.
+                    // EPGChannel: 21 columns num through selected. Each of the twelve string
+                    // columns has both a value path and a null path.
                     Table table = realm.getTable(EPGChannel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     EPGChannelColumnInfo columnInfo = (EPGChannelColumnInfo) realm.schema.getColumnInfo(EPGChannel.class);
@@ -1860,7 +1869,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     } else {
                         Table.nativeSetNull(tableNativePtr, categoryNameKey, objKey, false);
                     }
-                    // The seven columns is_locked through selected have no null path and are always written.
+                    // The seven columns is_locked through selected have no null path and are always
+                    // written.
                     Table.nativeSetBoolean(tableNativePtr, columnInfo.is_lockedColKey, objKey, channel.realmGet$is_locked(), false);
                     Table.nativeSetBoolean(tableNativePtr, columnInfo.is_favoriteColKey, objKey, channel.realmGet$is_favorite(), false);
                     Table.nativeSetBoolean(tableNativePtr, columnInfo.is_recentColKey, objKey, channel.realmGet$is_recent(), false);
@@ -1874,7 +1884,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     throw RealmProxyMediator.getMissingProxyClassException(superclass);
                 }
                 CategoryModel model = (CategoryModel) object;
-                OsObjectSchemaInfo expectedInfo = y0_2.u;
+                OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_CategoryModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
@@ -1919,7 +1929,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 // As in insert(), the table, its nativeTableRefPtr and the column info are fetched once and
                 // reused for every remaining object.
                 if (superclass.equals(SeriesModel.class)) {
-                    OsObjectSchemaInfo expectedInfo = i1_2.u;
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_SeriesModelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(SeriesModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     SeriesModelColumnInfo columnInfo = (SeriesModelColumnInfo) realm.schema.getColumnInfo(SeriesModel.class);
@@ -2062,7 +2072,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (superclass.equals(MovieModel.class)) {
                     // The MovieModel loop skips repeated and managed instances, then writes all 19
                     // columns with explicit nulls.
-                    OsObjectSchemaInfo expectedInfo = g1_2.u;
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_MovieModelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(MovieModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     MovieModelColumnInfo columnInfo = (MovieModelColumnInfo) realm.schema.getColumnInfo(MovieModel.class);
@@ -2180,8 +2190,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     }
                 } else if (superclass.equals(EpisodeModel.class)) {
                     // The EpisodeModel loop applies the link rule per episode: cached key, else
-                    // c1_2.e, else nullify when the link is null.
-                    OsObjectSchemaInfo expectedInfo = e1_2.u;
+                    // the EpisodeInfoModel proxy's insertOrUpdate, else nullify when the link is
+                    // null.
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_EpisodeModelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(EpisodeModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     EpisodeModelColumnInfo columnInfo = (EpisodeModelColumnInfo) realm.schema.getColumnInfo(EpisodeModel.class);
@@ -2221,12 +2232,13 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                             Table.nativeSetNull(tableNativePtr, containerExtensionKey, objKey, false);
                         }
                         // Same link rule as the first object in this method: cached key first,
-                        // else the key from c1_2.e. A null link is nullified.
+                        // else the key from the EpisodeInfoModel proxy's insertOrUpdate. A null
+                        // link is nullified.
                         EpisodeInfoModel episodeInfo = model.realmGet$episodeInfoModel();
                         if (episodeInfo != null) {
                             Long linkKey = (Long) objectCache.get(episodeInfo);
                             if (linkKey == null) {
-                                linkKey = c1_2.e(realm, episodeInfo, objectCache);
+                                linkKey = tv_vivo_player_models_EpisodeInfoModelRealmProxy.insertOrUpdate(realm, episodeInfo, objectCache);
                             }
                             Table.nativeSetLink(tableNativePtr, columnInfo.episodeInfoModelColKey, objKey, linkKey, false);
                         } else {
@@ -2278,13 +2290,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         Table.nativeSetLong(tableNativePtr, columnInfo.proColKey, objKey, model.realmGet$pro(), false);
                     }
                 } else if (superclass.equals(EpisodeInfoModel.class)) {
-                    // The remaining EpisodeInfoModel objects go to c1_2.f, with the iterator
-                    // already past the first object and the shared cache.
-                    c1_2.f(realm, iterator, objectCache);
+                    // The remaining EpisodeInfoModel objects go to the EpisodeInfoModel proxy's
+                    // insertOrUpdate, with the iterator already past the first object and the
+                    // shared cache.
+                    tv_vivo_player_models_EpisodeInfoModelRealmProxy.insertOrUpdate(realm, iterator, objectCache);
                 } else if (superclass.equals(EPGChannel.class)) {
-                    // The remaining EPGChannel objects go to a1_2.c here; insert() writes them inline
-                    // instead.
-                    a1_2.c(realm, iterator, objectCache);
+                    // The remaining EPGChannel objects go to the EPGChannel proxy's insertOrUpdate
+                    // here; insert() writes them inline instead.
+                    tv_vivo_player_models_EPGChannelRealmProxy.insertOrUpdate(realm, iterator, objectCache);
                 } else {
                     // Reached only for CategoryModel; an unknown first class would already have
                     // thrown in the first-object branch.
@@ -2292,8 +2305,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                         throw RealmProxyMediator.getMissingProxyClassException(superclass);
                     }
                     // CategoryModel is written inline here, whereas insert() hands the same case to
-                    // y0_2.c. A CategoryModel field change touches both places.
-                    OsObjectSchemaInfo expectedInfo = y0_2.u;
+                    // the CategoryModel proxy's insert. A CategoryModel field change touches both
+                    // places.
+                    OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_CategoryModelRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.getTable(CategoryModel.class);
                     long tableNativePtr = table.nativeTableRefPtr;
                     CategoryModelColumnInfo columnInfo = (CategoryModelColumnInfo) realm.schema.getColumnInfo(CategoryModel.class);
@@ -2390,24 +2404,24 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 throw new NullPointerException("A class extending RealmObject must be provided");
             }
             if (clazz.equals(SeriesModel.class)) {
-                return (RealmModel) clazz.cast(new i1_2());
+                return (RealmModel) clazz.cast(new tv_vivo_player_models_SeriesModelRealmProxy());
             }
             if (clazz.equals(MovieModel.class)) {
-                return (RealmModel) clazz.cast(new g1_2());
+                return (RealmModel) clazz.cast(new tv_vivo_player_models_MovieModelRealmProxy());
             }
             if (clazz.equals(EpisodeModel.class)) {
-                return (RealmModel) clazz.cast(new e1_2());
+                return (RealmModel) clazz.cast(new tv_vivo_player_models_EpisodeModelRealmProxy());
             }
             if (clazz.equals(EpisodeInfoModel.class)) {
-                return (RealmModel) clazz.cast(new c1_2());
+                return (RealmModel) clazz.cast(new tv_vivo_player_models_EpisodeInfoModelRealmProxy());
             }
             if (clazz.equals(EPGChannel.class)) {
-                return (RealmModel) clazz.cast(new a1_2());
+                return (RealmModel) clazz.cast(new tv_vivo_player_models_EPGChannelRealmProxy());
             }
             if (!clazz.equals(CategoryModel.class)) {
                 throw RealmProxyMediator.getMissingProxyClassException(clazz);
             }
-            return (RealmModel) clazz.cast(new y0_2());
+            return (RealmModel) clazz.cast(new tv_vivo_player_models_CategoryModelRealmProxy());
         } finally {
             // Runs on each exit, normal return or either exception. No row stays in this thread's
             // context to be picked up by a later proxy construction on the same thread.

@@ -12,9 +12,9 @@ import java.util.Iterator;
 import tv.vivo.player.models.CategoryModel;
 
 /** Generated proxy of CategoryModel: a stored object whose fields are read from and written to its row. */
-public class y0_2 extends CategoryModel implements RealmObjectProxy {
+public class tv_vivo_player_models_CategoryModelRealmProxy extends CategoryModel implements RealmObjectProxy {
 
-    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("CategoryModel")
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new OsObjectSchemaInfo("CategoryModel")
             .add("id", 'S')
             .add("name", 'S')
             .add("isHidden", 'B')
@@ -26,7 +26,7 @@ public class y0_2 extends CategoryModel implements RealmObjectProxy {
     private transient ProxyState proxyState;
     private transient CategoryModelColumnInfo columnInfo;
 
-    public y0_2() {
+    public tv_vivo_player_models_CategoryModelRealmProxy() {
         realmGet$proxyState();
     }
 
@@ -103,8 +103,8 @@ public class y0_2 extends CategoryModel implements RealmObjectProxy {
         }
     }
 
-    /** insert of the rest of a list; objects already in the cache are skipped. */
-    public static void c(Realm realm, Iterator objects, HashMap cache) {
+    /** Writes the rest of a list, nulls left out; objects already in the cache are skipped. */
+    public static void insert(Realm realm, Iterator objects, HashMap cache) {
         while (objects.hasNext()) {
             Object object = objects.next();
             if (!cache.containsKey(object)) {

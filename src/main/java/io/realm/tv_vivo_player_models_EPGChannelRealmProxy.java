@@ -12,9 +12,9 @@ import java.util.Iterator;
 import tv.vivo.player.models.EPGChannel;
 
 /** Generated proxy of EPGChannel: a stored object whose fields are read from and written to its row. */
-public class a1_2 extends EPGChannel implements RealmObjectProxy {
+public class tv_vivo_player_models_EPGChannelRealmProxy extends EPGChannel implements RealmObjectProxy {
 
-    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("EPGChannel")
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new OsObjectSchemaInfo("EPGChannel")
             .add("num", 'I')
             .add("name", 'S')
             .add("stream_type", 'S')
@@ -40,7 +40,7 @@ public class a1_2 extends EPGChannel implements RealmObjectProxy {
     private transient ProxyState proxyState;
     private transient EPGChannelColumnInfo columnInfo;
 
-    public a1_2() {
+    public tv_vivo_player_models_EPGChannelRealmProxy() {
         realmGet$proxyState();
     }
 
@@ -159,8 +159,8 @@ public class a1_2 extends EPGChannel implements RealmObjectProxy {
         }
     }
 
-    /** insertOrUpdate of the rest of a list; objects already in the cache are skipped. */
-    public static void c(Realm realm, Iterator objects, HashMap cache) {
+    /** Writes the rest of a list, nulls too; objects already in the cache are skipped. */
+    public static void insertOrUpdate(Realm realm, Iterator objects, HashMap cache) {
         while (objects.hasNext()) {
             Object object = objects.next();
             if (!cache.containsKey(object)) {

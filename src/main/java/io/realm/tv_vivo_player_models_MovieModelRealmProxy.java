@@ -7,9 +7,9 @@ import io.realm.internal.Row;
 import tv.vivo.player.models.MovieModel;
 
 /** Generated proxy of MovieModel: a stored object whose fields are read from and written to its row. */
-public class g1_2 extends MovieModel implements RealmObjectProxy {
+public class tv_vivo_player_models_MovieModelRealmProxy extends MovieModel implements RealmObjectProxy {
 
-    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("MovieModel")
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new OsObjectSchemaInfo("MovieModel")
             .add("num", 'I')
             .add("name", 'S')
             .add("stream_type", 'S')
@@ -33,7 +33,7 @@ public class g1_2 extends MovieModel implements RealmObjectProxy {
     private transient ProxyState proxyState;
     private transient MovieModelColumnInfo columnInfo;
 
-    public g1_2() {
+    public tv_vivo_player_models_MovieModelRealmProxy() {
         realmGet$proxyState();
     }
 

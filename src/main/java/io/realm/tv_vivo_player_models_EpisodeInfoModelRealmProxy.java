@@ -16,9 +16,9 @@ import java.util.Set;
 import tv.vivo.player.models.EpisodeInfoModel;
 
 /** Generated proxy of EpisodeInfoModel: a stored object whose fields are read from and written to its row. */
-public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
+public class tv_vivo_player_models_EpisodeInfoModelRealmProxy extends EpisodeInfoModel implements RealmObjectProxy {
 
-    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("EpisodeInfoModel")
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new OsObjectSchemaInfo("EpisodeInfoModel")
             .add("bitrate", 'I')
             .add("duration", 'S')
             .add("duration_secs", 'I')
@@ -31,7 +31,7 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
     private transient ProxyState proxyState;
     private transient EpisodeInfoModelColumnInfo columnInfo;
 
-    public c1_2() {
+    public tv_vivo_player_models_EpisodeInfoModelRealmProxy() {
         realmGet$proxyState();
     }
 
@@ -112,10 +112,10 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
     }
 
     /**
-     * copyOrUpdate: an object of this store is returned as it is, one copied before through the
-     * same cache gives that copy, any other gets a new row and a proxy over it.
+     * An object of this store is returned as it is, one copied before through the same cache
+     * gives that copy, any other gets a new row and a proxy over it.
      */
-    public static EpisodeInfoModel c(Realm realm, EpisodeInfoModelColumnInfo columnInfo, EpisodeInfoModel object, HashMap cache, Set flags) {
+    public static EpisodeInfoModel copyOrUpdate(Realm realm, EpisodeInfoModelColumnInfo columnInfo, EpisodeInfoModel object, HashMap cache, Set flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
             BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().realm;
             if (other.threadId != realm.threadId) {
@@ -141,24 +141,22 @@ public class c1_2 extends EpisodeInfoModel implements RealmObjectProxy {
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row, columnInfo, false, Collections.emptyList());
-        c1_2 proxy = new c1_2();
+        tv_vivo_player_models_EpisodeInfoModelRealmProxy proxy = new tv_vivo_player_models_EpisodeInfoModelRealmProxy();
         context.clear();
         cache.put(object, proxy);
         return proxy;
     }
 
-    /** insert */
-    public static long d(Realm realm, EpisodeInfoModel object, HashMap cache) {
+    public static long insert(Realm realm, EpisodeInfoModel object, HashMap cache) {
         return write(realm, object, cache, false);
     }
 
-    /** insertOrUpdate */
-    public static long e(Realm realm, EpisodeInfoModel object, HashMap cache) {
+    public static long insertOrUpdate(Realm realm, EpisodeInfoModel object, HashMap cache) {
         return write(realm, object, cache, true);
     }
 
-    /** insertOrUpdate of the rest of a list; objects already in the cache are skipped. */
-    public static void f(Realm realm, Iterator objects, HashMap cache) {
+    /** Writes the rest of a list, nulls too; objects already in the cache are skipped. */
+    public static void insertOrUpdate(Realm realm, Iterator objects, HashMap cache) {
         while (objects.hasNext()) {
             Object object = objects.next();
             if (!cache.containsKey(object)) {

@@ -7,9 +7,9 @@ import io.realm.internal.Row;
 import tv.vivo.player.models.SeriesModel;
 
 /** Generated proxy of SeriesModel: a stored object whose fields are read from and written to its row. */
-public class i1_2 extends SeriesModel implements RealmObjectProxy {
+public class tv_vivo_player_models_SeriesModelRealmProxy extends SeriesModel implements RealmObjectProxy {
 
-    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("SeriesModel")
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new OsObjectSchemaInfo("SeriesModel")
             .add("num", 'I')
             .add("name", 'S')
             .add("stream_type", 'S')
@@ -35,7 +35,7 @@ public class i1_2 extends SeriesModel implements RealmObjectProxy {
     private transient ProxyState proxyState;
     private transient SeriesModelColumnInfo columnInfo;
 
-    public i1_2() {
+    public tv_vivo_player_models_SeriesModelRealmProxy() {
         realmGet$proxyState();
     }
 

@@ -8,9 +8,9 @@ import tv.vivo.player.models.EpisodeModel;
 import tv.vivo.player.models.EpisodeInfoModel;
 
 /** Generated proxy of EpisodeModel: a stored object whose fields are read from and written to its row. */
-public class e1_2 extends EpisodeModel implements RealmObjectProxy {
+public class tv_vivo_player_models_EpisodeModelRealmProxy extends EpisodeModel implements RealmObjectProxy {
 
-    public static final OsObjectSchemaInfo u = new OsObjectSchemaInfo("EpisodeModel")
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new OsObjectSchemaInfo("EpisodeModel")
             .add("stream_id", 'S')
             .add("title", 'S')
             .add("container_extension", 'S')
@@ -27,7 +27,7 @@ public class e1_2 extends EpisodeModel implements RealmObjectProxy {
     private transient ProxyState proxyState;
     private transient EpisodeModelColumnInfo columnInfo;
 
-    public e1_2() {
+    public tv_vivo_player_models_EpisodeModelRealmProxy() {
         realmGet$proxyState();
     }
 
