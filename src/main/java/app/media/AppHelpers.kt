@@ -142,7 +142,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory,
             if (cause !is ParserException && cause !is FileNotFoundException &&
                 cause !is CleartextNotPermittedException && cause !is UnexpectedLoaderException
             ) {
-                // This reason marks a read position out of range somewhere in the cause chain.
+                // Looks for a read position out of range anywhere in the cause chain.
                 var positionOutOfRange = false
                 while (true) {
                     if (cause == null) {
