@@ -39,8 +39,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     /**
      * The six model classes this mediator handles. Every dispatch method tests exactly these
-     * classes, so adding a model means adding it here and adding a branch in a, b, c, d, h, i, j,
-     * k and l, keeping CategoryModel as the last test.
+     * classes, so adding a model means adding it here and adding a branch in copyOrUpdate,
+     * createColumnInfo, getClazzImpl, getExpectedObjectSchemaInfoMap, getSimpleClassNameImpl,
+     * insert, insertOrUpdate, isEmbedded and newInstance, keeping CategoryModel as the last test.
      */
     public static final Set modelClasses;
     static {
@@ -93,7 +94,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     if (objectRealm.threadId != threadId) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
-                    // Configurations equal on field c mean no new row is made and the source
+                    // Configurations equal on canonicalPath mean no new row is made and the source
                     // object itself is returned. A proxy from a Realm with a different
                     // configuration on the same thread falls through and is copied like an
                     // unmanaged object.
@@ -633,8 +634,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 SeriesModel model = (SeriesModel) object;
                 OsObjectSchemaInfo expectedInfo = tv_vivo_player_models_SeriesModelRealmProxy.expectedObjectSchemaInfo;
                 RealmObjectProxy proxy;
-                // A managed, unfrozen proxy whose Realm has a configuration equal on field c gets
-                // no new row. A frozen one, or one without a Realm, is written as a new row like a
+                // A managed, unfrozen proxy whose Realm has a configuration equal on canonicalPath
+                // gets no new row. A frozen one, or one without a Realm, is written as a new row like a
                 // plain object.
                 if (model instanceof RealmObjectProxy && !RealmObject.isFrozen(model)
                         && (proxy = (RealmObjectProxy) model).realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
