@@ -3,8 +3,6 @@ package exoplayer;
 
 import com.google.android.exoplayer2.source.TrackGroup;
 
-import m6.y0_2;
-
 public interface TrackInfoFactory {
-    y0_2 e(int rendererIndex, TrackGroup group, int[] formatSupport);
+    TrackInfoList e(int rendererIndex, TrackGroup group, int[] formatSupport);
 }

@@ -54,7 +54,6 @@ import okhttp3.MediaType;
 
 import app.dialogs.PinConfirmListener;
 
-import m6.y0_2;
 
 import org.json.JSONObject;
 
@@ -280,7 +279,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
      * by whether each track fits the viewport pixel limit.
      */
     @Override
-    public final y0_2 e(int x, TrackGroup trackGroup, int[] formatSupport) {
+    public final exoplayer.TrackInfoList e(int x, TrackGroup trackGroup, int[] formatSupport) {
         switch (kind) {
             case 14: {
                 exoplayer.TrackSelectorParameters parameters = (exoplayer.TrackSelectorParameters) target;
@@ -296,7 +295,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                     items[size] = item;
                     size = newSize;
                 }
-                return y0_2.q(size, items);
+                return exoplayer.TrackInfoList.asImmutableList(items, size);
             }
             default: {
                 exoplayer.TrackSelectorParameters parameters = (exoplayer.TrackSelectorParameters) target;
@@ -365,7 +364,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                     items[size] = item;
                     size = newSize;
                 }
-                return y0_2.q(size, items);
+                return exoplayer.TrackInfoList.asImmutableList(items, size);
             }
         }
     }
