@@ -383,7 +383,7 @@ public class LivePlayerFragment extends Fragment {
                 player.addListener(new PlayerEventListener(this));
                 com.google.android.exoplayer2.util.EventLogger listener = new com.google.android.exoplayer2.util.EventLogger();
                 player.verifyApplicationThread();
-                exoplayer.AnalyticsCollector analyticsCollector = (exoplayer.AnalyticsCollector) player.player.analyticsCollector;
+                exoplayer.AnalyticsCollector analyticsCollector = player.player.analyticsCollector;
                 analyticsCollector.listeners.add(listener);
                 player.setDefaultAudioAttributes();
                 player.setPlayWhenReady(true);

@@ -325,7 +325,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
                 player.addListener(new PlayerEventListener(this));
                 EventLogger eventLogger = new EventLogger();
                 player.verifyApplicationThread();
-                AnalyticsCollector analyticsCollector = (AnalyticsCollector) player.player.analyticsCollector;
+                AnalyticsCollector analyticsCollector = player.player.analyticsCollector;
                 analyticsCollector.listeners.add(eventLogger);
                 player.setDefaultAudioAttributes();
                 player.setPlayWhenReady(true);
