@@ -35,7 +35,7 @@ public final class DroppedEventWriter implements com.google.android.datatranspor
 
         // Each log source and reason pair has one counter row: the first drop inserts it with
         // count delay, and later drops add to it.
-        boolean eventsDroppedCounterExist = (Boolean) com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.tryWithCursor(((SQLiteDatabase) db).rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", new String[]{key, Integer.toString(dropReason.number)}), new l2.b_2(7));
+        boolean eventsDroppedCounterExist = (Boolean) com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.tryWithCursor(((SQLiteDatabase) db).rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", new String[]{key, Integer.toString(dropReason.number)}), new com.google.android.datatransport.runtime.scheduling.persistence.CursorHasRows(7));
         long j = this.delay;
         int dropReasonCode = dropReason.number;
         SQLiteDatabase database = (SQLiteDatabase) db;
@@ -62,7 +62,7 @@ public final class DroppedEventWriter implements com.google.android.datatranspor
         long now = ((com.google.android.datatransport.runtime.time.Clock) transportContext.clock).getTime() + delay;
         com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) transportContext.eventStore;
 
-        eventStore.inTransaction(new t2.e_2(now, eventBatch));
+        eventStore.inTransaction(new com.google.android.datatransport.runtime.scheduling.persistence.NextCallTimeRecorder(now, eventBatch));
         return null;
     }
 

@@ -28,7 +28,8 @@ import app.dialogs.MessageDialog;
 import app.player.ChangeCallback;
 import app.smart.plus.R;
 
-import b7.o_2;
+import com.google.firebase.crashlytics.internal.metadata.KeysMap;
+import com.google.firebase.crashlytics.internal.metadata.PersistUserIdJob;
 
 import callbacks.SplashCallback;
 
@@ -355,7 +356,7 @@ public class SplashActivity extends PlaylistBaseActivity {
         }
         String macAddress = activity.appInfo.getMacAddress();
         UserMetadata userMetadata = crashlytics.core.controller.userMetadata;
-        String userId = b7.d_2.b(1024, macAddress);
+        String userId = KeysMap.sanitizeString(1024, macAddress);
         AtomicMarkableReference userIdReference = (AtomicMarkableReference) userMetadata.userId;
         boolean changed;
         // The compare and the set happen under the reference's lock, so each new id is stored
@@ -368,7 +369,7 @@ public class SplashActivity extends PlaylistBaseActivity {
             }
         }
         if (changed) {
-            ((CrashlyticsBackgroundWorker) userMetadata.backgroundWorker).submit(new o_2(0, userMetadata));
+            ((CrashlyticsBackgroundWorker) userMetadata.backgroundWorker).submit(new PersistUserIdJob(0, userMetadata));
         }
 
         activity.preferences.putString("app_info", activity.preferences.gson.toJson(activity.appInfo));

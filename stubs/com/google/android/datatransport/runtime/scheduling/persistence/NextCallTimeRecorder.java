@@ -1,14 +1,14 @@
-// Stand-in for datatransport's recordNextCallTime lambda (obfuscated t2.e_2): upsert of a context's next request time.
-package t2;
+// Stand-in for SQLiteEventStore's recordNextCallTime lambda: upsert of a context's next request time.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class e_2 implements com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function {
+public final class NextCallTimeRecorder implements SQLiteEventStore.Function {
     private final long nextRequestMs;
     private final com.google.android.datatransport.runtime.TransportContext context;
 
-    public e_2(long nextRequestMs, com.google.android.datatransport.runtime.TransportContext context) {
+    public NextCallTimeRecorder(long nextRequestMs, com.google.android.datatransport.runtime.TransportContext context) {
         this.nextRequestMs = nextRequestMs;
         this.context = context;
     }

@@ -1,9 +1,9 @@
-// Stand-in for Crashlytics CommonUtils string helper (obfuscated b7.d_2).
-package b7;
+// Stand-in for Crashlytics' KeysMap string helper.
+package com.google.firebase.crashlytics.internal.metadata;
 
-public final class d_2 {
+public final class KeysMap {
     /** sanitizeString: trimmed and cut to maxLength; null stays null. */
-    public static String b(int maxLength, String value) {
+    public static String sanitizeString(int maxLength, String value) {
         if (value == null) return null;
         value = value.trim();
         return value.length() > maxLength ? value.substring(0, maxLength) : value;

@@ -1,12 +1,12 @@
-// Stand-in for a datatransport cursor lambda (obfuscated l2.b_2); kind 7: the cursor has rows.
-package l2;
+// Stand-in for SQLiteEventStore's cursor lambda; kind 7: the cursor has rows.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 
-public final class b_2 implements com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function {
+public final class CursorHasRows implements SQLiteEventStore.Function {
     private final int kind;
 
-    public b_2(int kind) {
+    public CursorHasRows(int kind) {
         this.kind = kind;
     }
 

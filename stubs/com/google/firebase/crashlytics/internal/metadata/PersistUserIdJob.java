@@ -1,15 +1,13 @@
-// Stand-in for a Crashlytics UserMetadata job (obfuscated b7.o_2); kind 0 persists a changed user id.
-package b7;
-
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+// Stand-in for Crashlytics UserMetadata's job that persists a changed user id (kind 0).
+package com.google.firebase.crashlytics.internal.metadata;
 
 import java.util.concurrent.Callable;
 
-public final class o_2 implements Callable<Object> {
+public final class PersistUserIdJob implements Callable<Object> {
     private final int kind;
     private final UserMetadata metadata;
 
-    public o_2(int kind, UserMetadata metadata) {
+    public PersistUserIdJob(int kind, UserMetadata metadata) {
         this.kind = kind;
         this.metadata = metadata;
     }
