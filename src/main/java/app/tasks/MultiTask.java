@@ -161,8 +161,8 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                         settings.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", time.getTime()).apply();
                     }
                 } else {
-                    // A failed task with no exception leaves the stored state untouched; e_2
-                    // failures go to g() and all others to f().
+                    // A failed task with no exception leaves the stored state untouched; throttled
+                    // fetches go to updateLastFetchAsThrottled() and all others to updateLastFetchAsFailed().
                     Exception exception = task.getException();
                     if (exception != null) {
                         if (exception instanceof com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException) {
