@@ -1,5 +1,6 @@
-// Stands in for ExoPlayer's AnalyticsListener under one-letter method names, as called by the
-// library code merged into MultiTask and DroppedEventWriter.
+// Stands in for ExoPlayer's AnalyticsListener, as called by the library code merged into MultiTask
+// and DroppedEventWriter. The methods without arguments are callbacks whose arguments are not
+// passed, so which they are is not told; they keep one-letter names.
 package exoplayer;
 
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -11,18 +12,18 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.video.VideoSize;
 
 public interface AnalyticsCallbacks {
-    void A(EventTime eventTime, Metadata metadata);
+    void onMetadata(EventTime eventTime, Metadata metadata);
     void y();
     void t0();
-    void m0(EventTime eventTime, Tracks tracks);
-    void g(EventTime eventTime, AudioAttributes audioAttributes);
+    void onTracksChanged(EventTime eventTime, Tracks tracks);
+    void onAudioAttributesChanged(EventTime eventTime, AudioAttributes audioAttributes);
     void r();
     void c();
-    void L(EventTime eventTime, PlaybackParameters playbackParameters);
+    void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters);
     void w();
     void c0();
-    void f0(EventTime eventTime, VideoSize videoSize);
+    void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize);
     void r0();
-    void k0(Player player, Object events);
-    void x(EventTime eventTime, Object value);
+    void onEvents(Player player, Object events);
+    void onRenderedFirstFrame(EventTime eventTime, Object output);
 }

@@ -1,6 +1,6 @@
-// Stands in for ExoPlayer's Player.Listener under one-letter method names. It is a real
-// Player.Listener: the playback state (B) and errors (r) are handed on; the other callbacks are
-// declared for the implementations only.
+// Stands in for ExoPlayer's Player.Listener: the callbacks under ExoPlayer's names are declared
+// again for the implementations; the one-letter methods are callbacks whose parameters do not tell
+// which they are, and nothing calls them.
 package exoplayer;
 
 import com.google.android.exoplayer2.DeviceInfo;
@@ -19,46 +19,36 @@ import com.google.android.exoplayer2.video.VideoSize;
 import java.util.List;
 
 public interface PlayerListener extends Player.Listener {
-    void B(int state);
-    void C(PlaybackParameters value);
-    void E(VideoSize value);
-    void F(int reason, Player.PositionInfo oldValue, Player.PositionInfo newValue);
-    void G(CueGroup value);
+    void onPlaybackStateChanged(int state);
+    void onPlaybackParametersChanged(PlaybackParameters value);
+    void onVideoSizeChanged(VideoSize value);
+    void onPositionDiscontinuity(Player.PositionInfo oldValue, Player.PositionInfo newValue, int reason);
+    void onCues(CueGroup value);
     void H(boolean flag);
-    void I(int width, int height);
-    void J(Player.Commands value);
-    void N(TrackSelectionParameters value);
-    void O(Metadata value);
-    void P(MediaItem value, int reason);
-    void Q(int volume, boolean muted);
+    void onSurfaceSizeChanged(int width, int height);
+    void onAvailableCommandsChanged(Player.Commands value);
+    void onTrackSelectionParametersChanged(TrackSelectionParameters value);
+    void onMetadata(Metadata value);
+    void onMediaItemTransition(MediaItem value, int reason);
+    void onDeviceVolumeChanged(int volume, boolean muted);
     void S(boolean flag);
     void a();
     void b();
     void c(boolean flag);
     void d();
     void f(int value);
-    void g(DeviceInfo value);
+    void onDeviceInfoChanged(DeviceInfo value);
     void h(int value);
     void j(int value);
-    void l(AudioAttributes value);
+    void onAudioAttributesChanged(AudioAttributes value);
     void m(boolean flag);
     void n();
-    void o(Tracks value);
+    void onTracksChanged(Tracks value);
     void p(x2.y1_2 value);
-    void r(PlaybackException error);
-    void s(List list);
+    void onPlayerError(PlaybackException error);
+    void onCues(List list);
     void u(int value, boolean flag);
     void v(int value, boolean flag);
-    void w(PlaybackException error);
+    void onPlayerErrorChanged(PlaybackException error);
     void z(MediaMetadata value);
-
-    @Override
-    default void onPlaybackStateChanged(int state) {
-        B(state);
-    }
-
-    @Override
-    default void onPlayerError(PlaybackException error) {
-        r(error);
-    }
 }

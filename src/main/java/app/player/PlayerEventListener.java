@@ -47,7 +47,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void B(int state) {
+    public final void onPlaybackStateChanged(int state) {
         switch (kind) {
             case 0:
                 ((VideoPlayerActivity) target).onPlaybackStateChanged(state);
@@ -76,7 +76,7 @@ public final class PlayerEventListener implements PlayerListener {
                     return;
                 } else if (state == Player.STATE_ENDED) {
                     // ENDED clears started and repeats the player calls used by the error
-                    // restart in r.
+                    // restart in onPlayerError.
                     livePlayerFragment.started = false;
                     StandInExoPlayer player = livePlayerFragment.player;
                     if (player != null) {
@@ -92,22 +92,23 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     /**
-     * Apart from B and r, the callbacks from here on do nothing for either kind.
+     * Apart from onPlaybackStateChanged and onPlayerError, the callbacks from here on do nothing for
+     * either kind.
      */
     @Override
-    public final void C(PlaybackParameters value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void E(VideoSize value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
-    public final void F(int i, Player.PositionInfo oldValue, Player.PositionInfo newValue) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldValue, Player.PositionInfo newValue, int i) {
     }
 
     @Override
-    public final void G(CueGroup value) {
+    public final void onCues(CueGroup value) {
     }
 
     @Override
@@ -115,27 +116,27 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void I(int i, int j) {
+    public final void onSurfaceSizeChanged(int i, int j) {
     }
 
     @Override
-    public final void J(Player.Commands value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void N(TrackSelectionParameters value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
     @Override
-    public final void O(Metadata value) {
+    public final void onMetadata(Metadata value) {
     }
 
     @Override
-    public final void P(MediaItem value, int i) {
+    public final void onMediaItemTransition(MediaItem value, int i) {
     }
 
     @Override
-    public final void Q(int i, boolean flag) {
+    public final void onDeviceVolumeChanged(int i, boolean flag) {
     }
 
     @Override
@@ -163,7 +164,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void g(DeviceInfo value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     @Override
@@ -175,7 +176,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void l(AudioAttributes value) {
+    public final void onAudioAttributesChanged(AudioAttributes value) {
     }
 
     @Override
@@ -187,7 +188,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void o(Tracks value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override
@@ -196,7 +197,7 @@ public final class PlayerEventListener implements PlayerListener {
 
     // Restarts the stream while it is ready and has failed at most five times, else shows the placeholder
     @Override
-    public final void r(PlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
         switch (kind) {
             case 0: {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) target;
@@ -230,7 +231,7 @@ public final class PlayerEventListener implements PlayerListener {
             default: {
                 LivePlayerFragment livePlayerFragment = (LivePlayerFragment) target;
                 if (error.errorCode != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-                    // READY in B resets errorCount to 0.
+                    // READY in onPlaybackStateChanged resets errorCount to 0.
                     int count = ++livePlayerFragment.errorCount;
                     if (!livePlayerFragment.started || count > 5) {
                         livePlayerFragment.progressBar.setVisibility(View.GONE);
@@ -254,7 +255,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void s(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
@@ -266,7 +267,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void w(PlaybackException error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class DroppedEventWriter implements com.google.android.datatranspor
 
     @Override
     public void invoke(Object subscriberView) {
-        ((exoplayer.AnalyticsCallbacks) subscriberView).x((com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) this.target, this.arg);
+        ((exoplayer.AnalyticsCallbacks) subscriberView).onRenderedFirstFrame((com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) this.target, this.arg);
     }
 
     public DroppedEventWriter(com.google.firebase.remoteconfig.internal.ConfigFetchHandler target, long delay, HashMap arg) {

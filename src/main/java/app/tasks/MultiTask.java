@@ -486,7 +486,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
 
     @Override
     public final void invoke(Object x, FlagSet listener) {
-        ((exoplayer.AnalyticsCallbacks) x).k0((Player) this.arg, new exoplayer.AnalyticsListenerEvents(listener, ((exoplayer.AnalyticsCollector) this.target).eventTimes));
+        ((exoplayer.AnalyticsCallbacks) x).onEvents((Player) this.arg, new exoplayer.AnalyticsListenerEvents(listener, ((exoplayer.AnalyticsCollector) this.target).eventTimes));
     }
 
     @Override
@@ -494,7 +494,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
         exoplayer.AnalyticsCallbacks subscriberView = (exoplayer.AnalyticsCallbacks) viewObj;
         switch (this.kind) {
             case 2:
-                subscriberView.A((EventTime) this.target, (Metadata) this.arg);
+                subscriberView.onMetadata((EventTime) this.target, (Metadata) this.arg);
                 break;
             case 3:
                 subscriberView.y();
@@ -503,10 +503,10 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                 subscriberView.t0();
                 break;
             case 6:
-                subscriberView.m0((EventTime) this.target, (Tracks) this.arg);
+                subscriberView.onTracksChanged((EventTime) this.target, (Tracks) this.arg);
                 break;
             case 7:
-                subscriberView.g((EventTime) this.target, (AudioAttributes) this.arg);
+                subscriberView.onAudioAttributesChanged((EventTime) this.target, (AudioAttributes) this.arg);
                 break;
             case 8:
                 subscriberView.r();
@@ -515,7 +515,7 @@ public final class MultiTask implements com.google.android.datatransport.runtime
                 subscriberView.c();
                 break;
             case 10:
-                subscriberView.L((EventTime) this.target, (PlaybackParameters) this.arg);
+                subscriberView.onPlaybackParametersChanged((EventTime) this.target, (PlaybackParameters) this.arg);
                 break;
             case 11:
                 subscriberView.w();
@@ -523,12 +523,12 @@ public final class MultiTask implements com.google.android.datatransport.runtime
             case 12:
                 subscriberView.c0();
                 break;
-            // Every unlisted kind lands here and needs an EventTime target and a VideoSize arg; f0 is
-            // called before r0.
+            // Every unlisted kind lands here and needs an EventTime target and a VideoSize arg;
+            // onVideoSizeChanged is called before r0.
             default: {
                 EventTime eventTime = (EventTime) this.target;
                 VideoSize state = (VideoSize) this.arg;
-                subscriberView.f0(eventTime, state);
+                subscriberView.onVideoSizeChanged(eventTime, state);
                 subscriberView.r0();
                 break;
             }

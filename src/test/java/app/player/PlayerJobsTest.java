@@ -389,18 +389,18 @@ public class PlayerJobsTest {
         MoviePlayerActivity p = ready(movie(0).get());
         PlayerEventListener events = new PlayerEventListener(p);
         play(60);
-        events.r(new PlaybackException("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
+        events.onPlayerError(new PlaybackException("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
         assertEquals(0, p.player.getCurrentPosition(), 100);
         assertEquals(View.GONE, p.defaultImage.getVisibility());
         assertFalse(p.playbackReady);
         // behind the live window restarts even before READY came back
         play(60);
-        events.r(new PlaybackException("behind", null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW));
+        events.onPlayerError(new PlaybackException("behind", null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW));
         assertEquals(0, p.player.getCurrentPosition(), 100);
         assertEquals(View.GONE, p.defaultImage.getVisibility());
         p.player.setPlayWhenReady(false);
         // another error before READY: placeholder, then the item again after 10 s
-        events.r(new PlaybackException("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
+        events.onPlayerError(new PlaybackException("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
         assertEquals(View.VISIBLE, p.defaultImage.getVisibility());
         StandInExoPlayer first = p.player;
         play(10);
@@ -409,7 +409,7 @@ public class PlayerJobsTest {
         assertEquals(0, p.errorCount);
         // the sixth error in a row goes to the placeholder even when ready
         p.errorCount = 5;
-        events.r(new PlaybackException("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
+        events.onPlayerError(new PlaybackException("network", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED));
         assertEquals(View.VISIBLE, p.defaultImage.getVisibility());
     }
 

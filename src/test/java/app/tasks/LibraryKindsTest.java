@@ -369,7 +369,7 @@ public class LibraryKindsTest {
             return null;
         });
         for (int kind = 2; kind <= 12; kind++) new MultiTask(kind, null, null).invoke(listener);
-        assertEquals("A y t0 f0 r0 m0 g r c L w c0", String.join(" ", calls));
+        assertEquals("onMetadata y t0 onVideoSizeChanged r0 onTracksChanged onAudioAttributesChanged r c onPlaybackParametersChanged w c0", String.join(" ", calls));
 
         calls.clear();
         args.clear();
@@ -380,7 +380,7 @@ public class LibraryKindsTest {
         EventTime eventTime = new EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0);
         new DroppedEventWriter(0, eventTime, null).invoke(listener);
         new MultiTask(0, (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("first"), (com.google.firebase.inject.Deferred.DeferredHandler) provider -> calls.add("second")).handle(null);
-        assertEquals("k0 x first second", String.join(" ", calls));
+        assertEquals("onEvents onRenderedFirstFrame first second", String.join(" ", calls));
         exoplayer.AnalyticsListenerEvents events = (exoplayer.AnalyticsListenerEvents) args.get(0)[1];
         assertTrue(args.get(0)[0] == player && events.flags == flags && events.eventTimes == collector.eventTimes && args.get(1)[0] == eventTime);
     }
