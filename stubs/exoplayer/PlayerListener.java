@@ -44,7 +44,7 @@ public interface PlayerListener extends Player.Listener {
     void m(boolean flag);
     void n();
     void onTracksChanged(Tracks value);
-    void p(x2.y1_2 value);
+    void p(PlayerListenerValue value);
     void onPlayerError(PlaybackException error);
     void onCues(List list);
     void u(int value, boolean flag);

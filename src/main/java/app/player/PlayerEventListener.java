@@ -21,8 +21,8 @@ import exoplayer.PlayerListener;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
+import exoplayer.PlayerListenerValue;
 import exoplayer.StandInExoPlayer;
-import x2.y1_2;
 
 
 /**
@@ -192,7 +192,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void p(y1_2 value) {
+    public final void p(PlayerListenerValue value) {
     }
 
     // Restarts the stream while it is ready and has failed at most five times, else shows the placeholder
