@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.exoplayer2.RenderersFactory;
 
 public final class ExoPlayerBuilder {
-    public final Object options;
+    public final BuilderOptions options;
 
     public ExoPlayerBuilder(Context context, RenderersFactory renderersFactory) {
         options = new BuilderOptions(context, renderersFactory);

@@ -363,7 +363,7 @@ public class LivePlayerFragment extends Fragment {
                 } catch (Exception e) {}
                 
                 exoplayer.ExoPlayerBuilder builder = new exoplayer.ExoPlayerBuilder(requireContext(), factory);
-                exoplayer.BuilderOptions config = (exoplayer.BuilderOptions) builder.options;
+                exoplayer.BuilderOptions config = builder.options;
                 // Each setter first checks that buildCalled is still false. It is set last, so every field
                 // must be assigned before that step.
                 Assertions.checkState(!config.buildCalled);

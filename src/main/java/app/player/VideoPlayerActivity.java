@@ -309,7 +309,7 @@ public abstract class VideoPlayerActivity extends BaseActivity implements View.O
 
                 ExoPlayerBuilder playerBuilder = new ExoPlayerBuilder(this, renderersFactory);
                 // Each option may only be set before the player is built
-                BuilderOptions options = (BuilderOptions) playerBuilder.options;
+                BuilderOptions options = playerBuilder.options;
                 Assertions.checkState(!options.buildCalled);
                 options.mediaSourceFactorySupplier = new ValueSupplier(1, mediaSourceFactory);
                 Assertions.checkState(!options.buildCalled);
