@@ -16,10 +16,13 @@ import okio.Buffer
 import bytes.ByteString
 import bytes.OkioUtil
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.metadata.MetadataDecoder
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
 import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
 import com.google.android.exoplayer2.metadata.icy.IcyDecoder
@@ -48,9 +51,6 @@ import bytes.HexDigits
 import errors.LoadErrorInfo
 import okhttp3.Protocol
 import loading.LoadErrorPolicy
-import media.Format
-import media.ParserException
-import metadata.MetadataDecoderFactory
 import model.Element
 import net.ProtocolSupport
 import preferences.MutablePreferences
@@ -425,7 +425,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory,
      * This MIME list must match the cases in createDecoder; a type accepted here but missing there
      * would throw when the decoder is created.
      */
-    fun supportsFormat(format: Format): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         val mimeType = format.sampleMimeType
         return "application/id3" == mimeType || "application/x-emsg" == mimeType ||
             "application/x-scte35" == mimeType || "application/x-icy" == mimeType ||
@@ -586,7 +586,7 @@ open class AppHelpers : ElementTransform, BitmapPool, MetadataDecoderFactory,
         return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level)
     }
 
-    fun createDecoder(format: Format): MetadataDecoder {
+    override fun createDecoder(format: Format): MetadataDecoder {
         val mimeType = format.sampleMimeType
         if (mimeType != null) {
             when (mimeType) {

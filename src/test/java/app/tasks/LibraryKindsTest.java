@@ -24,6 +24,7 @@ import androidx.datastore.preferences.PreferencesProto;
 
 import com.getkeepsafe.relinker.ReLinkerInstance;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
@@ -73,7 +74,6 @@ import app.common.Version;
 import app.executor.CoreThreadPool;
 import app.media.AppHelpers;
 import errors.LoadErrorInfo;
-import media.ParserException;
 import preferences.MutablePreferences;
 import preferences.PreferenceKey;
 import selection.FixedTrackSelection;
@@ -92,7 +92,7 @@ public class LibraryKindsTest {
         assertEquals(2000, AppHelpers.getRetryDelayMsFor(new LoadErrorInfo(new InvalidResponseCodeException(500), 3)));
         assertEquals(5000, AppHelpers.getRetryDelayMsFor(new LoadErrorInfo(new IOException(), 9)));
         long unset = -9223372036854775807L;
-        assertEquals(unset, AppHelpers.getRetryDelayMsFor(new LoadErrorInfo(new ParserException("bad"), 1)));
+        assertEquals(unset, AppHelpers.getRetryDelayMsFor(new LoadErrorInfo(ParserException.createForMalformedContainer("bad", null), 1)));
         IOException outOfRange = new IOException(new DataSourceException("range", null, 2008));
         assertEquals(unset, AppHelpers.getRetryDelayMsFor(new LoadErrorInfo(outOfRange, 2)));
 
@@ -113,17 +113,17 @@ public class LibraryKindsTest {
     public void metadataDecoderIsChosenByMimeType() {
         AppHelpers factory = AppHelpers.DECODER_FACTORY;
         byte[] emsg = new EventMessageEncoder().encode(new EventMessage("urn:test", "1", 100, 7, new byte[]{1, 2}));
-        EventMessage message = (EventMessage) factory.createDecoder(new media.Format("application/x-emsg")).decode(input(emsg)).get(0);
+        EventMessage message = (EventMessage) factory.createDecoder(new Format.Builder().setSampleMimeType("application/x-emsg").build()).decode(input(emsg)).get(0);
         assertEquals("urn:test", message.schemeIdUri);
-        assertNull(factory.createDecoder(new media.Format("application/vnd.dvb.ait")).decode(input(emsg)));
-        IcyInfo icy = (IcyInfo) factory.createDecoder(new media.Format("application/x-icy")).decode(input("StreamTitle='Song';".getBytes())).get(0);
+        assertNull(factory.createDecoder(new Format.Builder().setSampleMimeType("application/vnd.dvb.ait").build()).decode(input(emsg)));
+        IcyInfo icy = (IcyInfo) factory.createDecoder(new Format.Builder().setSampleMimeType("application/x-icy").build()).decode(input("StreamTitle='Song';".getBytes())).get(0);
         assertEquals("Song", icy.title);
         for (String mime : new String[]{"application/id3", "application/x-scte35"}) {
-            assertTrue(factory.supportsFormat(new media.Format(mime)));
-            factory.createDecoder(new media.Format(mime));
+            assertTrue(factory.supportsFormat(new Format.Builder().setSampleMimeType(mime).build()));
+            factory.createDecoder(new Format.Builder().setSampleMimeType(mime).build());
         }
-        assertTrue(!factory.supportsFormat(new media.Format("text/vtt")) && !factory.supportsFormat(new media.Format(null)));
-        assertThrows(IllegalArgumentException.class, () -> factory.createDecoder(new media.Format("text/vtt")));
+        assertTrue(!factory.supportsFormat(new Format.Builder().setSampleMimeType("text/vtt").build()) && !factory.supportsFormat(new Format.Builder().setSampleMimeType(null).build()));
+        assertThrows(IllegalArgumentException.class, () -> factory.createDecoder(new Format.Builder().setSampleMimeType("text/vtt").build()));
     }
 
     static MetadataInputBuffer input(byte[] bytes) {
